@@ -1,0 +1,12 @@
+package app.builders;
+
+import kotlin.SinceKotlin;
+
+/**
+ * Effect returned by {@link ContractScope#callsInPlace}, describing how a lambda is invoked.
+ */
+@OptInMarker
+@kotlin.internal.b_2
+@SinceKotlin(version = "1.3")
+public interface ConditionalEffect extends Effect {
+}

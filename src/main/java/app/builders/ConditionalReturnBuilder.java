@@ -1,0 +1,20 @@
+package app.builders;
+
+import annotations.NotNull;
+import kotlin.SinceKotlin;
+
+/**
+ * Return outcome that can be tied to a boolean condition.
+ */
+@OptInMarker
+@kotlin.internal.b_2
+@SinceKotlin(version = "1.3")
+public interface ConditionalReturnBuilder extends Effect {
+    /**
+     * Ties this return outcome to the given condition and yields a value effect.
+     */
+    @NotNull
+    @OptInMarker
+    @kotlin.internal.b_2
+    ValueEffect onCondition(boolean condition);
+}

@@ -1,0 +1,12 @@
+package app.builders;
+
+import kotlin.SinceKotlin;
+
+/**
+ * Base type of the effects declared through {@link ContractScope}.
+ */
+@OptInMarker
+@kotlin.internal.b_2
+@SinceKotlin(version = "1.3")
+public interface Effect {
+}

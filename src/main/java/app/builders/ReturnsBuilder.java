@@ -1,0 +1,12 @@
+package app.builders;
+
+import kotlin.SinceKotlin;
+
+/**
+ * Effect returned by {@link ContractScope#returns()} and {@link ContractScope#returns(Object)}.
+ */
+@OptInMarker
+@kotlin.internal.b_2
+@SinceKotlin(version = "1.3")
+public interface ReturnsBuilder extends ConditionalReturnBuilder {
+}

@@ -1,0 +1,12 @@
+package app.builders;
+
+import kotlin.SinceKotlin;
+
+/**
+ * Effect produced by {@link ConditionalReturnBuilder#onCondition(boolean)}.
+ */
+@OptInMarker
+@kotlin.internal.b_2
+@SinceKotlin(version = "1.3")
+public interface ValueEffect extends Effect {
+}

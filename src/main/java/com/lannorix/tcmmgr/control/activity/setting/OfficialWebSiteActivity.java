@@ -1,0 +1,16 @@
+package com.lannorix.tcmmgr.control.activity.setting;
+
+import com.lannorix.tcmmgr.control.base.BaseWebViewActivity;
+
+public class OfficialWebSiteActivity extends BaseWebViewActivity {
+
+  @Override
+  public String getWebUrl() {
+    // A fixed absolute URL, not built from the API base.
+    return "http://mobile.company.example/privacy.html";
+  }
+
+  @Override
+  public void setupTitle() {
+  }
+}

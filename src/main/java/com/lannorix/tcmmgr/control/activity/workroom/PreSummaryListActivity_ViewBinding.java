@@ -1,0 +1,47 @@
+package com.lannorix.tcmmgr.control.activity.workroom;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lannorix.tcmmgr.R;
+
+public class PreSummaryListActivity_ViewBinding implements Unbinder {
+  private PreSummaryListActivity target;
+
+  @UiThread
+  public PreSummaryListActivity_ViewBinding(PreSummaryListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PreSummaryListActivity_ViewBinding(PreSummaryListActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.treatEmpty = Utils.findRequiredViewAsType(source, R.id.treat_empty, "field 'treatEmpty'", TextView.class);
+    target.replyRv = Utils.findRequiredViewAsType(source, R.id.treat_reply_rv, "field 'replyRv'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.treat_reply_sr, "field 'refresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PreSummaryListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.treatEmpty = null;
+    target.replyRv = null;
+    target.refresh = null;
+  }
+}

@@ -1,0 +1,120 @@
+package com.lannorix.tcmmgr.control.activity.workroom.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.bean.DynamicsFuncBean;
+import com.lannorix.tcmmgr.util.DynamicsFuncHelper;
+
+import greendao.ServerFunctionVO;
+
+import listener.OnItemClickListener;
+
+import java.util.List;
+
+/**
+ * Shows function buttons for server function ids. Each id is resolved locally through
+ * DynamicsFuncHelper into an icon, a name and a red-point count.
+ */
+public class DynamicsFuncBtAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<ServerFunctionVO> functions;
+    private OnItemClickListener<DynamicsFuncBean> callback;
+
+    public DynamicsFuncBtAdapter(Context context, List<ServerFunctionVO> functions, OnItemClickListener<DynamicsFuncBean> callback) {
+        this.context = context;
+        this.functions = functions;
+        this.callback = callback;
+    }
+
+    @Override
+    public int getCount() {
+        return functions.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return functions.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are just positions, so they do not stay the same when the list changes.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ButtonHolder holder;
+
+        if (convertView == null) {//检测该布局是否为空，如果为空就创建一个新的布局对象，若不为空，就成员变量赋值，setTag或者getTag使用缓存中的数据
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.workroom_bt_item, parent, false);
+            holder = new ButtonHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (DynamicsFuncBtAdapter.ButtonHolder) convertView.getTag();
+        }
+
+        // Binding runs for both new and reused views, so every field is written again each time.
+        bindView(position, holder);
+
+        return convertView;
+    }
+
+    private void bindView(final int position, ButtonHolder holder) {
+        final DynamicsFuncBean function = DynamicsFuncHelper.getDynamicsFunc(context, functions.get(position).getFunctionId());
+        // An id with no local definition is skipped, and no fields or click handler are set for
+        // it.
+        if (null == function) return;
+        holder.icon.setImageResource(function.getResId());
+        holder.descText.setText(function.getName());
+        // INVISIBLE, not GONE, keeps the dot's space reserved, so the layout does not shift when
+        // the dot toggles.
+        holder.redDot.setVisibility(View.INVISIBLE);
+        setRedPointVisibility(holder.redDot, function);
+
+        holder.root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Without a callback a tap does nothing at all, including the helper call.
+                if (null != callback) {
+                    // The helper runs before the callback and gets this adapter.
+                    DynamicsFuncHelper.handClickFuncPoint(context, function, DynamicsFuncBtAdapter.this, null);
+                    callback.onItemClick(function, position);
+                }
+            }
+        });
+    }
+
+    private void setRedPointVisibility(View view, DynamicsFuncBean function) {
+        // Only a count above zero shows the dot. Zero or a negative count hides it.
+        if (function.getRedPoint() > 0) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    //用于缓存布局中的控件
+    static class ButtonHolder {
+        TextView descText;
+        ImageView icon;
+        RelativeLayout root;
+        View redDot;
+
+        public ButtonHolder(View root) {
+            descText = root.findViewById(R.id.tv_desc);
+            icon = root.findViewById(R.id.iv_icon);
+            this.root = root.findViewById(R.id.ll_bt);
+            redDot = root.findViewById(R.id.v_red);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lannorix.tcmmgr.control.adapter.patient;
+
+import android.content.DialogInterface;
+
+import com.lannorix.tcmmgr.util.DialogUtils;
+
+class FillDeleteConfirmListener implements DialogUtils.DialogClickListener {
+    final FillDeleteClickListener clickListener;
+
+    FillDeleteConfirmListener(FillDeleteClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only the positive button deletes. The holder's current adapter position minus the title
+        // row gives the item index.
+        if(DialogInterface.BUTTON_POSITIVE == which) {
+            clickListener.outer.removeItem(clickListener.holder.getAdapterPosition() - 1);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.lannorix.tcmmgr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lannorix.tcmmgr.R;
+
+/**
+ * Holds the views of item_inquiry_detail. It has the same fields as ItemInquiryDoneDetailBinding
+ * but binds a separate layout, so the two types are not interchangeable.
+ */
+public final class ItemInquiryDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rlvQustionView;
+
+  @NonNull
+  public final TextView tvSmallTile;
+
+  private ItemInquiryDetailBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rlvQustionView, @NonNull TextView tvSmallTile) {
+    this.rootView = rootView;
+    this.rlvQustionView = rlvQustionView;
+    this.tvSmallTile = tvSmallTile;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemInquiryDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemInquiryDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so the parent only supplies layout params.
+    View root = inflater.inflate(R.layout.item_inquiry_detail, parent, false);
+    if (attachToParent) {
+      // Throws if parent is null while attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemInquiryDetailBinding bind(@NonNull View rootView) {
+    // On a missing child view, breaks out with its id for the error message.
+    int id;
+    missingId: {
+      // Checked first, so when both children are absent only rlv_qustion_view is named.
+      id = R.id.rlv_qustion_view;
+      RecyclerView rlvQustionView = ViewBindings.findChildViewById(rootView, id);
+      if (rlvQustionView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_small_tile;
+      TextView tvSmallTile = ViewBindings.findChildViewById(rootView, id);
+      if (tvSmallTile == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new ItemInquiryDetailBinding((LinearLayout) rootView, rlvQustionView, tvSmallTile);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,41 @@
+package com.lannorix.tcmmgr.model.database;
+
+import com.lannorix.tcmmgr.MyApplication;
+
+import greendao.ConsiliaElectronMedicineVO;
+import greendao.ConsiliaElectronMedicineVODao;
+
+import java.util.List;
+
+public class ConsiliaElectronMedicineDb {
+
+    /**
+     * 删除处方药信息数据
+     */
+    public static void saveMedicines(List<ConsiliaElectronMedicineVO> ConsiliaElectronMedicineVO) {
+        // The whole list is passed to the DAO in one call.
+        getDao().l(ConsiliaElectronMedicineVO);
+    }
+
+    /**
+     * 获取DAO对象
+     */
+    private static ConsiliaElectronMedicineVODao getDao() {
+        return MyApplication.getInstance().getDaoSession().getConsiliaElectronMedicineVODao();
+    }
+
+    public static void insertMedicines(List<ConsiliaElectronMedicineVO> medicines) {
+        getDao().I(medicines);
+    }
+
+    /**
+     * Returns every medicine row whose ConsiliaElectronId equals the given id, with no ordering
+     * applied.
+     */
+    public static List<ConsiliaElectronMedicineVO> findMedicinesByElectronId(Long consiliaElectronId) {
+
+        return getDao().Y()
+                .I(ConsiliaElectronMedicineVODao.Properties.ConsiliaElectronId.b(consiliaElectronId)).v();
+
+    }
+}

@@ -1,0 +1,78 @@
+package com.lannorix.tcmmgr.model.database;
+
+import com.lannorix.tcmmgr.MyApplication;
+
+import de.greenrobot.dao.query.QueryBuilder;
+
+import greendao.SelfOwnedMedicineMaterialVO;
+import greendao.SelfOwnedMedicineMaterialVODao;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Lookups over SelfOwnedMedicineMaterialVO rows, keyed by material id or by medicine and material
+ * type.
+ */
+public class SelfOwnedMedicineMaterialDbManager {
+
+    public static void saveAll(List<SelfOwnedMedicineMaterialVO> list) {
+        getDao().I(list);
+    }
+
+    public static void clearAll() {
+        getDao().g();
+    }
+
+    public static boolean isEmpty2() {
+        return getDao().Y()
+                .v().isEmpty();
+    }
+
+    private static SelfOwnedMedicineMaterialVODao getDao() {
+        return MyApplication.getInstance()
+                .getDaoSession().getSelfOwnedMedicineMaterialVODao();
+    }
+
+    public static SelfOwnedMedicineMaterialVO findById(Integer id) {
+        return getDao().Y()
+                .I(SelfOwnedMedicineMaterialVODao.Properties.MaterialId.b(id))
+                .G();
+    }
+
+    public static List<SelfOwnedMedicineMaterialVO> listSorted(Integer medicineId, Integer medicineMaterialTypeId) {
+        // Clearing the session's identity scope makes the query return fresh objects rather than
+        // cached instances.
+        MyApplication.getInstance().getDaoSession().clear();
+
+        QueryBuilder<SelfOwnedMedicineMaterialVO> builder = getDao().Y();
+
+        builder.I(SelfOwnedMedicineMaterialVODao.Properties.MedicineId.b(medicineId),
+                SelfOwnedMedicineMaterialVODao.Properties.MedicineMaterialTypeId.b(medicineMaterialTypeId)
+        );
+
+
+        List<SelfOwnedMedicineMaterialVO> result = builder.v();
+
+        Collections.sort(result, new Comparator<SelfOwnedMedicineMaterialVO>() {
+            @Override
+            public int compare(SelfOwnedMedicineMaterialVO lhs, SelfOwnedMedicineMaterialVO rhs) {
+                // Non-null MedicineSort values order ascending. A row with a null sort value
+                // compares equal to any other row, so its position is left to the sort.
+                if (lhs.getMedicineSort() != null && rhs.getMedicineSort() != null) {
+                    if (lhs.getMedicineSort() < rhs.getMedicineSort()) {
+                        return -1;
+                    } else if (lhs.getMedicineSort() > rhs.getMedicineSort()) {
+                        return 1;
+                    }
+                }
+
+                return 0;
+            }
+        });
+
+
+        return result;
+    }
+}

@@ -1,0 +1,59 @@
+package com.orhanobut.hawk;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * SharedPreferences storage.
+ */
+final class SharedPreferencesStorage implements Storage {
+
+  private final SharedPreferences preferences;
+
+  SharedPreferencesStorage(Context context, String preferencesName) {
+    preferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
+  }
+
+  /**
+   * @param preferences Shared preferences storage
+   */
+  SharedPreferencesStorage(SharedPreferences preferences) {
+    this.preferences = preferences;
+  }
+
+  private SharedPreferences.Editor d() {
+    return preferences.edit();
+  }
+
+  @Override
+  public <T> boolean put(String key, T value) {
+	m_2.a("key", key);
+    return d().putString(key, String.valueOf(value)).commit();
+  }
+
+  @Override
+  public boolean delete(String key) {
+    return d().remove(key).commit();
+  }
+
+  @Override
+  public boolean deleteAll() {
+    return d().clear().commit();
+  }
+
+  @Override
+  public boolean contains(String key) {
+    return preferences.contains(key);
+  }
+
+  @Override
+  public long count() {
+    return preferences.getAll().size();
+  }
+
+  @Override
+  public <T> T get(String key) {
+    return (T) preferences.getString(key, null);
+  }
+
+}

@@ -1,0 +1,85 @@
+package com.orhanobut.hawk;
+
+public interface k_2 {
+
+  <T> boolean put(String key, T value);
+
+  <T> T get(String key);
+
+  <T> T get(String key, T defaultValue);
+
+  boolean delete(String key);
+
+  boolean contains(String key);
+
+  boolean c();
+
+  long count();
+
+  boolean isBuilt();
+
+  void destroy();
+
+
+  /**
+   * Stands in until the storage is built; every call except isBuilt() throws.
+   */
+  class a_2 implements k_2 {
+    private void g() {
+      throw new IllegalStateException(
+          "Hawk is not built. Please call build() and wait the initialisation finishes.");
+    }
+
+    @Override
+    public <T> boolean put(String key, T value) {
+      g();
+      return false;
+    }
+
+    @Override
+    public boolean delete(String key) {
+      g();
+      return false;
+    }
+
+    @Override
+    public boolean c() {
+      g();
+      return false;
+    }
+
+    @Override
+    public boolean contains(String key) {
+      g();
+      return false;
+    }
+
+    @Override
+    public long count() {
+      g();
+      return 0;
+    }
+
+    @Override
+    public boolean isBuilt() {
+      return false;
+    }
+
+    @Override
+    public void destroy() {
+      g();
+    }
+
+    @Override
+    public <T> T get(String key, T defaultValue) {
+      g();
+      return null;
+    }
+
+    @Override
+    public <T> T get(String key) {
+      g();
+      return null;
+    }
+  }
+}

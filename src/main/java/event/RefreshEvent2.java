@@ -1,0 +1,9 @@
+package event;
+
+/**
+ * Carries no data; only its type distinguishes it.
+ */
+public class RefreshEvent2 {
+    public RefreshEvent2() {
+    }
+}

@@ -1,0 +1,19 @@
+package event;
+
+/**
+ * Immutable status code. The constructor does not restrict it to the constants.
+ */
+public class StatusHolder {
+    public static final int STATUS_ACTIVE = 1;
+    public static final int STATUS_PAUSED = 2;
+    public static final int STATUS_CLOSED = 3;
+    private int status;
+
+    public StatusHolder(int status) {
+        this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}
