@@ -11,7 +11,7 @@ import java.util.List;
 /** 
  * DAO for table "CONSILIA_DIAGNOSIS_FILE_VO".
  */
-public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDiagnosisFileVO, Long> {
+public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.AbstractDao<ConsiliaDiagnosisFileVO, Long> {
 
     /**
      * The table name is repeated as a literal in createTable, dropTable and the FROM clause of
@@ -25,24 +25,24 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
      */
     public static class Properties {
         /**
-         * The ordinals 0 to 9 are the column indexes read by c0 and d0; d binds each one at
+         * The ordinals 0 to 9 are the column indexes read by readEntity; bindValues binds each one at
          * ordinal + 1 because SQLite bind positions start at 1. Reordering a property means
          * changing all three methods.
          */
-        public final static de.greenrobot.dao.h_2 id = new de.greenrobot.dao.h_2(0, Long.class, "id", true, "_id");
-        public final static de.greenrobot.dao.h_2 cdfId = new de.greenrobot.dao.h_2(1, String.class, "cdfId", false, "CDF_ID");
-        public final static de.greenrobot.dao.h_2 cdId = new de.greenrobot.dao.h_2(2, String.class, "cdId", false, "CD_ID");
-        public final static de.greenrobot.dao.h_2 url = new de.greenrobot.dao.h_2(3, String.class, "url", false, "URL");
-        public final static de.greenrobot.dao.h_2 path = new de.greenrobot.dao.h_2(4, String.class, "path", false, "PATH");
-        public final static de.greenrobot.dao.h_2 name = new de.greenrobot.dao.h_2(5, String.class, "name", false, "NAME");
-        public final static de.greenrobot.dao.h_2 describe = new de.greenrobot.dao.h_2(6, String.class, "describe", false, "DESCRIBE");
-        public final static de.greenrobot.dao.h_2 uploadStatus = new de.greenrobot.dao.h_2(7, Integer.class, "uploadStatus", false, "UPLOAD_STATUS");
-        public final static de.greenrobot.dao.h_2 date = new de.greenrobot.dao.h_2(8, Date.class, "date", false, "DATE");
+        public final static de.greenrobot.dao.Property id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property cdfId = new de.greenrobot.dao.Property(1, String.class, "cdfId", false, "CDF_ID");
+        public final static de.greenrobot.dao.Property cdId = new de.greenrobot.dao.Property(2, String.class, "cdId", false, "CD_ID");
+        public final static de.greenrobot.dao.Property url = new de.greenrobot.dao.Property(3, String.class, "url", false, "URL");
+        public final static de.greenrobot.dao.Property path = new de.greenrobot.dao.Property(4, String.class, "path", false, "PATH");
+        public final static de.greenrobot.dao.Property name = new de.greenrobot.dao.Property(5, String.class, "name", false, "NAME");
+        public final static de.greenrobot.dao.Property describe = new de.greenrobot.dao.Property(6, String.class, "describe", false, "DESCRIBE");
+        public final static de.greenrobot.dao.Property uploadStatus = new de.greenrobot.dao.Property(7, Integer.class, "uploadStatus", false, "UPLOAD_STATUS");
+        public final static de.greenrobot.dao.Property date = new de.greenrobot.dao.Property(8, Date.class, "date", false, "DATE");
         /**
          * This is a primitive long to match the NOT NULL column, so it is always bound and read
          * without a null check.
          */
-        public final static de.greenrobot.dao.h_2 consiliaDiagnosisId = new de.greenrobot.dao.h_2(9, long.class, "consiliaDiagnosis_id", false, "CONSILIA_DIAGNOSIS_ID");
+        public final static de.greenrobot.dao.Property consiliaDiagnosisId = new de.greenrobot.dao.Property(9, long.class, "consiliaDiagnosis_id", false, "CONSILIA_DIAGNOSIS_ID");
     }
 
     /**
@@ -52,11 +52,11 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
     private DaoSession daoSession;
 
 
-    public ConsiliaDiagnosisFileVODao(de.greenrobot.dao.internal.a_2 config) {
+    public ConsiliaDiagnosisFileVODao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ConsiliaDiagnosisFileVODao(de.greenrobot.dao.internal.a_2 config, DaoSession daoSession) {
+    public ConsiliaDiagnosisFileVODao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -89,7 +89,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, ConsiliaDiagnosisFileVO entity) {
+    protected void bindValues(SQLiteStatement stmt, ConsiliaDiagnosisFileVO entity) {
         // Null fields are skipped rather than bound, so without clearing, a reused statement would
         // keep the previous entity's value in those slots. After clearing, the unbound slots are
         // NULL.
@@ -97,7 +97,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
  
         Long id = entity.getId();
         if (id != null) {
-            // If id is null, slot 1 stays NULL and SQLite assigns the rowid, which k0 then copies
+            // If id is null, slot 1 stays NULL and SQLite assigns the rowid, which updateKeyAfterInsert then copies
             // back.
             stmt.bindLong(1, id);
         }
@@ -139,7 +139,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
  
         Date date = entity.getDate();
         if (date != null) {
-            // Dates are stored as epoch milliseconds and rebuilt with new Date(long) in c0 and d0.
+            // Dates are stored as epoch milliseconds and rebuilt with new Date(long) in readEntity.
             // For example, 1500 is stored for 1.5 seconds after the epoch.
             stmt.bindLong(9, date.getTime());
         }
@@ -148,8 +148,8 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
     }
 
     @Override
-    protected void b(ConsiliaDiagnosisFileVO entity) {
-        super.b(entity);
+    protected void attachEntity(ConsiliaDiagnosisFileVO entity) {
+        super.attachEntity(entity);
         // This hands the entity this DAO's session, which is null when the one-argument
         // constructor was used.
         entity.__setDaoSession(daoSession);
@@ -157,7 +157,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
 
     /** @inheritdoc */
     @Override
-    public Long e0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The offset lets the same reader work on joined rows, where this table's columns need not
         // start at 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -165,7 +165,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
 
     /** @inheritdoc */
     @Override
-    public ConsiliaDiagnosisFileVO c0(Cursor cursor, int offset) {
+    public ConsiliaDiagnosisFileVO readEntity(Cursor cursor, int offset) {
         // Arguments follow the column ordinals. Each nullable column is checked with isNull first
         // so that SQL NULL stays distinct from 0.
         ConsiliaDiagnosisFileVO entity = new ConsiliaDiagnosisFileVO(
@@ -185,7 +185,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
      
     /** @inheritdoc */
     @Override
-    public void d0(Cursor cursor, ConsiliaDiagnosisFileVO entity, int offset) {
+    public void readEntity(Cursor cursor, ConsiliaDiagnosisFileVO entity, int offset) {
         // Every field is overwritten, including with null, so no value from before the read
         // survives.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -202,7 +202,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
     
     /** @inheritdoc */
     @Override
-    protected Long k0(ConsiliaDiagnosisFileVO entity, long rowId) {
+    protected Long updateKeyAfterInsert(ConsiliaDiagnosisFileVO entity, long rowId) {
         // This copies the rowid SQLite generated into the entity, keeping its id equal to "_id".
         entity.setId(rowId);
         return rowId;
@@ -210,7 +210,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
     
     /** @inheritdoc */
     @Override
-    public Long u(ConsiliaDiagnosisFileVO entity) {
+    public Long getKey(ConsiliaDiagnosisFileVO entity) {
         // A null entity yields a null key instead of an exception.
         if(entity != null) {
             return entity.getId();
@@ -221,7 +221,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
 
     /** @inheritdoc */
     @Override    
-    protected boolean M() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
     
@@ -233,12 +233,12 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
     /** Builds the SELECT clause joining each file with its ConsiliaDiagnosisVO. */
     protected String getSqlSelect() {
         // This table's columns come first under alias T, then the diagnosis columns under T0.
-        // loadCurrent relies on this order, reading the diagnosis at s().length.
+        // loadCurrent relies on this order, reading the diagnosis at getAllColumns().length.
         if (sqlSelect == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            de.greenrobot.dao.internal.d_2.c(builder, "T", s());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            de.greenrobot.dao.internal.d_2.c(builder, "T0", daoSession.getConsiliaDiagnosisVODao().s());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T0", daoSession.getConsiliaDiagnosisVODao().getAllColumns());
             builder.append(" FROM CONSILIA_DIAGNOSIS_FILE_VO T");
             // LEFT JOIN keeps files with no matching diagnosis row; their T0 columns come back
             // NULL.
@@ -259,9 +259,9 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
         List<ConsiliaDiagnosisFileVO> list = new ArrayList<ConsiliaDiagnosisFileVO>(count);
         
         if (cursor.moveToFirst()) {
-            if (c != null) {
-                c.lock();
-                c.c(count);
+            if (identityScope != null) {
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             try {
                 do {
@@ -270,8 +270,8 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
             } finally {
                 // This runs in finally, so the lock taken above is released even if loading a row
                 // throws.
-                if (c != null) {
-                    c.unlock();
+                if (identityScope != null) {
+                    identityScope.unlock();
                 }
             }
         }
@@ -283,10 +283,10 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
     protected ConsiliaDiagnosisFileVO loadCurrent(Cursor cursor, boolean lock) {
         // This entity's columns start at cursor index 0, and the diagnosis columns follow directly
         // after them.
-        ConsiliaDiagnosisFileVO entity = T(cursor, 0, lock); 
-        int offset = s().length; 
+        ConsiliaDiagnosisFileVO entity = loadCurrent(cursor, 0, lock); 
+        int offset = getAllColumns().length; 
 
-        ConsiliaDiagnosisVO consiliaDiagnosisVO = U(daoSession.getConsiliaDiagnosisVODao(), cursor, offset);
+        ConsiliaDiagnosisVO consiliaDiagnosisVO = loadCurrentOther(daoSession.getConsiliaDiagnosisVODao(), cursor, offset);
         // The relation is set only for a non-null result, so a row without a joined diagnosis
         // leaves that field untouched.
         if (consiliaDiagnosisVO != null) {
@@ -301,18 +301,18 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
      * IllegalStateException.
      */
     public ConsiliaDiagnosisFileVO loadByKey(Long key) {
-        a();
+        assertSinglePk();
         if (key == null) {
             return null;
         } else {
             StringBuilder builder = new StringBuilder(getSqlSelect());
             builder.append("WHERE ");
-            de.greenrobot.dao.internal.d_2.e(builder, "T", x());
+            de.greenrobot.dao.internal.SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
             String sql = builder.toString();
             
             // The key is passed as a string selection argument.
             String[] keyArray = new String[] { key.toString() };
-            Cursor cursor = a.rawQuery(sql, keyArray);
+            Cursor cursor = db.rawQuery(sql, keyArray);
             
             try {
                 boolean available = cursor.moveToFirst();
@@ -343,7 +343,7 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
         // The where text is appended verbatim, so it must include its own WHERE keyword. Column
         // references need the T or T0 alias, because both tables have "_id", CD_ID, DESCRIBE and
         // DATE.
-        Cursor cursor = a.rawQuery(getSqlSelect() + where, selectionArgs);
+        Cursor cursor = db.rawQuery(getSqlSelect() + where, selectionArgs);
         return loadAllAndCloseCursor(cursor);
     }
  
@@ -353,16 +353,16 @@ public class ConsiliaDiagnosisFileVODao extends de.greenrobot.dao.a_2<ConsiliaDi
         // from each building one.
         synchronized (this) {
             if (filesByDiagnosisIdQuery == null) {
-                de.greenrobot.dao.query.k_2<ConsiliaDiagnosisFileVO> queryBuilder = Y();
-                queryBuilder.I(Properties.consiliaDiagnosisId.b(null));
-                filesByDiagnosisIdQuery = queryBuilder.e();
+                de.greenrobot.dao.query.QueryBuilder<ConsiliaDiagnosisFileVO> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.consiliaDiagnosisId.eq(null));
+                filesByDiagnosisIdQuery = queryBuilder.build();
             }
         }
-        de.greenrobot.dao.query.j_2<ConsiliaDiagnosisFileVO> query = filesByDiagnosisIdQuery.j();
-        query.b(0, diagnosisId);
-        return query.l();
+        de.greenrobot.dao.query.Query<ConsiliaDiagnosisFileVO> query = filesByDiagnosisIdQuery.forCurrentThread();
+        query.setParameter(0, diagnosisId);
+        return query.list();
     }
 
-    private de.greenrobot.dao.query.j_2<ConsiliaDiagnosisFileVO> filesByDiagnosisIdQuery;
+    private de.greenrobot.dao.query.Query<ConsiliaDiagnosisFileVO> filesByDiagnosisIdQuery;
 
 }

@@ -171,7 +171,7 @@ public class ConsiliaDiagnosisVO implements Serializable {
                 throw new DaoException("Entity is detached from DAO context");
             }
             ConsiliaVODao targetDao = daoSession.getConsiliaVODao();
-            ConsiliaVO consiliaVONew = targetDao.N(__key);
+            ConsiliaVO consiliaVONew = targetDao.load(__key);
             synchronized (this) {
                 consiliaVO = consiliaVONew;
             	consiliaVO__resolvedKey = __key;
@@ -231,36 +231,36 @@ public class ConsiliaDiagnosisVO implements Serializable {
     }
 
     /**
-     * Convenient call for {@link de.greenrobot.dao.a_2#f(Object)}.
+     * Convenient call for {@link de.greenrobot.dao.AbstractDao#delete(Object)}.
      * Entity must attached to an entity context.
      */
     public void delete() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 
     /**
-     * Convenient call for {@link de.greenrobot.dao.a_2#g0(Object)}.
+     * Convenient call for {@link de.greenrobot.dao.AbstractDao#update(Object)}.
      * Entity must attached to an entity context.
      */
     public void update() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.g0(this);
+        myDao.update(this);
     }
 
     /**
-     * Convenient call for {@link de.greenrobot.dao.a_2#f0(Object)}.
+     * Convenient call for {@link de.greenrobot.dao.AbstractDao#refresh(Object)}.
      * Entity must attached to an entity context.
      */
     public void refresh() {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f0(this);
+        myDao.refresh(this);
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.List;
 /** 
  * DAO for table "CONSILIA_DIAGNOSIS_VO".
 */
-public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagnosisVO, Long> {
+public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.AbstractDao<ConsiliaDiagnosisVO, Long> {
     /**
-     * Set only by the two-argument constructor and null otherwise. b, getSelectSql and
+     * Set only by the two-argument constructor and null otherwise. attachEntity, getSelectSql and
      * loadCurrentRow all read it, so those paths need the two-argument constructor.
      */
     private DaoSession daoSession;
@@ -26,37 +26,37 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
      */
     public static class Properties {
         /**
-         * Each ordinal here is the column's position in createTable and its cursor offset in c0
-         * and d0. It is also one less than its bind index in d, so changing one order means
+         * Each ordinal here is the column's position in createTable and its cursor offset in
+         * readEntity. It is also one less than its bind index in bindValues, so changing one order means
          * changing all four.
          */
-        public final static de.greenrobot.dao.h_2 id = new de.greenrobot.dao.h_2(0, Long.class, "id", true, "_id");
-        public final static de.greenrobot.dao.h_2 cdId = new de.greenrobot.dao.h_2(1, String.class, "cdId", false, "CD_ID");
-        public final static de.greenrobot.dao.h_2 cId = new de.greenrobot.dao.h_2(2, String.class, "cId", false, "C_ID");
-        public final static de.greenrobot.dao.h_2 type = new de.greenrobot.dao.h_2(3, Integer.class, "type", false, "TYPE");
-        public final static de.greenrobot.dao.h_2 title = new de.greenrobot.dao.h_2(4, String.class, "title", false, "TITLE");
-        public final static de.greenrobot.dao.h_2 describe = new de.greenrobot.dao.h_2(5, String.class, "describe", false, "DESCRIBE");
-        public final static de.greenrobot.dao.h_2 updateTime = new de.greenrobot.dao.h_2(6, Long.class, "updateTime", false, "UPDATE_TIME");
-        public final static de.greenrobot.dao.h_2 modifyState = new de.greenrobot.dao.h_2(7, Integer.class, "modifyState", false, "MODIFY_STATE");
-        public final static de.greenrobot.dao.h_2 date = new de.greenrobot.dao.h_2(8, Date.class, "date", false, "DATE");
+        public final static de.greenrobot.dao.Property id = new de.greenrobot.dao.Property(0, Long.class, "id", true, "_id");
+        public final static de.greenrobot.dao.Property cdId = new de.greenrobot.dao.Property(1, String.class, "cdId", false, "CD_ID");
+        public final static de.greenrobot.dao.Property cId = new de.greenrobot.dao.Property(2, String.class, "cId", false, "C_ID");
+        public final static de.greenrobot.dao.Property type = new de.greenrobot.dao.Property(3, Integer.class, "type", false, "TYPE");
+        public final static de.greenrobot.dao.Property title = new de.greenrobot.dao.Property(4, String.class, "title", false, "TITLE");
+        public final static de.greenrobot.dao.Property describe = new de.greenrobot.dao.Property(5, String.class, "describe", false, "DESCRIBE");
+        public final static de.greenrobot.dao.Property updateTime = new de.greenrobot.dao.Property(6, Long.class, "updateTime", false, "UPDATE_TIME");
+        public final static de.greenrobot.dao.Property modifyState = new de.greenrobot.dao.Property(7, Integer.class, "modifyState", false, "MODIFY_STATE");
+        public final static de.greenrobot.dao.Property date = new de.greenrobot.dao.Property(8, Date.class, "date", false, "DATE");
         /**
          * This is a primitive long to match the NOT NULL column. It is bound without a null check
          * and read without isNull.
          */
-        public final static de.greenrobot.dao.h_2 consiliaId = new de.greenrobot.dao.h_2(9, long.class, "consilia_id", false, "CONSILIA_ID");
+        public final static de.greenrobot.dao.Property consiliaId = new de.greenrobot.dao.Property(9, long.class, "consilia_id", false, "CONSILIA_ID");
     };
 
     /**
      * Built once on first use and then shared. The null check and the assignment are synchronized
      * on this.
      */
-    private de.greenrobot.dao.query.j_2<ConsiliaDiagnosisVO> diagnosisQuery;
+    private de.greenrobot.dao.query.Query<ConsiliaDiagnosisVO> diagnosisQuery;
 
-    public ConsiliaDiagnosisVODao(de.greenrobot.dao.internal.a_2 config) {
+    public ConsiliaDiagnosisVODao(de.greenrobot.dao.internal.DaoConfig config) {
         super(config);
     }
     
-    public ConsiliaDiagnosisVODao(de.greenrobot.dao.internal.a_2 config, DaoSession daoSession) {
+    public ConsiliaDiagnosisVODao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -86,7 +86,7 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
     }
 
     @Override
-    protected void d(SQLiteStatement stmt, ConsiliaDiagnosisVO entity) {
+    protected void bindValues(SQLiteStatement stmt, ConsiliaDiagnosisVO entity) {
         // Every parameter is cleared first, so a field left unbound below goes in as NULL instead
         // of keeping the previous entity's value.
         stmt.clearBindings();
@@ -135,7 +135,7 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
  
         Date date = entity.getDate();
         if (date != null) {
-            // The date is stored as milliseconds from getTime(), and c0 and d0 rebuild it with new
+            // The date is stored as milliseconds from getTime(), and readEntity rebuilds it with new
             // Date(long). A Date of 1500 ms round-trips as 1500.
             stmt.bindLong(9, date.getTime());
         }
@@ -144,16 +144,16 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
     }
 
     @Override
-    protected void b(ConsiliaDiagnosisVO entity) {
-        super.b(entity);
-        // The entity gets this DAO's session after super.b runs. It is null when the one-argument
+    protected void attachEntity(ConsiliaDiagnosisVO entity) {
+        super.attachEntity(entity);
+        // The entity gets this DAO's session after super.attachEntity runs. It is null when the one-argument
         // constructor was used.
         entity.__setDaoSession(daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Long u(ConsiliaDiagnosisVO entity) {
+    public Long getKey(ConsiliaDiagnosisVO entity) {
         // A null entity gives a null key rather than an exception, and an entity without an id
         // also gives null.
         if(entity != null) {
@@ -165,37 +165,37 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
 
     /** @inheritdoc */
     @Override    
-    protected boolean M() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
     /** Internal query to resolve the one-to-many relationship. */
     public List<ConsiliaDiagnosisVO> queryByConsiliaId(long consiliaId_id) {
         // Only the lazy build is locked. Setting the parameter and running the query use the
-        // object returned by j(), outside the lock.
+        // object returned by forCurrentThread(), outside the lock.
         synchronized (this) {
             if (diagnosisQuery == null) {
-                de.greenrobot.dao.query.k_2<ConsiliaDiagnosisVO> queryBuilder = Y();
+                de.greenrobot.dao.query.QueryBuilder<ConsiliaDiagnosisVO> queryBuilder = queryBuilder();
                 // The condition is built with null. The real consiliaId_id is passed at parameter
                 // index 0 on every call.
-                queryBuilder.I(Properties.consiliaId.b(null));
-                diagnosisQuery = queryBuilder.e();
+                queryBuilder.where(Properties.consiliaId.eq(null));
+                diagnosisQuery = queryBuilder.build();
             }
         }
-        de.greenrobot.dao.query.j_2<ConsiliaDiagnosisVO> query = diagnosisQuery.j();
-        query.b(0, consiliaId_id);
-        return query.l();
+        de.greenrobot.dao.query.Query<ConsiliaDiagnosisVO> query = diagnosisQuery.forCurrentThread();
+        query.setParameter(0, consiliaId_id);
+        return query.list();
     }
 
     @Override
-    public Long e0(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // NULL in the key column maps to null, not 0.
         return cursor.isNull(offset) ? null : cursor.getLong(offset);
     }    
 
     /** @inheritdoc */
     @Override
-    public ConsiliaDiagnosisVO c0(Cursor cursor, int offset) {
+    public ConsiliaDiagnosisVO readEntity(Cursor cursor, int offset) {
         // Columns are read at offset plus the Properties ordinal. The same code therefore reads a
         // plain row at offset 0 or this table's part of the joined row.
         ConsiliaDiagnosisVO entity = new ConsiliaDiagnosisVO( //
@@ -215,8 +215,8 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
      
     /** @inheritdoc */
     @Override
-    public void d0(Cursor cursor, ConsiliaDiagnosisVO entity, int offset) {
-        // Same column order and null handling as c0, but it fills an existing entity instead of
+    public void readEntity(Cursor cursor, ConsiliaDiagnosisVO entity, int offset) {
+        // Same column order and null handling as readEntity(Cursor, int), but it fills an existing entity instead of
         // making a new one.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCdId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -232,7 +232,7 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
     
     /** @inheritdoc */
     @Override
-    protected Long k0(ConsiliaDiagnosisVO entity, long rowId) {
+    protected Long updateKeyAfterInsert(ConsiliaDiagnosisVO entity, long rowId) {
         // The given rowId becomes both the entity's id and the returned key.
         entity.setId(rowId);
         return rowId;
@@ -248,9 +248,9 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
             StringBuilder builder = new StringBuilder("SELECT ");
             // This table's columns come first under alias T, then the ConsiliaVO columns under T0.
             // loadCurrentRow depends on that order.
-            de.greenrobot.dao.internal.d_2.c(builder, "T", s());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            de.greenrobot.dao.internal.d_2.c(builder, "T0", daoSession.getConsiliaVODao().s());
+            de.greenrobot.dao.internal.SqlUtils.appendColumns(builder, "T0", daoSession.getConsiliaVODao().getAllColumns());
             builder.append(" FROM CONSILIA_DIAGNOSIS_VO T");
             // The LEFT JOIN keeps diagnosis rows whose CONSILIA_ID matches no CONSILIA_VO row, and
             // their T0 columns are all NULL.
@@ -267,12 +267,12 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
         int count = cursor.getCount();
         List<ConsiliaDiagnosisVO> list = new ArrayList<ConsiliaDiagnosisVO>(count);
         if (cursor.moveToFirst()) {
-            // If this.c is null, rows are read without locking. Otherwise it stays locked across
+            // If this.identityScope is null, rows are read without locking. Otherwise it stays locked across
             // all rows and is released in finally even if reading a row throws.
-            w0.a_2<Long, ConsiliaDiagnosisVO> identityScopeLong = this.c;
+            de.greenrobot.dao.identityscope.IdentityScope<Long, ConsiliaDiagnosisVO> identityScopeLong = this.identityScope;
             if (identityScopeLong != null) {
                 identityScopeLong.lock();
-                identityScopeLong.c(count);
+                identityScopeLong.reserveRoom(count);
             }
     
             try {
@@ -292,13 +292,13 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
 
     /** Reads the current row and attaches the joined ConsiliaVO, if present. */
     protected ConsiliaDiagnosisVO loadCurrentRow(Cursor cursor, boolean fillCache) {
-        ConsiliaDiagnosisVO entity = T(cursor, 0, fillCache);
+        ConsiliaDiagnosisVO entity = loadCurrent(cursor, 0, fillCache);
 
-        // ConsiliaVO columns start at s().length, the length of the array written for alias T in
-        // getSelectSql. With 10 such columns, T0's first column is at index 10.
-        int offset = s().length;
-        ConsiliaVO consiliaVO = U(daoSession.getConsiliaVODao(), cursor, offset);
-         // When U returns null, setConsiliaVO is skipped and the entity's ConsiliaVO stays as it
+        // ConsiliaVO columns start at getAllColumns().length, the length of the array written for alias T
+        // in getSelectSql. With 10 such columns, T0's first column is at index 10.
+        int offset = getAllColumns().length;
+        ConsiliaVO consiliaVO = loadCurrentOther(daoSession.getConsiliaVODao(), cursor, offset);
+         // When loadCurrentOther returns null, setConsiliaVO is skipped and the entity's ConsiliaVO stays as it
          // was.
          if(consiliaVO != null) {
             entity.setConsiliaVO(consiliaVO);
@@ -321,26 +321,26 @@ public class ConsiliaDiagnosisVODao extends de.greenrobot.dao.a_2<ConsiliaDiagno
     public List<ConsiliaDiagnosisVO> queryRaw(String where, String... selectionArgs) {
         // where is appended right after the SELECT and join, so it must start with its own keyword
         // such as "WHERE". selectionArgs fill its ? placeholders in order.
-        Cursor cursor = a.rawQuery(getSelectSql() + where, selectionArgs);
+        Cursor cursor = db.rawQuery(getSelectSql() + where, selectionArgs);
         return loadAllAndClose(cursor);
     }
 
     /** Query for a unique result of this type of entity, or null if no such entity. */
     public ConsiliaDiagnosisVO loadById(Long id) {
-        a();
-        // A null id returns null without running a query, though a() still runs first.
+        assertSinglePk();
+        // A null id returns null without running a query, though assertSinglePk() still runs first.
         if(id == null){
             return null;
         }
 
         StringBuilder builder = new StringBuilder(getSelectSql());
         builder.append("WHERE ");
-        de.greenrobot.dao.internal.d_2.e(builder, "T", x());
+        de.greenrobot.dao.internal.SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         // The id is passed as a string argument rather than concatenated into the SQL.
         String[] args = {id.toString()};
 
-        Cursor cursor = a.rawQuery(sql, args);
+        Cursor cursor = db.rawQuery(sql, args);
         try {
             boolean available = cursor.moveToFirst();
             // No row gives null, and more than one row throws with the row count. The cursor is

@@ -29,17 +29,18 @@ public class ConsiliaEditDiagnosisVODao extends AbstractDao<ConsiliaEditDiagnosi
          * and read at offset+n in readEntity, so adding or reordering a column means changing
          * createTable, bindValues and both readEntity methods together.
          */
-        public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property consiliaEditId = new Property(1, Long.class, "consiliaEditId", false, "CONSILIA_EDIT_ID");
-        public final static Property medicalRecordId = new Property(2, String.class, "medicalRecordId", false, "MEDICAL_RECORD_ID");
-        public final static Property medicalRecordGroupId = new Property(3, String.class, "medicalRecordGroupId", false, "MEDICAL_RECORD_GROUP_ID");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ConsiliaEditId = new Property(1, Long.class, "consiliaEditId", false, "CONSILIA_EDIT_ID");
+        public final static Property MedicalRecordId = new Property(2, String.class, "medicalRecordId", false, "MEDICAL_RECORD_ID");
+        public final static Property MedicalRecordGroupId = new Property(3, String.class, "medicalRecordGroupId", false, "MEDICAL_RECORD_GROUP_ID");
         public final static Property doctorId = new Property(4, String.class, "doctorId", false, "DOCTOR_ID");
         /**
          * Both boolean columns are stored as INTEGER 1 or 0. Null stays SQL NULL, so true, false
          * and unset all survive a round trip.
          */
-        public final static Property isDeleted = new Property(5, Boolean.class, "isDeleted", false, "IS_DELETED");
-        public final static Property isNeedSync = new Property(6, Boolean.class, "isNeedSync", false, "IS_NEED_SYNC");
+        public final static Property Deleted = new Property(5, Boolean.class, "isDeleted", false, "IS_DELETED");
+        // True while the diagnosis still has to be synced (the sync loaders select on it).
+        public final static Property Enabled = new Property(6, Boolean.class, "isNeedSync", false, "IS_NEED_SYNC");
         public final static Property userId = new Property(7, String.class, "userId", false, "USER_ID");
         public final static Property userName = new Property(8, String.class, "userName", false, "USER_NAME");
         public final static Property userAgeYear = new Property(9, Integer.class, "userAgeYear", false, "USER_AGE_YEAR");
@@ -47,7 +48,8 @@ public class ConsiliaEditDiagnosisVODao extends AbstractDao<ConsiliaEditDiagnosi
         public final static Property userSex = new Property(11, Integer.class, "userSex", false, "USER_SEX");
         public final static Property userPhone = new Property(12, String.class, "userPhone", false, "USER_PHONE");
         public final static Property diagnosisDate = new Property(13, Long.class, "diagnosisDate", false, "DIAGNOSIS_DATE");
-        public final static Property diagnosisGenerateDate = new Property(14, Long.class, "diagnosisGenerateDate", false, "DIAGNOSIS_GENERATE_DATE");
+        // Diagnoses are listed in the order they were made.
+        public final static Property SortNo = new Property(14, Long.class, "diagnosisGenerateDate", false, "DIAGNOSIS_GENERATE_DATE");
         public final static Property illness = new Property(15, String.class, "illness", false, "ILLNESS");
         public final static Property diagnosis = new Property(16, String.class, "diagnosis", false, "DIAGNOSIS");
         public final static Property comment = new Property(17, String.class, "comment", false, "COMMENT");

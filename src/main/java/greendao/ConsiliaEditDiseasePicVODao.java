@@ -31,14 +31,15 @@ public class ConsiliaEditDiseasePicVODao extends AbstractDao<ConsiliaEditDisease
          * together.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property consiliaEditDiagnosisId = new Property(1, Long.class, "consiliaEditDiagnosisId", false, "CONSILIA_EDIT_DIAGNOSIS_ID");
-        public final static Property medicalRecordId = new Property(2, String.class, "medicalRecordId", false, "MEDICAL_RECORD_ID");
+        public final static Property ConsiliaEditDiagnosisId = new Property(1, Long.class, "consiliaEditDiagnosisId", false, "CONSILIA_EDIT_DIAGNOSIS_ID");
+        public final static Property MedicalRecordId = new Property(2, String.class, "medicalRecordId", false, "MEDICAL_RECORD_ID");
         public final static Property picType = new Property(3, Integer.class, "picType", false, "PIC_TYPE");
         public final static Property picUrl = new Property(4, String.class, "picUrl", false, "PIC_URL");
         public final static Property picUrlFileName = new Property(5, String.class, "picUrlFileName", false, "PIC_URL_FILE_NAME");
         public final static Property picLocalPath = new Property(6, String.class, "picLocalPath", false, "PIC_LOCAL_PATH");
         public final static Property isUploaded = new Property(7, Boolean.class, "isUploaded", false, "IS_UPLOADED");
-        public final static Property consiliaCreateTimeStamp = new Property(8, Long.class, "consiliaCreateTimeStamp", false, "CONSILIA_CREATE_TIME_STAMP");
+        // Pictures are listed in the order they were taken.
+        public final static Property SortNo = new Property(8, Long.class, "consiliaCreateTimeStamp", false, "CONSILIA_CREATE_TIME_STAMP");
     }
 
 
@@ -167,7 +168,7 @@ public class ConsiliaEditDiseasePicVODao extends AbstractDao<ConsiliaEditDisease
      
     /** @inheritdoc */
     @Override
-    public void readEntityInto(Cursor cursor, ConsiliaEditDiseasePicVO entity, int offset) {
+    public void readEntity(Cursor cursor, ConsiliaEditDiseasePicVO entity, int offset) {
         // Refills an existing object in place instead of creating a new one.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setConsiliaEditDiagnosisId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));

@@ -31,15 +31,16 @@ public class ConsiliaEditPrescriptionVODao extends AbstractDao<ConsiliaEditPresc
          * together.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property consiliaEditDiagnosisId = new Property(1, Long.class, "consiliaEditDiagnosisId", false, "CONSILIA_EDIT_DIAGNOSIS_ID");
-        public final static Property medicalRecordId = new Property(2, String.class, "medicalRecordId", false, "MEDICAL_RECORD_ID");
+        public final static Property ConsiliaEditDiagnosisId = new Property(1, Long.class, "consiliaEditDiagnosisId", false, "CONSILIA_EDIT_DIAGNOSIS_ID");
+        public final static Property MedicalRecordId = new Property(2, String.class, "medicalRecordId", false, "MEDICAL_RECORD_ID");
         public final static Property consiliaEditPresType = new Property(3, Integer.class, "consiliaEditPresType", false, "CONSILIA_EDIT_PRES_TYPE");
         public final static Property prescriptionId = new Property(4, String.class, "prescriptionId", false, "PRESCRIPTION_ID");
         public final static Property libPicPrescriptionUrl = new Property(5, String.class, "libPicPrescriptionUrl", false, "LIB_PIC_PRESCRIPTION_URL");
         public final static Property libPicPrescriptionImageName = new Property(6, String.class, "libPicPrescriptionImageName", false, "LIB_PIC_PRESCRIPTION_IMAGE_NAME");
         public final static Property newPicPrescription = new Property(7, String.class, "newPicPrescription", false, "NEW_PIC_PRESCRIPTION");
         public final static Property isNewPrescriptionUploaded = new Property(8, Boolean.class, "isNewPrescriptionUploaded", false, "IS_NEW_PRESCRIPTION_UPLOADED");
-        public final static Property consiliaCreateTimeStamp = new Property(9, Long.class, "consiliaCreateTimeStamp", false, "CONSILIA_CREATE_TIME_STAMP");
+        // Prescriptions are listed in the order they were added.
+        public final static Property SortNo = new Property(9, Long.class, "consiliaCreateTimeStamp", false, "CONSILIA_CREATE_TIME_STAMP");
     }
 
 
@@ -180,7 +181,7 @@ public class ConsiliaEditPrescriptionVODao extends AbstractDao<ConsiliaEditPresc
      
     /** @inheritdoc */
     @Override
-    public void readEntityInto(Cursor cursor, ConsiliaEditPrescriptionVO entity, int offset) {
+    public void readEntity(Cursor cursor, ConsiliaEditPrescriptionVO entity, int offset) {
         // Refills an existing object in place. Fields without a column are left as they were, not
         // cleared.
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));

@@ -39,6 +39,22 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
 
+    /**
+     * Helper for development: on a schema version change it drops every table and creates the
+     * current schema again, so stored rows are lost.
+     */
+    public static class DevOpenHelper extends SchemaOpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory) {
+            super(context, name, cursorFactory);
+        }
+
+        @Override // android.database.sqlite.SQLiteOpenHelper
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
     public DaoMaster(SQLiteDatabase db) {
         // Schema version given to AbstractDaoMaster; keep it equal to SCHEMA_VERSION.
         super(db, 43);

@@ -123,4 +123,86 @@ public class DraftRecord {
         this.label = label;
         this.count = count;
     }
+
+    // Column accessors of MessageListDBVODao. They read and write the fields that its readEntity constructor
+    // fills by position, so a row keeps the same values whichever names are used.
+    public Long getMsgId() {
+        return this.recordId;
+    }
+
+    public void setMsgId(Long value) {
+        this.recordId = value;
+    }
+
+    public String getMsgSenderId() {
+        return this.name;
+    }
+
+    public void setMsgSenderId(String value) {
+        this.name = value;
+    }
+
+    public String getMsgSenderName() {
+        return this.code;
+    }
+
+    public void setMsgSenderName(String value) {
+        this.code = value;
+    }
+
+    public String getMsgSenderAvatar() {
+        return this.description;
+    }
+
+    public void setMsgSenderAvatar(String value) {
+        this.description = value;
+    }
+
+    public String getMsgContent() {
+        return this.remark;
+    }
+
+    public void setMsgContent(String value) {
+        this.remark = value;
+    }
+
+    public Integer getMsgType() {
+        return this.typeCode;
+    }
+
+    public void setMsgType(Integer value) {
+        this.typeCode = value;
+    }
+
+    public Integer getMsgStatus() {
+        return this.status;
+    }
+
+    public void setMsgStatus(Integer value) {
+        this.status = value;
+    }
+
+    public Integer getCreateDatetime() {
+        return this.sortOrder;
+    }
+
+    public void setCreateDatetime(Integer value) {
+        this.sortOrder = value;
+    }
+
+    public String getImages() {
+        return this.label;
+    }
+
+    public void setImages(String value) {
+        this.label = value;
+    }
+
+    public Integer getThemeId() {
+        return this.count;
+    }
+
+    public void setThemeId(Integer value) {
+        this.count = value;
+    }
 }

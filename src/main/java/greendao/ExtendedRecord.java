@@ -204,4 +204,150 @@ public class ExtendedRecord {
         this.rank = rank;
         this.url = url;
     }
+
+    // Column accessors of MessageThemeDBVODao. They read and write the fields that its readEntity constructor
+    // fills by position, so a row keeps the same values whichever names are used.
+    public Long getMteId() {
+        return this.recordId;
+    }
+
+    public void setMteId(Long value) {
+        this.recordId = value;
+    }
+
+    public String getDrId() {
+        return this.name;
+    }
+
+    public void setDrId(String value) {
+        this.name = value;
+    }
+
+    public String getDrName() {
+        return this.code;
+    }
+
+    public void setDrName(String value) {
+        this.code = value;
+    }
+
+    public String getDrAvatar() {
+        return this.alias;
+    }
+
+    public void setDrAvatar(String value) {
+        this.alias = value;
+    }
+
+    public String getUsrId() {
+        return this.remark;
+    }
+
+    public void setUsrId(String value) {
+        this.remark = value;
+    }
+
+    public String getUsrName() {
+        return this.address;
+    }
+
+    public void setUsrName(String value) {
+        this.address = value;
+    }
+
+    public String getUsrAvatar() {
+        return this.phone;
+    }
+
+    public void setUsrAvatar(String value) {
+        this.phone = value;
+    }
+
+    public Integer getCreateDatetime() {
+        return this.sortOrder;
+    }
+
+    public void setCreateDatetime(Integer value) {
+        this.sortOrder = value;
+    }
+
+    public Integer getMteStatus() {
+        return this.status;
+    }
+
+    public void setMteStatus(Integer value) {
+        this.status = value;
+    }
+
+    public String getMteContent() {
+        return this.label;
+    }
+
+    public void setMteContent(String value) {
+        this.label = value;
+    }
+
+    public String getMteName() {
+        return this.note;
+    }
+
+    public void setMteName(String value) {
+        this.note = value;
+    }
+
+    public Integer getMteType() {
+        return this.grade;
+    }
+
+    public void setMteType(Integer value) {
+        this.grade = value;
+    }
+
+    public Integer getLastTime() {
+        return this.count;
+    }
+
+    public void setLastTime(Integer value) {
+        this.count = value;
+    }
+
+    public String getMteImages() {
+        return this.title;
+    }
+
+    public void setMteImages(String value) {
+        this.title = value;
+    }
+
+    public Integer getMsgId() {
+        return this.level;
+    }
+
+    public void setMsgId(Integer value) {
+        this.level = value;
+    }
+
+    public Integer getCountNum() {
+        return this.quantity;
+    }
+
+    public void setCountNum(Integer value) {
+        this.quantity = value;
+    }
+
+    public Integer getIndex() {
+        return this.rank;
+    }
+
+    public void setIndex(Integer value) {
+        this.rank = value;
+    }
+
+    public String getDurRemark() {
+        return this.url;
+    }
+
+    public void setDurRemark(String value) {
+        this.url = value;
+    }
 }

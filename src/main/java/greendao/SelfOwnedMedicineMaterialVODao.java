@@ -29,17 +29,19 @@ public class SelfOwnedMedicineMaterialVODao extends AbstractDao<SelfOwnedMedicin
          * bindValues. They must also follow the column order in createTable.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property sommId = new Property(1, Integer.class, "sommId", false, "SOMM_ID");
+        // The server id of the material.
+        public final static Property MaterialId = new Property(1, Integer.class, "sommId", false, "SOMM_ID");
         public final static Property medicineName = new Property(2, String.class, "medicineName", false, "MEDICINE_NAME");
         public final static Property medicineUnit = new Property(3, String.class, "medicineUnit", false, "MEDICINE_UNIT");
         public final static Property medicinePrice = new Property(4, Integer.class, "medicinePrice", false, "MEDICINE_PRICE");
         public final static Property medicineAmount = new Property(5, Integer.class, "medicineAmount", false, "MEDICINE_AMOUNT");
-        public final static Property medicineType = new Property(6, Integer.class, "medicineType", false, "MEDICINE_TYPE");
+        // The medicine type (drug type) the material belongs to.
+        public final static Property MedicineId = new Property(6, Integer.class, "medicineType", false, "MEDICINE_TYPE");
         public final static Property medicineTotalPrice = new Property(7, Integer.class, "medicineTotalPrice", false, "MEDICINE_TOTAL_PRICE");
         public final static Property packageAmount = new Property(8, Integer.class, "packageAmount", false, "PACKAGE_AMOUNT");
         public final static Property medicineWeight = new Property(9, Integer.class, "medicineWeight", false, "MEDICINE_WEIGHT");
         public final static Property medicineSort = new Property(10, Integer.class, "medicineSort", false, "MEDICINE_SORT");
-        public final static Property materialTypeId = new Property(11, Integer.class, "materialTypeId", false, "MATERIAL_TYPE_ID");
+        public final static Property MedicineMaterialTypeId = new Property(11, Integer.class, "materialTypeId", false, "MATERIAL_TYPE_ID");
         public final static Property isAddMaterial = new Property(12, String.class, "isAddMaterial", false, "IS_ADD_MATERIAL");
     }
 

@@ -454,7 +454,7 @@ public class SelfOwnedMedicineVO implements Serializable {
             // The query runs outside the lock, so two threads arriving together may both query.
             // The check under the lock keeps whichever list is stored first, and every caller then
             // returns that same list.
-            List<SelfOwnedMedicineAliasVO> newSelfOwnedMedicineAlias = daoSession.getSelfOwnedMedicineAliasVODao()._querySelfOwnedMedicineVO_SelfOwnedMedicineAlias(id);
+            List<SelfOwnedMedicineAliasVO> newSelfOwnedMedicineAlias = daoSession.getSelfOwnedMedicineAliasVODao().queryByRelationId(id);
             synchronized (this) {
                 // Re-checked here because another thread may have stored its result, or a reset
                 // may have run, between the outer check and acquiring the lock.
@@ -482,7 +482,7 @@ public class SelfOwnedMedicineVO implements Serializable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 
     /**
@@ -493,7 +493,7 @@ public class SelfOwnedMedicineVO implements Serializable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f0(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -504,7 +504,7 @@ public class SelfOwnedMedicineVO implements Serializable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.g0(this);
+        myDao.update(this);
     }
 
     public String getMedicineDescribe() {

@@ -30,34 +30,39 @@ public class SelfOwnedMedicineVODao extends AbstractDao<SelfOwnedMedicineVO, Lon
          * CursorAdapter requires of any cursor it shows.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property medicineName = new Property(1, String.class, "medicineName", false, "MEDICINE_NAME");
-        public final static Property medicineType = new Property(2, Integer.class, "medicineType", false, "MEDICINE_TYPE");
+        public final static Property MedicineName = new Property(1, String.class, "medicineName", false, "MEDICINE_NAME");
+        public final static Property MedicineType = new Property(2, Integer.class, "medicineType", false, "MEDICINE_TYPE");
         public final static Property medicineSpecifications = new Property(3, String.class, "medicineSpecifications", false, "MEDICINE_SPECIFICATIONS");
-        public final static Property medicineNamePinyin = new Property(4, String.class, "medicineNamePinyin", false, "MEDICINE_NAME_PINYIN");
-        public final static Property medicineId = new Property(5, String.class, "medicineId", false, "MEDICINE_ID");
+        // The medicine searches match the name pinyin here.
+        public final static Property FirstPinyin = new Property(4, String.class, "medicineNamePinyin", false, "MEDICINE_NAME_PINYIN");
+        public final static Property MedicineId = new Property(5, String.class, "medicineId", false, "MEDICINE_ID");
         public final static Property medicineUnit = new Property(6, String.class, "medicineUnit", false, "MEDICINE_UNIT");
         public final static Property medicinePrice = new Property(7, Float.class, "medicinePrice", false, "MEDICINE_PRICE");
         public final static Property medicineWeight = new Property(8, String.class, "medicineWeight", false, "MEDICINE_WEIGHT");
         public final static Property medicineMoney = new Property(9, Double.class, "medicineMoney", false, "MEDICINE_MONEY");
         public final static Property prescriptionMedicineId = new Property(10, String.class, "prescriptionMedicineId", false, "PRESCRIPTION_MEDICINE_ID");
         public final static Property prescriptionId = new Property(11, String.class, "prescriptionId", false, "PRESCRIPTION_ID");
-        public final static Property medicineTypeId = new Property(12, Integer.class, "medicineTypeId", false, "MEDICINE_TYPE_ID");
+        public final static Property MedicineTypeId = new Property(12, Integer.class, "medicineTypeId", false, "MEDICINE_TYPE_ID");
         public final static Property decoctBoilType = new Property(13, Integer.class, "decoctBoilType", false, "DECOCT_BOIL_TYPE");
         public final static Property decoctBoilMin = new Property(14, Integer.class, "decoctBoilMin", false, "DECOCT_BOIL_MIN");
         public final static Property effect = new Property(15, String.class, "effect", false, "EFFECT");
-        public final static Property medicineAlias = new Property(16, String.class, "medicineAlias", false, "MEDICINE_ALIAS");
+        // The medicine searches match the alias text here.
+        public final static Property ThirdPinyin = new Property(16, String.class, "medicineAlias", false, "MEDICINE_ALIAS");
         public final static Property optionSpecifications = new Property(17, String.class, "optionSpecifications", false, "OPTION_SPECIFICATIONS");
         public final static Property recommendSpecifications = new Property(18, String.class, "recommendSpecifications", false, "RECOMMEND_SPECIFICATIONS");
-        public final static Property status = new Property(19, Integer.class, "status", false, "STATUS");
+        public final static Property Status = new Property(19, Integer.class, "status", false, "STATUS");
         public final static Property powderEnable = new Property(20, Integer.class, "powderEnable", false, "POWDER_ENABLE");
-        public final static Property medicineTypeName = new Property(21, String.class, "medicineTypeName", false, "MEDICINE_TYPE_NAME");
-        public final static Property medicineTypeNamePinyin = new Property(22, String.class, "medicineTypeNamePinyin", false, "MEDICINE_TYPE_NAME_PINYIN");
+        // The type search (searchUniqueTypes) matches the type name here.
+        public final static Property GeneralName = new Property(21, String.class, "medicineTypeName", false, "MEDICINE_TYPE_NAME");
+        // The searches match the type name pinyin here.
+        public final static Property SecondPinyin = new Property(22, String.class, "medicineTypeNamePinyin", false, "MEDICINE_TYPE_NAME_PINYIN");
         public final static Property medicineCompany = new Property(23, String.class, "medicineCompany", false, "MEDICINE_COMPANY");
-        public final static Property medicineTypeCategory = new Property(24, Integer.class, "medicineTypeCategory", false, "MEDICINE_TYPE_CATEGORY");
+        // The type search keeps rows whose type category is 1.
+        public final static Property General = new Property(24, Integer.class, "medicineTypeCategory", false, "MEDICINE_TYPE_CATEGORY");
         public final static Property signFlag = new Property(25, Integer.class, "signFlag", false, "SIGN_FLAG");
         public final static Property signChaoFlag = new Property(26, Integer.class, "signChaoFlag", false, "SIGN_CHAO_FLAG");
         public final static Property signFanFlag = new Property(27, Integer.class, "signFanFlag", false, "SIGN_FAN_FLAG");
-        public final static Property phyId = new Property(28, Integer.class, "phyId", false, "PHY_ID");
+        public final static Property PhyId = new Property(28, Integer.class, "phyId", false, "PHY_ID");
         public final static Property medicineCode = new Property(29, String.class, "medicineCode", false, "MEDICINE_CODE");
         public final static Property medicineImage = new Property(30, String.class, "medicineImage", false, "MEDICINE_IMAGE");
     }

@@ -37,7 +37,7 @@ public class ImageStorage {
         // compress flag changes nothing.
         Bitmap scaledBmp = scaleBitmap(img, 0, 0, compress);
 
-        String prefix = CameraPathUtil.getBasePath(context) + "/pics/";
+        String prefix = CameraPathUtil.getBaseDir(context) + "/pics/";
         File cacheDirs = new File(prefix);
         if (!cacheDirs.exists()) {
             cacheDirs.mkdirs();

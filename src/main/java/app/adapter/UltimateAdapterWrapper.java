@@ -28,31 +28,31 @@ public abstract class UltimateAdapterWrapper<T extends UltimateRecyclerviewViewH
     }
 
     public final void notifyItemInserted(int position) {
-        adapter.D0(this, position);
+        adapter.notifyBinderItemInserted(this, position);
     }
 
     public final void notifyItemRemoved(int position) {
-        adapter.E0(this, position);
+        adapter.notifyBinderItemRemoved(this, position);
     }
 
     public final void notifyItemRangeInserted(int position, int itemCount) {
-        adapter.F0(this, position, itemCount);
+        adapter.notifyBinderItemRangeInserted(this, position, itemCount);
     }
 
     public final void notifyItemRangeChanged(int position, int itemCount) {
-        adapter.G0(this, position, itemCount);
+        adapter.notifyBinderItemRangeChanged(this, position, itemCount);
     }
 
     public final void notifyItemRangeRemoved(int position, int itemCount) {
-        adapter.H0(this, position, itemCount);
+        adapter.notifyBinderItemRangeRemoved(this, position, itemCount);
     }
 
     public final void notifyItemMoved(int fromPosition, int toPosition) {
-        adapter.I0(this, fromPosition, toPosition);
+        adapter.notifyBinderItemMoved(this, fromPosition, toPosition);
     }
 
     public final void notifyItemChanged(int position) {
-        adapter.J0(this, position);
+        adapter.notifyBinderItemChanged(this, position);
     }
 
     /**

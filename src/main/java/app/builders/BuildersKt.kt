@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.builders
 
-import kotlin.internal.b_2
-import kotlin.internal.f_2
+import kotlin.internal.ContractsDsl
+import kotlin.internal.InlineOnly
 
 /**
  * 空实现：[builder] 不会被调用。
  */
-@ExperimentalContracts
-@b_2
-@f_2
+@OptInMarker
+@ContractsDsl
+@InlineOnly
 @SinceKotlin("1.3")
-private inline fun build(builder: ContractScoped.() -> Unit) {
+private inline fun build(builder: ContractScope.() -> Unit) {
 }

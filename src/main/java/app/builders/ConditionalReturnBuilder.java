@@ -1,13 +1,13 @@
 package app.builders;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlin.SinceKotlin;
 
 /**
  * Return outcome that can be tied to a boolean condition.
  */
 @OptInMarker
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 @SinceKotlin(version = "1.3")
 public interface ConditionalReturnBuilder extends Effect {
     /**
@@ -15,6 +15,6 @@ public interface ConditionalReturnBuilder extends Effect {
      */
     @NotNull
     @OptInMarker
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     ValueEffect onCondition(boolean condition);
 }

@@ -1,36 +1,36 @@
 package app.builders;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.SinceKotlin;
 import kotlin.contracts.InvocationKind;
-import kotlin.u_2;
+import kotlin.Function;
 
 /**
  * Provides the functions used to declare return outcomes and in-place lambda invocations.
  */
 @OptInMarker
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 @SinceKotlin(version = "1.3")
 public interface ContractScope {
     @NotNull
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     ReturnsBuilder returns();
 
     @NotNull
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     ReturnsBuilder returns(@Nullable Object value);
 
     @NotNull
-    @kotlin.internal.b_2
+    @kotlin.internal.ContractsDsl
     NotNullBuilder returnsNotNull();
 
     /**
      * When kind is omitted, DefaultImpls supplies UNKNOWN.
      */
     @NotNull
-    @kotlin.internal.b_2
-    <R> ConditionalEffect callsInPlace(@NotNull u_2<? extends R> lambda, @NotNull InvocationKind kind);
+    @kotlin.internal.ContractsDsl
+    <R> ConditionalEffect callsInPlace(@NotNull Function<? extends R> lambda, @NotNull InvocationKind kind);
 
     /**
      * Static helper applying the default arguments of {@link #callsInPlace}.
@@ -40,7 +40,7 @@ public interface ContractScope {
          * Called when arguments are omitted. The mask has one bit per parameter, and value 2 is
          * the bit for kind.
          */
-        public static ConditionalEffect callsInPlace$default(ContractScope scope, u_2 lambda, InvocationKind kind,
+        public static ConditionalEffect callsInPlace$default(ContractScope scope, Function lambda, InvocationKind kind,
                 int mask, Object handler) {
             // Only a null handler is accepted, so super calls that rely on default arguments
             // always fail here.

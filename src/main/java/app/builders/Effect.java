@@ -6,7 +6,7 @@ import kotlin.SinceKotlin;
  * Base type of the effects declared through {@link ContractScope}.
  */
 @OptInMarker
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 @SinceKotlin(version = "1.3")
 public interface Effect {
 }

@@ -11,8 +11,8 @@ import kotlin.annotation.AnnotationRetention;
 /**
  * Opt-in marker placed on the contract declarations in this package.
  */
-@meta.MustBeDocumented
-@meta.KotlinRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @RequiresOptIn

@@ -6,7 +6,7 @@ import kotlin.SinceKotlin;
  * Effect produced by {@link ConditionalReturnBuilder#onCondition(boolean)}.
  */
 @OptInMarker
-@kotlin.internal.b_2
+@kotlin.internal.ContractsDsl
 @SinceKotlin(version = "1.3")
 public interface ValueEffect extends Effect {
 }

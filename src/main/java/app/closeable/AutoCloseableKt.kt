@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.closeable
 
-import kotlin.internal.f_2
-import kotlin.s0_2
+import kotlin.internal.InlineOnly
+import kotlin.PublishedApi
 
 /** 关闭这个[AutoCloseable]，[cause]为原始代码抛出的异常。
  *
@@ -10,9 +12,9 @@ import kotlin.s0_2
  * - 如果[cause]为`null`，它调用[AutoCloseable.close]。
  * - 如果[cause]不为`null`，其任何的异常都将被当作[cause]的被抑制异常。
  */
-@s0_2
+@PublishedApi
 @SinceKotlin("1.2")
-fun AutoCloseable?.closeFinally(cause: Throwable?) = when {
+internal fun AutoCloseable?.closeFinally(cause: Throwable?) = when {
     this == null -> {
     }
     // With no cause, an exception from close() reaches the caller.
@@ -30,7 +32,7 @@ fun AutoCloseable?.closeFinally(cause: Throwable?) = when {
  * 执行给定的[block] 函数，然后用使用[closeFinally]关闭此[AutoCloseable]，
  * 正确关闭它，无论是简单地还是异常。
  */
-@f_2
+@InlineOnly
 @SinceKotlin("1.2")
 private inline fun <T : AutoCloseable, R> T.useResource(block: (T) -> R): R {
     var exception: Throwable? = null

@@ -144,6 +144,14 @@ public class PrefsHelper {
     public static String messageNewHint = "message_new_hint";
     //教育 引导蒙版：是否第一次进入
     public static String educationGuideIsFirstShow = "education_guide_is_first_show";
+    //特殊用法提示是否已关闭（文件名）
+    public static final String FILE_USAGE_HINT = "usage_hint";
+    //分享处方单上次填写的医事费、复诊天数、反馈提醒（文件名）
+    public static final String FILE_PRESCRIPTION_INPUT = "prescription_input";
+    //挂号处方单上次填写的医事费、复诊天数、反馈提醒（文件名）
+    public static final String FILE_REGISTER_FORM = "register_form";
+    //上次填写的诊金（键和文件名）
+    public static final String CLINIC_PRICE = "clinic_price";
 
     //用此方法存取上面defaultPrefsName指定的配置数据
     public static String getDefaultString(Context context, String key) {

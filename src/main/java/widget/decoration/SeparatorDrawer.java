@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import widget.margin.ChildMarginHelper;
@@ -28,14 +29,14 @@ public class SeparatorDrawer {
 
 
     /**
-     * The area inside the parent's padding, reduced by the child's right margin in RTL or its
-     * bottom margin otherwise. Example: width 1080, right padding 16 and right margin 8 in RTL
-     * give a right edge of 1056.
+     * The area inside the parent's padding, reduced by the child's right margin in a vertical
+     * list or its bottom margin otherwise. Example: width 1080, right padding 16 and right margin
+     * 8 in a vertical list give a right edge of 1056.
      */
     private Rect computeClipRect(RecyclerView parent, View child) {
         Rect margins = marginHelper.getMargins(child);
 
-        if (directionHelper.getLayoutDirection(parent) == View.LAYOUT_DIRECTION_RTL) {
+        if (directionHelper.getLayoutDirection(parent) == LinearLayoutManager.VERTICAL) {
             return new Rect(
                     parent.getPaddingLeft(),
                     parent.getPaddingTop(),

@@ -16,13 +16,12 @@ import com.lannorix.tcmmgr.helpers.AppStartupHelper;
 import com.lannorix.tcmmgr.helpers.StatEvents;
 import com.lannorix.tcmmgr.helpers.rxresult.RxActivityResult;
 import com.lannorix.tcmmgr.model.sync.SyncQueue;
-import com.orhanobut.logger.e_2;
+import com.orhanobut.logger.Logger;
 import com.umeng.commonsdk.UMConfigure;
 
-import compat.NotificationChannels;
 import prefs.AppPrefs;
 
-import de.greenrobot.dao.query.k_2;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import greendao.DaoMaster;
 import greendao.DaoSession;
@@ -42,6 +41,7 @@ public class MyApplication extends MultiDexApplication {
     public static int screenHeight    = 1280;
     public static boolean sdkInitialized   = false;
     public static boolean pushInitialized  = false;
+    public static boolean alreadyOpenAuth  = false;
     public static String processName;
     private static MyApplication instance;
     public DaoSession daoSession;
@@ -52,6 +52,9 @@ public class MyApplication extends MultiDexApplication {
     private String dbName = "tcmmgr";
     private SyncQueue syncHelper = null;
     public boolean dbInitialized = false;
+    /** Set while the case records of a patient are being synced and uploaded (PatientConsiliaActivity). */
+    public boolean consiliaSyncing = false;
+    public boolean consiliaUploading = false;
 
     private void createNotificationChannel() {
         // 在API>=26的时候，创建通知渠道
@@ -66,7 +69,7 @@ public class MyApplication extends MultiDexApplication {
             String channelId = "1";
 
             // 初始化notification channel
-            NotificationChannel channel = NotificationChannels.create(channelId, name, importance);
+            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
             channel.setDescription(description);
             notificationManager.createNotificationChannel(channel);
         }
@@ -110,7 +113,7 @@ public class MyApplication extends MultiDexApplication {
         createNotificationChannel();
 
         RxActivityResult.register(this);
-        e_2.g("MY");
+        Logger.init("MY");
         AppPrefs.init(this);
         initHawk(this);
 
@@ -126,12 +129,12 @@ public class MyApplication extends MultiDexApplication {
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
-        k_2.j = false;
-        k_2.k = false;
+        QueryBuilder.LOG_SQL = false;
+        QueryBuilder.LOG_VALUES = false;
     }
 
     private void initHawk(Context context) {
-        com.orhanobut.hawk.h_2.i(context).a();
+        com.orhanobut.hawk.Hawk.init(context).build();
     }
 
     private void initUmeng() {

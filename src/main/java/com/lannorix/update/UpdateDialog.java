@@ -1,5 +1,6 @@
 package com.lannorix.update;
 
+import com.lannorix.tcmmgr.R;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -193,7 +194,7 @@ public class UpdateDialog extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.update_button) {
-            if (!com.lannorix.update.NetworkUtils.isNetworkAvailable(this)) {
+            if (!com.lannorix.tcmmgr.util.NetworkUtils.isNetworkAvailable(this)) {
                 Toast.makeText(this,"网络连接异常，请先检查网络",Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.lannorix.update;
 
+import com.lannorix.tcmmgr.R;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;

@@ -45,8 +45,8 @@ public final class Hawk {
    *
    * @return If the all data has been successfully deleted, returns true, false if otherwise
    */
-  public static boolean e() {
-    return a.c();
+  public static boolean deleteAll() {
+    return a.deleteAll();
   }
 
   /**

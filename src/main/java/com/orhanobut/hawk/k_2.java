@@ -12,7 +12,7 @@ public interface k_2 {
 
   boolean contains(String key);
 
-  boolean c();
+  boolean deleteAll();
 
   long count();
 
@@ -43,7 +43,7 @@ public interface k_2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean deleteAll() {
       g();
       return false;
     }

@@ -1,11 +1,16 @@
 package org.jsoup.safety;
 
-import org.jsoup.helper.d_2;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Attribute;
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.DataNode;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f_2;
-import org.jsoup.nodes.h_2;
-import org.jsoup.nodes.i_2;
-import org.jsoup.select.e_2;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.parser.Tag;
+import org.jsoup.select.NodeTraversor;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * {@link #f(org.jsoup.nodes.Document)} test if the input document is clean, based on the supplied Whitelist.
@@ -15,14 +20,14 @@ public class a_2 {
     /**
      * The whitelist given to the constructor; every keep-or-drop decision below goes through it.
      */
-    private org.jsoup.safety.b_2 a;
+    private Whitelist a;
 
     /**
      * Create a new cleaner, that sanitizes documents using the supplied whitelist.
      * @param whitelist white-list to clean with
      */
-    public a_2(org.jsoup.safety.b_2 whitelist) {
-        d_2.j(whitelist);
+    public a_2(Whitelist whitelist) {
+        Validate.notNull(whitelist);
         this.a = whitelist;
     }
 
@@ -33,11 +38,11 @@ public class a_2 {
      * @return cleaned document.
      */
     public Document c(Document dirtyDocument) {
-        d_2.j(dirtyDocument);
+        Validate.notNull(dirtyDocument);
 
-        Document clean = Document.K1(dirtyDocument.j());
-        if (dirtyDocument.H1() != null) // without a source root the clean document stays empty
-            d(dirtyDocument.H1(), clean.H1());
+        Document clean = Document.createShell(dirtyDocument.baseUri());
+        if (dirtyDocument.body() != null) // without a source root the clean document stays empty
+            d(dirtyDocument.body(), clean.body());
         return clean;
     }
 
@@ -52,12 +57,12 @@ public class a_2 {
      * @return true if no tags or attributes need to be removed; false if they do
      */
     public boolean f(Document dirtyDocument) {
-        d_2.j(dirtyDocument);
+        Validate.notNull(dirtyDocument);
 
         // The clean document built here is thrown away; only the discard count from the walk is
         // used.
-        Document clean = Document.K1(dirtyDocument.j());
-        int numDiscarded = d(dirtyDocument.H1(), clean.H1());
+        Document clean = Document.createShell(dirtyDocument.baseUri());
+        int numDiscarded = d(dirtyDocument.body(), clean.body());
         return numDiscarded == 0;
     }
 
@@ -65,54 +70,54 @@ public class a_2 {
      * Copies kept nodes into the destination tree during one walk of the source. The counter a
      * adds up dropped nodes and dropped attributes, and c is the current destination parent.
      */
-    private final class b_2 implements org.jsoup.select.f_2 {
+    private final class b_2 implements NodeVisitor {
         private int a = 0;
-        private final f_2 b;
-        private f_2 c; // current element to append nodes to
+        private final Element b;
+        private Element c; // current element to append nodes to
 
-        private b_2(f_2 root, f_2 destination) {
+        private b_2(Element root, Element destination) {
             this.b = root;
             this.c = destination;
         }
 
         @Override
-        public void a(h_2 source, int depth) {
-            if (source instanceof f_2) {
-                f_2 sourceEl = (f_2) source;
+        public void head(Node source, int depth) {
+            if (source instanceof Element) {
+                Element sourceEl = (Element) source;
 
-                if (a_2.this.a.i(sourceEl.y1())) { // safe, clone and copy safe attrs
+                if (a_2.this.a.isSafeTag(sourceEl.tagName())) { // safe, clone and copy safe attrs
                     c_2 parentResult = a_2.this.e(sourceEl);
-                    f_2 destChild = parentResult.a;
-                    c.i0(destChild);
+                    Element destChild = parentResult.a;
+                    c.appendChild(destChild);
 
                     // Attributes the copy left out also count, so a tag that passes but loses an
                     // attribute still makes f return false.
                     a += parentResult.b;
-                    // Descend, so this element's children attach under the copy until b moves c
+                    // Descend, so this element's children attach under the copy until tail moves c
                     // back up.
                     c = destChild;
                 } else if (source != b) { // not a safe tag, so don't add. don't count root against discarded.
                     ++a;
                 }
-            } else if (source instanceof i_2) {
-                i_2 sourceText = (i_2) source;
-                i_2 destText = new i_2(sourceText.d0(), source.j());
-                c.i0(destText);
-            } else if (source instanceof org.jsoup.nodes.d_2 && a_2.this.a.i(source.E().y())) {
-                org.jsoup.nodes.d_2 sourceData = (org.jsoup.nodes.d_2) source;
-                org.jsoup.nodes.d_2 destData = new org.jsoup.nodes.d_2(sourceData.c0(), source.j());
-                c.i0(destData);
+            } else if (source instanceof TextNode) {
+                TextNode sourceText = (TextNode) source;
+                TextNode destText = new TextNode(sourceText.getWholeText(), source.baseUri());
+                c.appendChild(destText);
+            } else if (source instanceof DataNode && a_2.this.a.isSafeTag(source.parent().nodeName())) {
+                DataNode sourceData = (DataNode) source;
+                DataNode destData = new DataNode(sourceData.getWholeData(), source.baseUri());
+                c.appendChild(destData);
             } else { // else, we don't care about comments, xml proc instructions, etc
                 ++a;
             }
         }
 
         @Override
-        public void b(h_2 source, int depth) {
-            // Pops only for elements that passed the check in a(), since only those moved c down.
+        public void tail(Node source, int depth) {
+            // Pops only for elements that passed the check in head(), since only those moved c down.
             // Rejected elements left c where it was.
-            if (source instanceof f_2 && a_2.this.a.i(source.y())) {
-                c = c.E(); // would have descended, so pop destination stack
+            if (source instanceof Element && a_2.this.a.isSafeTag(source.nodeName())) {
+                c = c.parent(); // would have descended, so pop destination stack
             }
         }
     }
@@ -120,27 +125,27 @@ public class a_2 {
     /**
      * Returns the number of dropped nodes and attributes; zero means nothing was removed.
      */
-    private int d(f_2 sourceRoot, f_2 destRoot) {
+    private int d(Element sourceRoot, Element destRoot) {
         b_2 cleaningVisitor = new b_2(sourceRoot, destRoot);
-        new e_2(cleaningVisitor).a(sourceRoot);
+        new NodeTraversor(cleaningVisitor).traverse(sourceRoot);
         return cleaningVisitor.a;
     }
 
-    private c_2 e(f_2 sourceEl) {
-        String sourceTag = sourceEl.y1();
-        org.jsoup.nodes.b_2 destAttrs = new org.jsoup.nodes.b_2();
-        f_2 dest = new f_2(org.jsoup.parser.e_2.p(sourceTag), sourceEl.j(), destAttrs);
+    private c_2 e(Element sourceEl) {
+        String sourceTag = sourceEl.tagName();
+        Attributes destAttrs = new Attributes();
+        Element dest = new Element(Tag.valueOf(sourceTag), sourceEl.baseUri(), destAttrs);
         int numDiscarded = 0;
 
-        for (org.jsoup.nodes.a_2 sourceAttr : sourceEl.i()) {
-            if (a.h(sourceTag, sourceEl, sourceAttr))
-                destAttrs.n(sourceAttr);
+        for (Attribute sourceAttr : sourceEl.attributes()) {
+            if (a.isSafeAttribute(sourceTag, sourceEl, sourceAttr))
+                destAttrs.put(sourceAttr);
             else
                 numDiscarded++;
         }
         // Enforced attributes are added after the copied ones and never count as discarded.
-        org.jsoup.nodes.b_2 enforcedAttrs = a.g(sourceTag);
-        destAttrs.d(enforcedAttrs);
+        Attributes enforcedAttrs = a.getEnforcedAttributes(sourceTag);
+        destAttrs.addAll(enforcedAttrs);
 
         return new c_2(dest, numDiscarded);
     }
@@ -149,10 +154,10 @@ public class a_2 {
      * Pairs a copied element with the number of its attributes that were left out.
      */
     private static class c_2 {
-        f_2 a;
+        Element a;
         int b;
 
-        c_2(f_2 element, int numDiscarded) {
+        c_2(Element element, int numDiscarded) {
             this.a = element;
             this.b = numDiscarded;
         }

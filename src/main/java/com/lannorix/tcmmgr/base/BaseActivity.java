@@ -170,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         // The layout must be set before ButterKnife.bind, which looks up views in it. The init
         // hooks follow so that bound fields are ready.
         setContentView(getLayoutId());
@@ -187,8 +187,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.getInstance().removeActivity(this);
-        if (EventBus.e().l(this)) {
-            EventBus.e().B(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

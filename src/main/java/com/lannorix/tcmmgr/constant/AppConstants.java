@@ -142,4 +142,20 @@ public class AppConstants {
     public static final int OPTION_ONE = 1;
 
     public static final int OPTION_TWO = 2;
+
+    /**
+     * Image types of a case record. Disease pictures other than picType 0 are tongue pictures, so
+     * IMAGE_TYPE_DISEASE_OTHER is the tongue type and gets its label.
+     */
+    public static final Integer IMAGE_TYPE_DISEASE = 1;
+    public static final Integer IMAGE_TYPE_TONGUE = 2;
+    public static final Integer IMAGE_TYPE_DISEASE_OTHER = IMAGE_TYPE_TONGUE;
+    public static final Integer IMAGE_TYPE_PRESCRIPTION = 3;
+
+    /** Patient sex as the server sends it (CommonUtils.genderText). */
+    public static final Integer SEX_MALE = 1;
+    public static final Integer SEX_FEMALE = 2;
+
+    /** Preference flag: new fan requests have arrived and are not yet seen. */
+    public static final String NEW_FANS_FLAG = "new_fans_flag";
 }

@@ -755,4 +755,49 @@ public class CommonConstants {
     public static final String DOCTOR_CAIJI_KEY = "DOCTOR_IS_CAIJI_KEY";
 
     public static final int DOCTOR_CAIJI_YES = 1;
+
+    // Configuration codes read through ConfigDao (the codes of GET_FEE_LIST_URL).
+    // Hand decocting: base bag count, unit price (cents), extra step, extra price (cents).
+    public static final Integer HANDWORK_DECOCTING_BASE_PACKAGES = CODE_ONE_SIXTY_ONE;
+    public static final Integer HANDWORK_DECOCTING_UNIT_PRICE = CODE_ONE_SIXTY_TWO;
+    public static final Integer HANDWORK_DECOCTING_EXTRA_STEP = CODE_ONE_SIXTY_THREE;
+    public static final Integer HANDWORK_DECOCTING_EXTRA_PRICE = CODE_ONE_SIXTY_FOUR;
+    // Machine decocting: base bag count, unit price (cents), extra step, extra price (cents).
+    public static final Integer MACHINE_DECOCTING_BASE_PACKAGES = CODE_ONE_SEVENTY_ONE;
+    public static final Integer MACHINE_DECOCTING_UNIT_PRICE = CODE_ONE_SEVENTY_TWO;
+    public static final Integer MACHINE_DECOCTING_EXTRA_STEP = CODE_ONE_SEVENTY_THREE;
+    public static final Integer MACHINE_DECOCTING_EXTRA_PRICE = CODE_ONE_SEVENTY_FOUR;
+    // Decocting on register prescriptions: bags and cost per dose, extra bags and their cost.
+    public static final Integer KEY_DECOCT_BAGS_PER_DOSE = CODE_FIFTY_ONE;
+    public static final Integer KEY_DECOCT_COST_PER_DOSE = CODE_FIFTY_TWO;
+    public static final Integer KEY_DECOCT_EXTRA_BAGS = CODE_FIFTY_THREE;
+    public static final Integer KEY_DECOCT_EXTRA_COST = CODE_FIFTY_FOUR;
+    // Making weights of the yin, tiao, gao and fen forms.
+    public static final Integer CONFIG_KEY_MAKE_YIN_WEIGHT = CODE_SEVENTY_ONE;
+    public static final Integer CONFIG_KEY_MAKE_TIAO_WEIGHT = CODE_SEVENTY_TWO;
+    public static final Integer CONFIG_KEY_MAKE_GAO_WEIGHT = CODE_SEVENTY_THREE;
+    public static final Integer CONFIG_KEY_MAKE_FEN_WEIGHT = CODE_SEVENTY_FOUR;
+    // Smallest weight of one section bag.
+    public static final Integer CONFIG_KEY_SECTION_BAG_MIN_WEIGHT = CODE_TWENTY_FOUR;
+    // Ids of the cities where decocting is required, comma separated.
+    public static final Integer DECOCTING_CITY_IDS = CODE_TWENTY_FIVE;
+    // Price of one filter bag (cents).
+    public static final Integer FILTER_BAG_PRICE = CODE_TWENTY_SIX;
+    // Material rate of ointment prescriptions.
+    public static final Integer CODE_OINTMENT_MATERIAL_RATE = CODE_TWENTY_SEVEN;
+
+    // Material types: additive, auxiliary material, ejiao (not priced on submit).
+    public static final Integer PRESCRIPTION_MATERIAL_TYPE_ADDITIVE = 1;
+    public static final Integer PRESCRIPTION_MATERIAL_TYPE = 2;
+    public static final Integer MATERIAL_TYPE_EJIAO = 3;
+    // Default prescription type (decoction) and its medicine code.
+    public static final Integer DEFAULT_MEDICINE_TYPE_ID = DEFAULT_INTEGER_TWO;
+    public static final int DEFAULT_MEDICINE_TYPE_CODE = 1;
+    // Prescription type for which collection doctors try medicines of type 9 first.
+    public static final Integer CALM_CURE_TYPE = 12;
+    // Pharmacy flags: exclusive, top recommendation level.
+    public static final Integer EXCLUSIVE_FLAG_YES = 1;
+    public static final Integer RECOMMEND_LEVEL_TOP = 1;
+    // Hide-fee flag value that hides the amount (third payment way).
+    public static final Integer PAYMENT_WAY_THIRD = PAYMENT_CODE_THREE;
 }

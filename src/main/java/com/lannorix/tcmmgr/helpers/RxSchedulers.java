@@ -19,8 +19,8 @@ public class RxSchedulers {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
-                return upstream.g5(Schedulers.c())
-                        .y3(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -3,7 +3,7 @@ package com.lannorix.tcmmgr.helpers;
 import android.view.View;
 import android.widget.EditText;
 
-import com.lannorix.tcmmgr.util.Log;
+import com.lannorix.tcmmgr.util.LogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -24,20 +24,20 @@ public class RxViews {
         return Observable.create(new ObservableOnSubscribe<View>() {
             @Override
             public void subscribe(final ObservableEmitter<View> emitter) throws Exception {
-                Log.logMarker("指定点击0");
+                LogUtil.logDebug("指定点击0");
                 // setOnClickListener replaces any earlier listener, so each new subscription takes
                 // over the view's clicks from the previous one.
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Log.logMarker("指定点击1");
+                        LogUtil.logDebug("指定点击1");
                         // Clicks that arrive after the subscriber is disposed are dropped, not
                         // emitted.
                         if (emitter.isDisposed()) {
-                            Log.logMarker("指定点击2");
+                            LogUtil.logDebug("指定点击2");
                             return;
                         }
-                        Log.logMarker("指定点击3");
+                        LogUtil.logDebug("指定点击3");
                         emitter.onNext(view);
                     }
                 });
@@ -53,7 +53,7 @@ public class RxViews {
      */
     public static Observable<View> debouncedClicks(final View view) {
         // Uses a fixed 500 ms window; use debouncedClicksWithInterval for any other value.
-        return clicks(view).K5(500L, TimeUnit.MILLISECONDS);
+        return clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -66,7 +66,7 @@ public class RxViews {
     public static Observable<View> debouncedClicksWithInterval(final View view, final int interval) {
         // interval is taken as milliseconds, e.g. 300 means a 300 ms window. Each call subscribes
         // a fresh click listener.
-        return clicks(view).K5(interval, TimeUnit.MILLISECONDS);
+        return clicks(view).throttleFirst(interval, TimeUnit.MILLISECONDS);
     }
 
     public static Observable<String> textChanges(EditText editText) {

@@ -13,7 +13,6 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.update.UpdateDialog;
 import com.lannorix.update.UpdateInfo;
-import com.lannorix.update.UpdateManager;
 
 import java.io.File;
 
@@ -78,8 +77,8 @@ public class UpdateHelper {
             // Only a strictly newer version counts. Installed 15 against server 16 shows the
             // dialog; 16 against 16 finishes as up to date.
             if (currentVersionCode < updateInfo.versionCode) {
-                UpdateManager.showUpdateDialog(context, updateInfo);
-                UpdateManager.setDismissCallback(new UpdateDialog.DismissCallback() {
+                UpdateDialog.launch(context, updateInfo);
+                UpdateDialog.setDismissCallback(new UpdateDialog.DismissCallback() {
                     @Override
                     public void onDismiss() {
                         // The forced flow fires only on dismissal with versionEnforce == 1 and a

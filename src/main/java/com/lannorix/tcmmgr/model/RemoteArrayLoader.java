@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import callback.ErrorCallback;
@@ -21,7 +21,7 @@ public class RemoteArrayLoader {
     public static void loadFirstList(final Context context, final JsonArrayCallback callback) {
         // With no stored token nothing is sent and callback is never invoked, so callers must not
         // wait on it.
-        if (StringUtils.isEmpty(DeviceInfoUtil.getToken(context))) {
+        if (StringUtils.isEmpty(CommonUtils.getToken(context))) {
             return;
         }
 
@@ -47,7 +47,7 @@ public class RemoteArrayLoader {
     }
 
     public static void loadSecondList(final Context context, final JsonArrayCallback callback) {
-        if (StringUtils.isEmpty(DeviceInfoUtil.getToken(context))) {
+        if (StringUtils.isEmpty(CommonUtils.getToken(context))) {
             return;
         }
 

@@ -26,13 +26,13 @@ public class NetStatusBroadcastReceiver extends BroadcastReceiver {
             if (type == ConnectivityManager.TYPE_WIFI && cacheStatus !=0) {
                 MyApplication.getInstance().agreeStatus = 0;
                 CacheUtils.putInt(context,CacheUtils.NETWORK_STATUS_KEY,0);
-                MyApplication.getInstance().getSyncHelper().sync();
+                MyApplication.getInstance().getSyncHelper().restoreOffline();
             } else if (type == ConnectivityManager.TYPE_MOBILE && cacheStatus != 1) {
                 MyApplication.getInstance().agreeStatus = 1;
                 CacheUtils.putInt(context,CacheUtils.NETWORK_STATUS_KEY,1);
                 // On mobile data, the sync is skipped while the policy prompt is still pending.
                 if(!MyApplication.getInstance().needsPolicyPrompt()){
-                    MyApplication.getInstance().getSyncHelper().sync();
+                    MyApplication.getInstance().getSyncHelper().restoreOffline();
                 }
             }
 

@@ -28,7 +28,7 @@ public class ActivityStack {
     }
 
     public void addActivity(Activity activity) {
-        Logger.logDebug("add-->" + activity.getClass().getPackage().getName() + "."
+        LogUtil.logDebug("add-->" + activity.getClass().getPackage().getName() + "."
                 + activity.getClass().getSimpleName());
         activities.add(activity);
     }
@@ -88,7 +88,7 @@ public class ActivityStack {
      * An activity that is not in the list is ignored.
      */
     public void removeActivity(Activity activity) {
-        Logger.logDebug("remove-->" + activity.getClass().getSimpleName());
+        LogUtil.logDebug("remove-->" + activity.getClass().getSimpleName());
         if(activities.contains(activity)) {
             activities.remove(activity);
         }

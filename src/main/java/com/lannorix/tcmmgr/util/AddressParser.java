@@ -11,7 +11,7 @@ import greendao.AreaExpress;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class AddressParser {
 	 * Splits free text into phone, name, area chain and leftover address, and reports each through
 	 * the callback. Null or empty input, or input that is empty after stripping, reports nothing.
 	 */
-	public static void parseAddress(String addr, a_2 compositeDisposable, final AddressParseCallback callback) {
+	public static void parseAddress(String addr, CompositeDisposable compositeDisposable, final AddressParseCallback callback) {
 		if (TextUtils.isEmpty(addr) || addr == null) {
 			return;
 		}
@@ -62,11 +62,11 @@ public class AddressParser {
 		}
 
 		final StringBuilder builder = new StringBuilder(addr);
-		Disposable disposable = Observable.m7(
+		Disposable disposable = Observable.zip(
 		/**
 		 * phone
 		 * */
-		Observable.<String>S0(emitter -> {
+		Observable.<String>create(emitter -> {
 			// Looks for eleven digits starting with 1. If there are none, it falls back to an
 			// optional +prefix, an optional 3–4 digit area code with an optional dash, and a 7–8
 			// digit number.
@@ -80,15 +80,15 @@ public class AddressParser {
 				emitter.onNext("");
 			}
 			emitter.onComplete();
-		}).y3(AndroidSchedulers.b()).y1(phone -> {
+		}).observeOn(AndroidSchedulers.mainThread()).doOnNext(phone -> {
 			if (!TextUtils.isEmpty(phone)) {
 				callback.onPhoneParsed(phone);
 			}
-		}).g5(Schedulers.c()).y3(Schedulers.c()),
+		}).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()),
 		/**
 		 * name
 		 * */
-		Observable.<String>S0(emitter -> {
+		Observable.<String>create(emitter -> {
 			// Matches only 2–6 Han characters at the very start that are directly followed by
 			// three digits. The digits are cut off, e.g. two Han characters followed by 138 yield
 			// just the two characters.
@@ -99,11 +99,11 @@ public class AddressParser {
 				emitter.onNext("");
 			}
 			emitter.onComplete();
-		}).y3(AndroidSchedulers.b()).y1(name -> {
+		}).observeOn(AndroidSchedulers.mainThread()).doOnNext(name -> {
 			if (!TextUtils.isEmpty(name)) {
 				callback.onNameParsed(name);
 			}
-		}).g5(Schedulers.c()).y3(Schedulers.c()), (phone, name) -> {
+		}).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()), (phone, name) -> {
 			// Both sources above only read the shared builder. It is trimmed here once both values
 			// are in. The name is removed only when a phone was found.
 			if (!TextUtils.isEmpty(phone)) {
@@ -279,7 +279,7 @@ public class AddressParser {
 			}
 			result.areas.add(express);
 			return result;
-		}).g5(Schedulers.c()).y3(AndroidSchedulers.b()).b5(parseResult -> {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(parseResult -> {
 
 			if (parseResult.areas.size() > 0) {
 				callback.onAreasParsed(parseResult.areas);
@@ -298,7 +298,7 @@ public class AddressParser {
 		// With no container the subscription is disposed at once, so the callbacks may never
 		// arrive.
 		if (compositeDisposable != null) {
-			compositeDisposable.b(disposable);
+			compositeDisposable.add(disposable);
 		} else {
 			disposable.dispose();
 		}

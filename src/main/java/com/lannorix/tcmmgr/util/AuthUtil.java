@@ -76,14 +76,14 @@ public class AuthUtil {
         // The stored user keeps its record but loses token and password. That way the next launch
         // cannot reuse the old session.
         CommonUtils.showToastById(context, R.string.token_invalid);
-        prefs.CacheStore.put("is_after_login_undate_function", false);
+        prefs.AppPrefs.put("is_after_login_undate_function", false);
         MyApplication.processName = null;
         //更新本地保存的用户信息
         UserInfo userInfo = CommonUtils.getUserInfo(context);
         userInfo.setOnline( false );
         userInfo.setToken("");
         userInfo.setPassword("");
-        UserInfoDao.saveUser(context, userInfo);
+        UserInfoDao.saveUserInfo(context, userInfo);
         // 跳转至登录页
         Bundle bundle = new Bundle();
         // type 1 tells LoginActivity how it was opened.
@@ -99,7 +99,7 @@ public class AuthUtil {
     public static void checkDoctorAuth(Context context, final AuthCallback listener) {
         // Status 1 runs the callback and 2 shows a pending-review toast. Status 3 or 4 offers the
         // certification dialog, and any other value does nothing.
-        UserInfo userInfo = UserInfoDao.queryUser(context);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
         int authStatus = userInfo.getStatus();
         if (1 == authStatus) {
             if (listener != null) {
@@ -113,8 +113,8 @@ public class AuthUtil {
     }
 
     private static void showAuthDialog(final Context context) {
-        DialogUtils.showDialog(context, R.string.warm_prompt, R.string.auth_message, R.string.unlock_code,
-                R.string.do_not_auth, new DialogUtils.OnDialogClickListener() {
+        DialogUtils.showConfirmDialog(context, R.string.warm_prompt, R.string.auth_message, R.string.unlock_code,
+                R.string.do_not_auth, new DialogUtils.DialogClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Only the positive button opens the certification page. The other button

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lannorix.tcmmgr.R;
 
-import annotation.RequiredArg;
+import androidx.annotation.NonNull;
 
 public class BackPressUtil {
     // 是否有未保存的更改，显示未保存对话框
-    public static void showUnsavedDialog(@RequiredArg Activity activity) {
+    public static void showUnsavedDialog(@NonNull Activity activity) {
         if (activity != null && !activity.isFinishing()) {
             new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.edit_no_save))
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -37,7 +37,7 @@ public class BackPressUtil {
      * Leaves at once when newObj is null or equals oldObj; otherwise the user is asked first.
      * Types without their own equals compare by identity, so they always prompt.
      */
-    public static void handleBackPressed(@RequiredArg Object newObj, Object oldObj, @RequiredArg Activity activity) {
+    public static void handleBackPressed(@NonNull Object newObj, Object oldObj, @NonNull Activity activity) {
         if (newObj == null || newObj.equals(oldObj)) {
             activity.onBackPressed();
         } else {

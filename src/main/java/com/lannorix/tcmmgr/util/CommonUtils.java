@@ -38,8 +38,8 @@ import com.lannorix.tcmmgr.helpers.cache.CacheUtils;
 import com.lannorix.tcmmgr.http.RequestHandle;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
 
-import callbacks.callback.ErrorCallback;
-import callbacks.callback.JsonArrayCallback;
+import callback.ErrorCallback;
+import callback.JsonArrayCallback;
 import de.greenrobot.event.EventBus;
 import event.NamedEntry;
 import greendao.UserInfo;
@@ -84,7 +84,7 @@ public class CommonUtils {
         return io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<UserInfo>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull io.reactivex.ObservableEmitter<UserInfo> e) throws Exception {
-                UserInfo userInfo = UserInfoDao.loadUserInfo(context);
+                UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
                 if (userInfo!=null)
                 {
                e.onNext(userInfo);
@@ -131,7 +131,7 @@ public class CommonUtils {
             String filename;
 
             filename = System.currentTimeMillis() + ".jpg";
-            String filepath = me.iwf.photopicker.utils.b_2.a(context) + "/pics/";
+            String filepath = me.iwf.photopicker.utils.PhotoUtils.getPhotoDir(context) + "/pics/";
             if (filepath == null || filepath.length() == 0 || filepath.equals("")) {
                 try {
                     in.close();
@@ -374,7 +374,7 @@ public class CommonUtils {
     }
 
     public static boolean isUserActive(@NonNull Context context) {
-        UserInfo userInfo = UserInfoDao.loadUserInfo(context);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
         // Only status 1 counts as active. A null status throws when unboxed.
         return userInfo != null && 1 == userInfo.getStatus().intValue();
     }
@@ -690,7 +690,7 @@ public class CommonUtils {
     public static long getSessionElapsed(@NonNull Context ctx) {
         // The result is in seconds, since both values are compared in seconds.
         long serverTime = CacheUtils.getLong(ctx, CacheUtils.SERVER_TIME_KEY);
-        long now = DateRangeUtil.currentSeconds();
+        long now = DateUtils.currentSeconds();
         return (now - serverTime);
     }
 
@@ -824,7 +824,7 @@ public class CommonUtils {
         String filename;
 
         filename = System.currentTimeMillis() + ".jpg";
-        String filepath = me.iwf.photopicker.utils.b_2.a(context) + "/pics/";
+        String filepath = me.iwf.photopicker.utils.PhotoUtils.getPhotoDir(context) + "/pics/";
 
         File dirs = new File(filepath);
         if (!dirs.exists()) {
@@ -912,7 +912,7 @@ public class CommonUtils {
             // The date pattern only reaches seconds, so the index suffix keeps names distinct
             // within one batch. For example, IMG_<date>_<time>0.jpg, then ...1.jpg.
             filename = date1String + i + ".jpg";
-            String filepath = me.iwf.photopicker.utils.b_2.a(context) + "/pics/";
+            String filepath = me.iwf.photopicker.utils.PhotoUtils.getPhotoDir(context) + "/pics/";
             if (filepath != null && filepath.length() != 0 && !filepath.equals("")) {
                 File dirs = new File(filepath);
                 if (!dirs.exists()) {
@@ -1021,6 +1021,10 @@ public class CommonUtils {
         return (int) (dip * density + 0.5f);
     }
 
+    public static float pxToSp(Context c, float px) {
+        return px / c.getResources().getDisplayMetrics().scaledDensity;
+    }
+
     public static int spToPx(Context c, float sp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sp, c.getResources().getDisplayMetrics());
 
@@ -1048,7 +1052,7 @@ public class CommonUtils {
 
     public static final UserInfo getUserInfo(Context context)
     {
-        return UserInfoDao.loadUserInfo(context);
+        return UserInfoDao.getCurrentUserInfo(context);
 
     }
 
@@ -1084,7 +1088,7 @@ public class CommonUtils {
      */
     public static String getToken(@NonNull Context context) {
         if (MyApplication.processName == null) {
-            UserInfo userInfo = UserInfoDao.loadUserInfo(context);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
             if (userInfo != null && StringUtils.isNotEmpty(userInfo.getToken())) {
                 MyApplication.processName = userInfo.getToken();
             } else MyApplication.processName = null;

@@ -12,7 +12,7 @@ import com.lannorix.tcmmgr.bean.ApsVO;
 import com.lannorix.tcmmgr.bean.DataVersion;
 import com.lannorix.tcmmgr.bean.MedicineBigData;
 import com.lannorix.tcmmgr.constant.ApiUrls;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.helpers.cache.CacheUtils;
 import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.database.ConfigDao;
@@ -23,8 +23,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 
-import annotations.NonNull2;
-import functions.CompletionAction;
+import io.reactivex.functions.Action;
 import app.data.PrefsHelper;
 import prefs.AppPrefs;
 
@@ -33,10 +32,10 @@ import greendao.SelfOwnedMedicineVO;
 import greendao.ServerConstantResultVO;
 import greendao.ServerFunctionVO;
 
-import callbacks.BytesCallback;
-import callbacks.ErrorCallback;
-import callbacks.JsonArrayCallback;
-import callbacks.JsonStringCallback;
+import callback.BytesCallback;
+import callback.ErrorCallback;
+import callback.JsonArrayCallback;
+import callback.JsonStringCallback;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
@@ -157,7 +156,7 @@ public class DataSyncManager {
                     }
 
                     @Override
-                    public void onFailure(JSONObject errorResponse) throws JSONException {
+                    public void onSuccess(JSONObject errorResponse) throws JSONException {
                         // The stored config is kept, so the next call sends the same
                         // maxDataVersionId.
                         LogUtil.logDebug("checkDataVersion--->" + ApiUrls.CHECK_DATA_VERSION_URL);
@@ -178,7 +177,7 @@ public class DataSyncManager {
                 ApiUrls.DIGEST_SALT_URL,
                 new JsonStringCallback() {
                     @Override
-                    public void onFailure(JSONObject errorResponse) throws JSONException {
+                    public void onSuccess(JSONObject errorResponse) throws JSONException {
                         // 静默失败
                     }
 
@@ -203,12 +202,12 @@ public class DataSyncManager {
                     public void onSuccess(JSONArray response) {
                         List<ApsVO> adList = GsonUtils.getGson().fromJson(response.toString(),
                                 new TypeToken<List<ApsVO>>() {}.getType());
-                        ApsUtils.saveApsList(context, adList);
+                        ApsUtil.saveApsList(context, adList);
                     }
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         // 静默失败
                     }
                 });
@@ -254,7 +253,7 @@ public class DataSyncManager {
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         if (callback != null) {
                             callback.onFailure();
                         }
@@ -269,7 +268,7 @@ public class DataSyncManager {
      * @param callback 同步结果回调
      */
     public static void syncMedicineData(Context context, MedicineSyncCallback callback) {
-        String assistantInfo = CommonUtils.getAssistantInfo(context);
+        String assistantInfo = PrefsUtil.getAssistantInfo(context);
         // Without assistant info, no request is made and neither callback runs, so a caller
         // waiting on the callback gets no answer.
         if (StringUtils.isEmpty(assistantInfo)) {
@@ -284,9 +283,9 @@ public class DataSyncManager {
                     @Override
                     public void onSuccess(final byte[] zipData) {
                         try {
-                            io.reactivex.a_2.y(new io.reactivex.d_2() {
+                            io.reactivex.Completable.create(new io.reactivex.CompletableOnSubscribe() {
                                 @Override
-                                public void a(@NonNull2 io.reactivex.b_2 emitter) throws Exception {
+                                public void subscribe(@NonNull io.reactivex.CompletableEmitter emitter) throws Exception {
                                     // The body is gzip data. It is unpacked and parsed as one
                                     // MedicineBigData, and the nested types are flattened into a
                                     // single list before saving.
@@ -294,7 +293,7 @@ public class DataSyncManager {
                                     ByteArrayInputStream bais = new ByteArrayInputStream(jsonData);
                                     InputStreamReader isr = new InputStreamReader(bais);
                                     MedicineBigData bigData = GsonUtils.getGson().fromJson(isr, MedicineBigData.class);
-                                    List<SelfOwnedMedicineVO> medicineList = EPrescriptionHelper2.flattenMedicineTypes(bigData.getData());
+                                    List<SelfOwnedMedicineVO> medicineList = SelfOwnedMedicineLoader.flattenMedicineTypes(bigData.getData());
 
                                     // The table is emptied and then refilled, so records dropped
                                     // on the server also disappear locally. The flag is cleared
@@ -306,9 +305,9 @@ public class DataSyncManager {
                                     clearDataTypeFlag(context, TYPE_MEDICINE);
                                     emitter.onComplete();
                                 }
-                            }).C0(io.reactivex.schedulers.a_2.c())
-                                    .i0(io.reactivex.android.schedulers.a_2.b())
-                                    .z0(new CompletionAction() {
+                            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new Action() {
                                         @Override
                                         public void run() throws Exception {
                                             // Success is reported only after emitter.onComplete,
@@ -325,7 +324,7 @@ public class DataSyncManager {
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         if (callback != null) {
                             callback.onFailure();
                         }
@@ -341,7 +340,7 @@ public class DataSyncManager {
      * @param callback 同步结果回调
      */
     public static void syncConstantResults(@NonNull Context context, ConstantSyncCallback callback) {
-        String assistantInfo = CommonUtils.getAssistantInfo(context);
+        String assistantInfo = PrefsUtil.getAssistantInfo(context);
         // Same early return as syncMedicineData: no request and no callback.
         if (StringUtils.isEmpty(assistantInfo)) {
             return;
@@ -371,7 +370,7 @@ public class DataSyncManager {
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         LogUtil.logDebug("handle----->" + ApiUrls.GET_FEE_LIST_URL);
                         if (callback != null) {
                             callback.onFailure();
@@ -388,7 +387,7 @@ public class DataSyncManager {
      * @param callback 同步结果回调
      */
     public static void syncMedicineMaterials(@NonNull Context context, MaterialSyncCallback callback) {
-        String assistantInfo = CommonUtils.getAssistantInfo(context);
+        String assistantInfo = PrefsUtil.getAssistantInfo(context);
         // Same early return as syncMedicineData: no request and no callback.
         if (StringUtils.isEmpty(assistantInfo)) {
             return;
@@ -418,7 +417,7 @@ public class DataSyncManager {
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         LogUtil.logDebug("handle----->" + ApiUrls.GET_MEDICINE_MATERIAL_URL);
                         if (callback != null) {
                             callback.onFailure();
@@ -435,7 +434,7 @@ public class DataSyncManager {
         RequestParams params = new RequestParams();
         ApiRequestHelper.requestJsonObject(context, false, params, ApiUrls.SERVER_TIME_URL, new JsonStringCallback() {
             @Override
-            public void onFailure(JSONObject errorResponse) throws JSONException {
+            public void onSuccess(JSONObject errorResponse) throws JSONException {
                 // ignore
             }
 
@@ -444,7 +443,7 @@ public class DataSyncManager {
                 if (StringUtils.isNotEmpty(serverTimeString)) {
                     // A non-numeric body makes parseLong throw NumberFormatException.
                     long serverTime = Long.parseLong(serverTimeString);
-                    long localTime = DateRangeUtil.currentSeconds();
+                    long localTime = DateUtils.currentSeconds();
                     // The stored offset is local time minus server time, in seconds. For example,
                     // local 1000 and server 990 give 10.
                     long adjust = localTime - serverTime;

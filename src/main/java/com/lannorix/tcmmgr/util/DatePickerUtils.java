@@ -42,9 +42,9 @@ public class DatePickerUtils {
      * @param callback 日期选择回调.
      */
     public static void showDatePicker(Context context, Date date, final DateStringCallback callback) {
-        // When b_2.c() is true, the dialog with the DatePickerV21 style and its own buttons is
-        // used instead.
-        if (me.iwf.photopicker.utils.b_2.c()) {
+        // When PhotoUtils.isLollipop() is true, the dialog with the DatePickerV21 style and its
+        // own buttons is used instead.
+        if (me.iwf.photopicker.utils.PhotoUtils.isLollipop()) {
             showDatePickerV21(context, date, callback);
             return;
         }
@@ -102,7 +102,7 @@ public class DatePickerUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Month reaches the callback still 0-based, as DatePickerDialog reports it.
-        int theme = me.iwf.photopicker.utils.b_2.c() ? R.style.DatePickerV21 : R.style.DatePicker;
+        int theme = me.iwf.photopicker.utils.PhotoUtils.isLollipop() ? R.style.DatePickerV21 : R.style.DatePicker;
         final DatePickerDialog dialog = new DatePickerDialog(context,
                 theme,
                 new DatePickerDialog.OnDateSetListener() {

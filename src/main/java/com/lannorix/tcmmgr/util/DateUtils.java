@@ -236,7 +236,7 @@ public class DateUtils {
         // A date that fails validation or parsing leaves its Calendar at the current instant, time
         // of day included, while a parsed date sits at midnight. An invalid dateStr compared with
         // today's date therefore returns false.
-        if(DateFormatChecker.isValid(dateStr, "yyyy-MM-dd")){
+        if(DateFormatChecker.isValidDate(dateStr, "yyyy-MM-dd")){
             try {
                 calendar.setTime(format.parse(dateStr));
             } catch (ParseException e) {
@@ -245,7 +245,7 @@ public class DateUtils {
         }
         
         Calendar tempCalendar = Calendar.getInstance();
-        if(DateFormatChecker.isValid(tempDateStr, "yyyy-MM-dd")){
+        if(DateFormatChecker.isValidDate(tempDateStr, "yyyy-MM-dd")){
             try {
                 tempCalendar.setTime(format.parse(tempDateStr));
             } catch (ParseException e) {
@@ -387,7 +387,7 @@ public class DateUtils {
         long currentTime = DateUtils.toSeconds(new Date()) + 
                 CacheUtils.getLong(context, CacheUtils.SERVER_TIME_KEY);
         
-        Log.v("currentTime="+currentTime+"  startTime="+trialStart+"  endTime="+trialEnd);
+        LogUtil.logVerbose("currentTime="+currentTime+"  startTime="+trialStart+"  endTime="+trialEnd);
         if(currentTime >= trialStart && currentTime <= trialEnd){
             return true;
         }
@@ -639,7 +639,7 @@ public class DateUtils {
     public static int parseHour(String time){
         // Expects H:mm text such as 08:30, which gives 8. Text without a colon makes substring
         // throw.
-        return Integer.parseInt(StringUtils.trimLeadingZeros(time.substring(0, time.indexOf(":"))));
+        return Integer.parseInt(StringUtils.removeLeadingZero(time.substring(0, time.indexOf(":"))));
     }
 
     public static String formatRelativeTime(long timeMillis){
@@ -666,7 +666,7 @@ public class DateUtils {
     public static int parseMinute(String time){
         // Reads everything after the first colon, so 08:30 gives 30. Without a colon indexOf
         // returns -1 and the whole string is parsed.
-        return Integer.parseInt(StringUtils.trimLeadingZeros(time.substring(time.indexOf(":") + 1)));
+        return Integer.parseInt(StringUtils.removeLeadingZero(time.substring(time.indexOf(":") + 1)));
     }
 
     /**

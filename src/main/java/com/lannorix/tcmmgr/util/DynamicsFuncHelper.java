@@ -38,7 +38,6 @@ import com.lannorix.tcmmgr.helpers.StatEvents;
 
 import event.NamedEntry;
 import listener.FuncClickListener;
-import prefs.SharedPrefs;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -194,11 +193,11 @@ public enum DynamicsFuncHelper {
         }
         if (bean.getFuncId() == 6) {
             NamedEntry namedEntry = new NamedEntry("_from_micro_course", null);
-            EventBus.getDefault().n(namedEntry);
+            EventBus.getDefault().post(namedEntry);
         }
         if (bean.getFuncId() == 7) {
             NamedEntry namedEntry = new NamedEntry(AppConstants2.KEY_PHARMACY, null);
-            EventBus.getDefault().n(namedEntry);
+            EventBus.getDefault().post(namedEntry);
         }
     }
 
@@ -221,7 +220,7 @@ public enum DynamicsFuncHelper {
                 dynamicsFuncBean.setClearPoint(item.isClearPoint);
                 dynamicsFuncBean.setOnEventFlag(item.onEventFlag);
                 if (!StringUtils.isEmpty(item.pointPath)) {
-                    dynamicsFuncBean.setRedPoint(SharedPrefs.getRedPoint(context, item.pointPath));
+                    dynamicsFuncBean.setRedPoint(HomeFuncPrefs.getRedPoint(context, item.pointPath));
                 }
                 return dynamicsFuncBean;
             }

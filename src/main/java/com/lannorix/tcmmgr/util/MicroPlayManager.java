@@ -43,7 +43,7 @@ public class MicroPlayManager {
 			bound = true;
 			MicroPlayManager.service = ((MicroPlayService.LocalBinder) service).getService();
 			if (MicroPlayManager.service != null) {
-				EventBus.e().n(new MicroPlayEvent());
+				EventBus.getDefault().post(new MicroPlayEvent());
 			}
 		}
 
@@ -57,7 +57,7 @@ public class MicroPlayManager {
 
 	private static ServiceConnection connection;
 
-	public static class PlaybackListener implements MicroPlayService.PlaybackListeners {
+	public static class PlaybackListener implements MicroPlayService.PlaybackListener {
 
 		private Context context;
 		private MicroPlayVO playVo;
@@ -98,7 +98,7 @@ public class MicroPlayManager {
 
 	}
 
-	public static void addListener(MicroPlayService.PlaybackListeners listener) {
+	public static void addListener(MicroPlayService.PlaybackListener listener) {
 		if (service != null) {
 			service.addListener(listener);
 		}
@@ -123,7 +123,7 @@ public class MicroPlayManager {
 	}
 
 	private static void updateIconForNetwork(Context context, boolean enabled, ImageView playIcon) {
-		if (NetworkUtils.getNetworkType(context) == 0) {
+		if (NetworkUtils.getNetworkStatus(context) == 0) {
 			startPlaying(enabled, playIcon);
 		}
 	}
@@ -156,7 +156,7 @@ public class MicroPlayManager {
 			service.start();
 			iconView.setImageResource(R.drawable.icon_media_stop);
 		} else if (!playing && !paused) {
-			if (NetworkUtils.getNetworkType(context) == 1) {
+			if (NetworkUtils.getNetworkStatus(context) == 1) {
 				showWifiWarning(context, iconView);
 			} else {
 				startPlaying(true, iconView);
@@ -167,7 +167,7 @@ public class MicroPlayManager {
 
 	private static void showWifiWarning(Context context, final ImageView playIcon) {
 		DialogUtils.showConfirmDialog(context, R.string.warm_prompt, R.string.micro_course_play_no_wifi, R.string.continue_play,
-				R.string.next_time, new DialogUtils.OnDialogClickListener() {
+				R.string.next_time, new DialogUtils.DialogClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
@@ -245,7 +245,7 @@ public class MicroPlayManager {
 		return !curTag.equals(service.getCurrentTag());
 	}
 
-	public static void removeListener(MicroPlayService.PlaybackListeners listener) {
+	public static void removeListener(MicroPlayService.PlaybackListener listener) {
 		if (service != null) {
 			service.removeListener(listener);
 		}

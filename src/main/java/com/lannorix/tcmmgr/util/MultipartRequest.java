@@ -59,7 +59,7 @@ public class MultipartRequest {
             urlConnection.setRequestProperty("Charset", "UTF-8");
 
             // 加密验签
-            String encodeStr = ParamsEncoder.encode(params);
+            String encodeStr = ParamsEncoder.buildSignature(params);
             if (!StringUtils.isEmpty(encodeStr)) {
                 urlConnection.setRequestProperty("digest", encodeStr);
             }
@@ -206,7 +206,7 @@ public class MultipartRequest {
             // need them afterwards.
             if (fileMap != null) {
                 for (String key : fileMap.keySet()) {
-                    CameraPathUtil.delete(fileMap.get(key));
+                    CameraPathUtil.deleteFile(fileMap.get(key));
                 }
             }
             // 隐藏加载对话框
@@ -238,7 +238,7 @@ public class MultipartRequest {
             ApiRequestHelper.showLoadingDialog(context);
         }
         // The loading dialog is shown before the connectivity check.
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             // 网络未连接
             if (Looper.myLooper() != null && Looper.getMainLooper() == Looper.myLooper()) {
                 // Ui线程时

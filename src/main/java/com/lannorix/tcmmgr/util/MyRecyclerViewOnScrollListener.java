@@ -27,7 +27,7 @@ public class MyRecyclerViewOnScrollListener extends RecyclerView.OnScrollListene
         int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         workRoomTop.setRealyPoint(point);
         workRoomTop.setPoint(lastPosition);
-        EventBus.getDefault().n(workRoomTop);
+        EventBus.getDefault().post(workRoomTop);
     }
 
     @Override

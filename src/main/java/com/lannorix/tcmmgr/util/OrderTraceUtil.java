@@ -31,7 +31,7 @@ public class OrderTraceUtil {
                 // With a null callback the request and parsing still run, and the result is
                 // dropped.
                 if (callback != null) {
-                    Logger.logDebug(orderTraces.toString());
+                    LogUtil.logDebug(orderTraces.toString());
                     callback.onTracesLoaded(orderTraces);
                 }
             }

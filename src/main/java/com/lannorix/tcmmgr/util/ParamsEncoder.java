@@ -12,7 +12,7 @@ public class ParamsEncoder {
      */
     public static String buildSignature(Map<String, String> params) throws Exception {
 
-            String salt = (String) cache.CacheStore.get("salt_value");
+            String salt = (String) prefs.AppPrefs.get("salt_value");
             Set<String> keys = params.keySet();
             Set<String> newKeys = new TreeSet<String>();
             newKeys.addAll(keys);

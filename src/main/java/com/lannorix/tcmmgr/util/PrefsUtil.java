@@ -32,7 +32,7 @@ public class PrefsUtil {
             return null;
         }
 
-        UserInfo userInfo = UserInfoDao.getCurrentUser(context);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
         if (userInfo == null) {
             return null;
         }
@@ -60,7 +60,7 @@ public class PrefsUtil {
             return null;
         }
 
-        UserInfo userInfo = UserInfoDao.getCurrentUser(context);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
         if (userInfo == null) {
             return null;
         }
@@ -97,7 +97,7 @@ public class PrefsUtil {
             return;
         }
 
-        UserInfo userInfo = UserInfoDao.getCurrentUser(context);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
         if (userInfo == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class PrefsUtil {
             return;
         }
 
-        UserInfo userInfo = UserInfoDao.getCurrentUser(context);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
         if (userInfo == null) {
             return;
         }

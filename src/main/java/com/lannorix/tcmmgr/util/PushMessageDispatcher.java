@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
 import event.NamedEntry;
 import event.TextFields;
 import greendao.UserInfo;
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 public class PushMessageDispatcher {
 
@@ -68,7 +68,7 @@ public class PushMessageDispatcher {
 	 */
 	private static void putUserInfoExtras(Context context, final Bundle bundle, Message notification) {
 		bundle.putString("type", notification.getType());
-		CacheUtils.getObservable(context, CacheUtils.KEY_DOCTOR_ASSISTANT_USER_INFO, UserInfoResultVO.class).b5(new RxConsumer<UserInfoResultVO>() {
+		CacheUtils.getObservable(context, CacheUtils.DOCTOR_ASSISTANT_USER_INFO_KEY, UserInfoResultVO.class).subscribe(new Consumer<UserInfoResultVO>() {
 
 			@Override
 			public void accept(UserInfoResultVO t) throws Exception {
@@ -176,7 +176,7 @@ public class PushMessageDispatcher {
 				}
 				break;
 			case "5":
-				UserInfo user = UserInfoDao.loadUserInfo(context);
+				UserInfo user = UserInfoDao.getCurrentUserInfo(context);
 				// Value must parse as an integer here. Status 1 refreshes the user info; any other
 				// status is posted as a named entry instead.
 				user.setStatus(Integer.valueOf(value));
@@ -184,7 +184,7 @@ public class PushMessageDispatcher {
 				if (user.getStatus() == 1) {
 					CommonUtils.refreshUserInfo(context, user, "5", value);
 				} else {
-					EventBus.e().n(new NamedEntry(notification.getType(), value));
+					EventBus.getDefault().post(new NamedEntry(notification.getType(), value));
 				}
 				break;
 			case "6":
@@ -200,12 +200,12 @@ public class PushMessageDispatcher {
 				}
 				break;
 			case "9":
-				EventBus.e()
-						.n(new TextFields(notification.getType(), notification.getUserId(), notification.getMsgId(), notification.getStatus(), String.valueOf(notification.getTime())));
+				EventBus.getDefault()
+						.post(new TextFields(notification.getType(), notification.getUserId(), notification.getMsgId(), notification.getStatus(), String.valueOf(notification.getTime())));
 				break;
 			case "14":
-				EventBus.e()
-						.n(new TextFields(notification.getType(), notification.getUserId(), notification.getMsgId(), notification.getStatus(), String.valueOf(notification.getTime())));
+				EventBus.getDefault()
+						.post(new TextFields(notification.getType(), notification.getUserId(), notification.getMsgId(), notification.getStatus(), String.valueOf(notification.getTime())));
 				break;
 			case "2":
 				HomeFuncPrefs.setIntPrefK(context, Integer.parseInt(value));

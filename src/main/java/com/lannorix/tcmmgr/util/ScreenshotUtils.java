@@ -81,7 +81,7 @@ public class ScreenshotUtils {
     }
 
     private static String getPicsDir(Context context) {
-        final String picsDir = me.iwf.photopicker.utils.b_2.a(context) + "/pics/";
+        final String picsDir = me.iwf.photopicker.utils.PhotoUtils.getPhotoDir(context) + "/pics/";
         File batteryDirFile = new File(picsDir);
         // The directory is created on first use so that writing a file into it does not fail on a
         // missing parent.

@@ -195,6 +195,13 @@ public class StringUtils {
         return null;
     }
 
+    /**
+     * The text as it is, or "" for null, so that it can be shown.
+     */
+    public static String nullToEmpty(String str) {
+        return str == null ? EMPTY_STRING : str;
+    }
+
     public static String trimToEmptyCopy(String str) {
         if (null == str) {
             return EMPTY_STRING;

@@ -15,7 +15,7 @@ public class TextCollapseAnimator {
         if (view == null)
             return;
         ObjectAnimator collapseAnimator = ObjectAnimator.ofFloat(view, "xxoo", 1.0f, 0.0f);
-        collapseAnimator.C(new ValueAnimator.AnimatorUpdateListener() {
+        collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) ((Float) animation.getAnimatedValue()).floatValue();
@@ -26,8 +26,8 @@ public class TextCollapseAnimator {
                 view.setMaxLines(COLLAPSED_LINES + (int) ((fullLineCount - COLLAPSED_LINES) * value));
             }
         });
-        collapseAnimator.k(ANIMATION_DURATION_MS);
-        collapseAnimator.q();
+        collapseAnimator.setDuration(ANIMATION_DURATION_MS);
+        collapseAnimator.start();
     }
 
     public static void expandLines(final TextView view) {
@@ -40,7 +40,7 @@ public class TextCollapseAnimator {
             view.setTag(fullLineCount);
         }
         ObjectAnimator expandAnimator = ObjectAnimator.ofFloat(view, "xxoo", 0.0f, 1.0f);
-        expandAnimator.C(new ValueAnimator.AnimatorUpdateListener() {
+        expandAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) ((Float) animation.getAnimatedValue()).floatValue();
@@ -52,7 +52,7 @@ public class TextCollapseAnimator {
                 view.setAlpha((float) (0.5 + 0.5 * value));
             }
         });
-        expandAnimator.k(ANIMATION_DURATION_MS);
-        expandAnimator.q();
+        expandAnimator.setDuration(ANIMATION_DURATION_MS);
+        expandAnimator.start();
     }
 }

@@ -16,11 +16,15 @@ public class UrlUtil {
     }
 
     public static String getShareServerRootUrl(Context context) {
-        return AppPreferences.getAppConstant("shareServerRootUrl", context);
+        return PrefsUtil.getAppConstant("shareServerRootUrl", context);
     }
 
+    /**
+     * The system property tcmmgr.server, when set, replaces the whole base address (e.g.
+     * http://127.0.0.1:8080/device for a local backend).
+     */
     public static String getDefaultDeviceUrl() {
-        return "https://mobile.service.example/device";
+        return System.getProperty("tcmmgr.server", "https://mobile.service.example/device");
     }
 
     /**
@@ -42,6 +46,6 @@ public class UrlUtil {
     }
 
     public static String getDeviceUrl() {
-        return "https://mobile.service.example/device";
+        return getDefaultDeviceUrl();
     }
 }

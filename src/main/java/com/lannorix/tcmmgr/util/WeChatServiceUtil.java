@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import prefs.CacheStore;
+import prefs.AppPrefs;
 
 public class WeChatServiceUtil {
 
@@ -28,7 +28,7 @@ public class WeChatServiceUtil {
                 // 企业 ID
                 req.corpId = CORP_ID;
                 // 客服 URL
-                req.url = (String) CacheStore.get("WX_CUSTOMER_URL_CACHE_KEY");
+                req.url = (String) AppPrefs.get("WX_CUSTOMER_URL_CACHE_KEY");
                 api.sendReq(req);
             } else {
                 ToastUtil.showShortToast(context, "您安装的微信版本过低");

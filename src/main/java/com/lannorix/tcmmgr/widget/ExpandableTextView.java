@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannorix.tcmmgr.R;
-import com.lannorix.tcmmgr.util.DisplayUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 
 /**
  * 可展开/收缩的文本框
@@ -152,7 +152,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         textView.setTextColor(this.textColor);
         // textSize is read as a pixel dimension, but setTextSize(float) takes sp, so it is
         // converted first.
-        textView.setTextSize(DisplayUtil.pxToSp(getContext(), textSize));
+        textView.setTextSize(CommonUtils.pxToSp(getContext(), textSize));
         textView.setLineSpacing(0, this.lineSpacingMultiplier);
 
         textView.setOnClickListener(this);

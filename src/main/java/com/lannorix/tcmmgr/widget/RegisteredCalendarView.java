@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.RegisteredCalendarVO;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class RegisteredCalendarView extends LinearLayout {
                     // generated cell dates carry no zero padding.
                     if (!StringUtils.isEmpty(setVO.getDate()) && DateUtils.parseTimestampWithPattern(setVO.getDate(), "yyyy-MM-dd") == DateUtils.parseTimestampWithPattern(registeredCalendarVO.getDate(), "yyyy-MM-dd")) {
                         setVO.setTotalNumber(registeredCalendarVO.getTotalNumber());
-                        Logger.logVerbose("registeredCalendarVO.getTotalNumber()===" + registeredCalendarVO.getTotalNumber());
+                        LogUtil.logVerbose("registeredCalendarVO.getTotalNumber()===" + registeredCalendarVO.getTotalNumber());
                     }
                 }
             }

@@ -42,82 +42,82 @@ public class a_2<T extends a_2> implements Comparable<T> {
     public int compareTo(a_2 other) {
         // Orders by title; a null title on either side throws NullPointerException, so every title
         // must be set before sorting.
-        return this.h().compareTo(other.h());
+        return this.getText().compareTo(other.getText());
     }
 
     // children
-    public List<T> e() {
+    public List<T> getChildren() {
         return f;
     }
 
 
     // detail
-    public String f() {
+    public String getPath() {
         return d;
     }
 
 
     // title
-    public String h() {
+    public String getText() {
         return c;
     }
 
 
     // depth
-    public int i() {
+    public int getTreeDepth() {
         return e;
     }
 
 
     // type
-    public int j() {
+    public int getType() {
         return b;
     }
 
 
     // uuid
-    public String k() {
+    public String getUuid() {
         return a;
     }
 
 
     // expanded
-    public boolean l() {
+    public boolean isExpand() {
         return g;
     }
 
 
-    public void m(List<T> children) {
+    public void setChildren(List<T> children) {
         this.f = children;
     }
 
 
-    public void n(boolean expanded) {
+    public void setExpand(boolean expanded) {
         this.g = expanded;
     }
 
 
-    public void o(String detail) {
+    public void setPath(String detail) {
         this.d = detail;
     }
 
 
-    public void p(String title) {
+    public void setText(String title) {
         this.c = title;
     }
 
 
-    public void q(int depth) {
+    public void setTreeDepth(int depth) {
         this.e = depth;
     }
 
 
-    public void r(int type) {
+    public void setType(int type) {
         this.b = type;
     }
 
 
-    public void s(String uuid) {
+    public void setUuid(String uuid) {
         this.a = uuid;
     }
 

@@ -28,7 +28,7 @@ public class b_2 extends a_2 {
      * @param titleResourceId
      * @param detail
      */
-    public static b_2 t(Context context, @StringRes int titleResourceId, String detail) {
+    public static b_2 child(Context context, @StringRes int titleResourceId, String detail) {
         // getString throws Resources.NotFoundException when the id is not a string resource.
         return new b_2(1135, context.getResources().getString(titleResourceId)
                 , detail, 1, null);
@@ -40,7 +40,7 @@ public class b_2 extends a_2 {
      * @param title
      * @param detail
      */
-    public static b_2 u(String title, String detail) {
+    public static b_2 child(String title, String detail) {
         // Child items always get depth 1 and null children.
         return new b_2(1135, title, detail, 1, null);
     }
@@ -53,7 +53,7 @@ public class b_2 extends a_2 {
      * @param detail
      * @param children
      */
-    public static b_2 v(Context context, @StringRes int titleResourceId, String detail, List<b_2> children) {
+    public static b_2 parent(Context context, @StringRes int titleResourceId, String detail, List<b_2> children) {
         return new b_2(1026, context
                 .getResources().getString(titleResourceId)
                 , detail, 0, children);
@@ -66,7 +66,7 @@ public class b_2 extends a_2 {
      * @param detail
      * @param children
      */
-    public static b_2 w(String title, String detail, List<b_2> children) {
+    public static b_2 parent(String title, String detail, List<b_2> children) {
         // The children list is stored as the same reference, so later changes to it show up in the
         // item.
         return new b_2(1026, title, detail, 0, children);

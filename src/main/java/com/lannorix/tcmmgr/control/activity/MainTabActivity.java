@@ -60,7 +60,7 @@ import com.lannorix.tcmmgr.util.ApplicationCleaner;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
 import com.lannorix.tcmmgr.util.MicroPlayManager;
 import com.lannorix.tcmmgr.util.PushMessageDispatcher;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.bezier.QQBezierView;
@@ -81,7 +81,7 @@ import event.ResetEvent;
 import event.PayInfoHolder;
 import event.ReloadEvent;
 
-import storage.KeyValueStore;
+import prefs.AppPrefs;
 
 import java.lang.ref.SoftReference;
 
@@ -199,8 +199,8 @@ public class MainTabActivity extends BaseActivity {
             }
 
             @Override
-            public void onStringResult(String url) throws JSONException {
-                KeyValueStore.putString("WX_CUSTOMER_URL_CACHE_KEY", url);
+            public void onSuccess(String url) throws JSONException {
+                AppPrefs.putString("WX_CUSTOMER_URL_CACHE_KEY", url);
             }
         });
     }
@@ -498,18 +498,18 @@ public class MainTabActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    UserInfo userInfo = UserInfoDao.getUserInfo(MainTabActivity.this);
+                    UserInfo userInfo = UserInfoDao.getCurrentUserInfo(MainTabActivity.this);
                     if (userInfo == null) {
                         // With no stored user, nothing is enqueued and no service starts.
                         return;
                     }
-                    MyApplication.getInstance().getSyncHelper().init();
+                    MyApplication.getInstance().getSyncHelper().clear();
                     PendingSyncLoader loader = new PendingSyncLoader();
                     loader.enqueueNeedSync(userInfo.getDoctorId());
 
-                    // Pending items are always enqueued; the service starts only when sync is
-                    // enabled and no policy prompt is pending.
-                    if (MyApplication.getInstance().getSyncHelper().getSyncMode() == 0
+                    // Pending items are always enqueued; the service starts only when something
+                    // is queued and no policy prompt is pending.
+                    if (MyApplication.getInstance().getSyncHelper().size() == 0
                             || MyApplication.getInstance().needsPolicyPrompt()) {
                         return;
                     }
@@ -693,13 +693,13 @@ public class MainTabActivity extends BaseActivity {
         payTimer = new CountDownTimer(65000, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Logger.logInfo("onTick");
+                LogUtil.logInfo("onTick");
                 queryPayStatus(payInfo);
             }
 
             @Override
             public void onFinish() {
-                Logger.logInfo("onFinish");
+                LogUtil.logInfo("onFinish");
                 cancel();
                 payTimer = null;
                 // No result page is opened once the activity is finishing.
@@ -723,8 +723,8 @@ public class MainTabActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStringResult(String status) throws JSONException {
-                        Logger.logInfo("支付结果：" + status);
+                    public void onSuccess(String status) throws JSONException {
+                        LogUtil.logInfo("支付结果：" + status);
                         if (isFinishing()) {
                             return;
                         }
@@ -774,7 +774,7 @@ public class MainTabActivity extends BaseActivity {
         // The result page reads the payment under the key "PayInfo"; ReloadEvent is posted right
         // after it opens.
         bundle.putParcelable("PayInfo", payInfo);
-        CommonUtils.openActivity(this, PayResultActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, PayResultActivity.class, bundle);
         EventBus.getDefault().post(new ReloadEvent());
     }
 

@@ -83,7 +83,7 @@ import com.lannorix.tcmmgr.control.activity.publicAccount.PublicTutorialActivity
 import com.lannorix.tcmmgr.control.activity.registration.RegistrationBriefActivity;
 import com.lannorix.tcmmgr.control.activity.registration.RegistrationListActivity;
 import com.lannorix.tcmmgr.control.activity.setting.FeedBackActivity;
-import com.lannorix.tcmmgr.control.activity.setting.KtAboutUsActivity;
+import com.lannorix.tcmmgr.control.activity.setting.AboutUsActivity;
 import com.lannorix.tcmmgr.control.activity.setting.SettingAccountBindActivity;
 import com.lannorix.tcmmgr.control.activity.setting.SettingActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.PrescriptionListActivity;
@@ -113,7 +113,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener, ItemActionListener {
 
@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 			DoctorNameEdit.class.getCanonicalName(),
 
 			GoodAtActivity.class.getCanonicalName(), GoodAtDragSortActivity.class.getCanonicalName(),
-			SettingAccountBindActivity.class.getCanonicalName(), KtAboutUsActivity.class.getCanonicalName(),
+			SettingAccountBindActivity.class.getCanonicalName(), AboutUsActivity.class.getCanonicalName(),
 			SettingsHelpListActivity.class.getCanonicalName(), LoginActivity.class.getCanonicalName(),
 
 			PublicListActivity.class.getCanonicalName(), RegistrationBriefActivity.class.getCanonicalName(),
@@ -197,7 +197,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 	protected void clearDisposables() {
 		if (disposables != null && !disposables.isDisposed()) {
 			disposables.dispose();
-			disposables.e();
+			disposables.clear();
 			disposables = null;
 		}
 	}
@@ -409,9 +409,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 				e.onNext(Boolean.TRUE);
 				e.onComplete();
 			}
-		}).g5(Schedulers.c())
-				.y3(AndroidSchedulers.mainThread())
-				.b5(new RxConsumer<Boolean>() {
+		}).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(Boolean get) throws Exception {
 						// 获取屏幕宽高
@@ -436,7 +436,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
 					}
 				});
-		disposables.b(rx);
+		disposables.add(rx);
 
 	}
 
@@ -550,8 +550,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 		/*
 		  注销 EventBus
 		 */
-		if (EventBus.e().l(this)) {
-			EventBus.e().B(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 		/*
 		  从栈中移除自己

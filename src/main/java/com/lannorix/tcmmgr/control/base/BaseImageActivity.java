@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.utils.b_2;
+import me.iwf.photopicker.utils.PhotoUtils;
 
 /**
  * Captures or picks an image and hands the resulting File to the registered ImageResultCallback.
@@ -185,7 +185,7 @@ public class BaseImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The directory is made first so createFile has a parent. cropFile exists before any
         // cropImage call.
-        String cropDir = b_2.b(this) + "/pics/";
+        String cropDir = PhotoUtils.getCropDir(this) + "/pics/";
         File cropDir_f = new File(cropDir);
         if (!cropDir_f.exists()) {
             cropDir_f.mkdirs();

@@ -18,9 +18,8 @@ import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 import prefs.AppPrefs;
 
-import y0.e_2;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * items is what the adapter shows. T must be Serializable because each received page is stored
@@ -64,7 +63,7 @@ public class BaseListActivity<T extends Serializable> extends BaseActivity imple
     public void setAnimationAdapter() {
         animationAdapter = RecycleViewAnimatorUtil.TypeAdapter.SlideInLeft.get(adapter);
 
-        RecycleViewAnimatorUtil.bindAdapter(recyclerView, animationAdapter);
+        RecycleViewAnimatorUtil.applyAnimationAdapter(recyclerView, animationAdapter);
     }
 
 
@@ -144,7 +143,7 @@ public class BaseListActivity<T extends Serializable> extends BaseActivity imple
                     }
 
                     @Override
-                    public void onNext(@e_2 Object o) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object o) {
                         BaseListActivity.this.onDataReceived((List<T>) o);
                     }
 
@@ -163,14 +162,14 @@ public class BaseListActivity<T extends Serializable> extends BaseActivity imple
                         return AppPrefs.getObject(getSerializedString());
                     }
                 })
-                .b5(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@e_2 Object o) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         BaseListActivity.this.onDataReceived((List<T>) o);
                     }
                 });
 
-        // Runs as soon as the b5 call returns, without waiting for the value.
+        // Runs as soon as the subscribe call returns, without waiting for the value.
         onLoadComplete();
 
     }
@@ -183,9 +182,9 @@ public class BaseListActivity<T extends Serializable> extends BaseActivity imple
                         return AppPrefs.getObject(getSerializedString());
                     }
                 })
-                .b5(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@e_2 Object o) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         BaseListActivity.this.onDataReceived((List<T>) o);
                     }
                 });

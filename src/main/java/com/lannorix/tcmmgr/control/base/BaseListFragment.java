@@ -18,9 +18,8 @@ import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 import prefs.AppPrefs;
 
-import y0.e_2;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Like BaseListActivity, but refresh stops only the refresh spinner and load more stops only the
@@ -61,7 +60,7 @@ public class BaseListFragment<T extends Serializable> extends BaseFragment imple
 
     public void setAnimationAdapter() {
         animationAdapter = RecycleViewAnimatorUtil.TypeAdapter.ScaleIn.get(adapter);
-        RecycleViewAnimatorUtil.bindAdapter(recyclerView, animationAdapter);
+        RecycleViewAnimatorUtil.applyAnimationAdapter(recyclerView, animationAdapter);
     }
 
     //数据接收
@@ -134,7 +133,7 @@ public class BaseListFragment<T extends Serializable> extends BaseFragment imple
                     }
 
                     @Override
-                    public void onNext(@e_2 Object o) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object o) {
                         BaseListFragment.this.onDataReceived((List<T>) o);
                     }
                 });
@@ -151,13 +150,13 @@ public class BaseListFragment<T extends Serializable> extends BaseFragment imple
                         return AppPrefs.getObject(getSerializedString());
                     }
                 })
-                .b5(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@e_2 Object o) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         BaseListFragment.this.onDataReceived((List<T>) o);
                     }
                 });
-        // Runs right after the b5 call returns, not after the value is delivered.
+        // Runs right after the subscribe call returns, not after the value is delivered.
         onLoadComplete();
     }
 
@@ -170,9 +169,9 @@ public class BaseListFragment<T extends Serializable> extends BaseFragment imple
                         return AppPrefs.getObject(getSerializedString());
                     }
                 })
-                .b5(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@e_2 Object o) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
                         BaseListFragment.this.onDataReceived((List<T>) o);
                     }
                 });

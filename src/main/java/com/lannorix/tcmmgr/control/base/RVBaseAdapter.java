@@ -227,7 +227,7 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
         // 判断错误视图是否被设置
         if (this.errorView != null) {
             // 判断当前网络是否连接
-            boolean isNetConnected = NetworkUtils.isNetworkConnected(errorView.getContext());
+            boolean isNetConnected = NetworkUtils.isNetworkAvailable(errorView.getContext());
 
             // 同步错误视图
             errorView.setVisibility(!isNetConnected && isEmpty() ? View.VISIBLE : View.GONE);

@@ -31,7 +31,7 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.umeng.socialize.UMShareAPI;
@@ -243,12 +243,12 @@ public class UMShareActivityDialog extends Activity implements View.OnClickListe
         // Statistics only: the response body is ignored and success is just logged.
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, false, params, ApiUrls.COURSE_SHARE_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
-                Logger.logDebug("微课分享统计成功");
+            public void onFailure() {
+                LogUtil.logDebug("微课分享统计成功");
             }
 
             @Override
-            public void onResponse(JSONObject result) throws JSONException {
+            public void onSuccess(JSONObject result) throws JSONException {
 
             }
         });
@@ -260,12 +260,12 @@ public class UMShareActivityDialog extends Activity implements View.OnClickListe
     private void reportDiagnosisShare() {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, false, new TokenRequestParams(this), ApiUrls.FREE_CLINIC_AUTO_INCREMENT_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
-                Logger.logDebug("义诊分享统计成功");
+            public void onFailure() {
+                LogUtil.logDebug("义诊分享统计成功");
             }
 
             @Override
-            public void onResponse(JSONObject result) throws JSONException {
+            public void onSuccess(JSONObject result) throws JSONException {
 
             }
         });
@@ -357,7 +357,7 @@ public class UMShareActivityDialog extends Activity implements View.OnClickListe
         if (StringUtils.isEmpty(shareInfo.getShareImg())) {
             // When no share image is given, the user's avatar becomes the thumbnail. If no user is
             // stored, the image stays empty.
-            userInfo = UserInfoDao.getUserInfo(this);
+            userInfo = UserInfoDao.getCurrentUserInfo(this);
             if (userInfo != null) {
                 shareInfo.setShareImg(userInfo.getAvatarUrl());
             }

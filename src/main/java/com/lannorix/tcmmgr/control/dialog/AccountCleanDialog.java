@@ -29,14 +29,13 @@ import com.lannorix.tcmmgr.util.rx.RxHelper;
 
 import greendao.UserInfo;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Objects;
 
-import annotations.NonNull2;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Full-screen dialog that asks for an SMS code. Confirming hands the unmasked phone and the
@@ -64,8 +63,8 @@ public class AccountCleanDialog extends BaseFragment {
     private SmsResultVO smsResult;
     private String phone;
 
-    private a_2 disposable;
-    d_2<Integer> countdownObserver;
+    private CompositeDisposable disposable;
+    DisposableObserver<Integer> countdownObserver;
 
     /**
      * The listener lives only in a field, not in the arguments. If the system recreates the
@@ -91,7 +90,7 @@ public class AccountCleanDialog extends BaseFragment {
                 // Binding, and the disposable that startCountdown adds to, exist only when the
                 // window is non-null.
                 unbinder = ButterKnife.bind(this, window.getDecorView());
-                disposable = new a_2();
+                disposable = new CompositeDisposable();
             }
             // Must run after binding, because the result is written to tv_phone.
             loadUserPhone();
@@ -104,7 +103,7 @@ public class AccountCleanDialog extends BaseFragment {
         tv_send_time.setVisibility(View.VISIBLE);
         // While counting, the send button is hidden, so no second code can be requested until
         // onComplete restores it.
-        countdownObserver = new d_2<Integer>() {
+        countdownObserver = new DisposableObserver<Integer>() {
 
             @Override
             public void onNext(Integer value) {
@@ -125,7 +124,7 @@ public class AccountCleanDialog extends BaseFragment {
                 }
             }
         };
-        disposable.b(RxHelper.countdown(60).h5(countdownObserver));
+        disposable.add(RxHelper.countdown(60).subscribeWith(countdownObserver));
     }
 
     @SuppressLint("CheckResult")
@@ -134,9 +133,9 @@ public class AccountCleanDialog extends BaseFragment {
             // When detached, this throws; the catch below swallows it, so phone stays null and
             // sendCode shows the empty-phone toast.
             Objects.requireNonNull(getContext());
-            CommonUtils.observeUserInfo(getContext()).b5(new RxConsumer<UserInfo>() {
+            CommonUtils.observeUserInfo(getContext()).subscribe(new Consumer<UserInfo>() {
                 @Override
-                public void accept(@NonNull2 UserInfo userInfo) throws Exception {
+                public void accept(@NonNull UserInfo userInfo) throws Exception {
                     // The raw number is kept for sending; only the masked form is displayed.
                     phone = userInfo.getPhone();
                     tv_phone.setText(StringUtils.maskPhone(userInfo.getPhone()));
@@ -201,7 +200,7 @@ public class AccountCleanDialog extends BaseFragment {
         try {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
-                disposable.e();
+                disposable.clear();
                 disposable = null;
             }
             if (countdownObserver != null && !countdownObserver.isDisposed()) {

@@ -27,7 +27,7 @@ import com.lannorix.tcmmgr.bean.DoctorScheduleBean;
 import com.lannorix.tcmmgr.control.adapter.me.CheckInStoreAdapter;
 import com.lannorix.tcmmgr.control.base.BaseFragment;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public class CheckinDialog extends BaseFragment {
     private CheckinListener listener;
     private List<DoctorScheduleBean> scheduleList;
     private CheckInStoreAdapter storeAdapter;
-    private io.reactivex.disposables.a_2 disposable;
-    d_2<Integer> countdownObserver;
+    private io.reactivex.disposables.CompositeDisposable disposable;
+    DisposableObserver<Integer> countdownObserver;
     private double amount;
 
     /**
@@ -80,7 +80,7 @@ public class CheckinDialog extends BaseFragment {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 unbinder = ButterKnife.bind(this, window.getDecorView());
-                disposable = new io.reactivex.disposables.a_2();
+                disposable = new io.reactivex.disposables.CompositeDisposable();
             }
             // Must run after binding. setOnClickListener makes a view clickable again, so
             // setClickable(false) only holds when it comes afterwards.
@@ -154,7 +154,7 @@ public class CheckinDialog extends BaseFragment {
         try {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
-                disposable.e();
+                disposable.clear();
                 disposable = null;
             }
             if (countdownObserver != null && !countdownObserver.isDisposed()) {

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.control.base.BaseFragment;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Notice that an item was removed; its single button dismisses the dialog and then notifies the
@@ -38,8 +38,8 @@ public class DeleteCollectDialog extends BaseFragment {
     private DeleteListener listener;
     private String itemName;
 
-    private a_2 disposable;
-    d_2<Integer> countdownObserver;
+    private CompositeDisposable disposable;
+    DisposableObserver<Integer> countdownObserver;
 
     public static DeleteCollectDialog newInstance(String itemName, DeleteListener listener) {
         DeleteCollectDialog fragment = new DeleteCollectDialog();
@@ -62,7 +62,7 @@ public class DeleteCollectDialog extends BaseFragment {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 unbinder = ButterKnife.bind(this, window.getDecorView());
-                disposable = new a_2();
+                disposable = new CompositeDisposable();
             }
             showContent();
         }
@@ -96,7 +96,7 @@ public class DeleteCollectDialog extends BaseFragment {
         try {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
-                disposable.e();
+                disposable.clear();
                 disposable = null;
             }
             if (countdownObserver != null && !countdownObserver.isDisposed()) {

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.bean.MicroPlayVO;
 import com.lannorix.tcmmgr.helpers.cache.CacheUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -247,7 +247,7 @@ public class MicroPlayService extends Service implements MediaPlayer.OnCompletio
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.logDebug("onBind");
+        LogUtil.logDebug("onBind");
         return binder;
     }
 
@@ -290,14 +290,14 @@ public class MicroPlayService extends Service implements MediaPlayer.OnCompletio
         initPlayer();
         // Runs after initPlayer, so a restored vo is available as soon as a client binds.
         restoreCachedVo();
-        Logger.logDebug("onCreate");
+        LogUtil.logDebug("onCreate");
     }
 
     @Override
     public void onDestroy() {
         releasePlayer();
         persistPlayState();
-        Logger.logDebug("onDestroy");
+        LogUtil.logDebug("onDestroy");
         super.onDestroy();
     }
 
@@ -335,7 +335,7 @@ public class MicroPlayService extends Service implements MediaPlayer.OnCompletio
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        Logger.logDebug("onRebind");
+        LogUtil.logDebug("onRebind");
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MicroPlayService extends Service implements MediaPlayer.OnCompletio
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.logDebug("onStartCommand");
+        LogUtil.logDebug("onStartCommand");
         // START_STICKY asks the system to recreate the service after it is killed. The intent may
         // then be null, and it is not read here.
         return START_STICKY;
@@ -364,7 +364,7 @@ public class MicroPlayService extends Service implements MediaPlayer.OnCompletio
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger.logDebug("onUnbind");
+        LogUtil.logDebug("onUnbind");
         if (listeners != null) {
             // Every listener is dropped on unbind, so clients must add theirs again after binding.
             listeners.clear();

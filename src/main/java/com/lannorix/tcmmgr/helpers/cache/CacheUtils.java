@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import greendao.UserInfo;
@@ -180,7 +180,7 @@ public class CacheUtils {
         }
         // The version suffix means entries written by an earlier app version are no longer found
         // after an upgrade.
-        key += DeviceInfoUtil.getVersionName(context);
+        key += CommonUtils.getVersionName(context);
         return key;
     }
 

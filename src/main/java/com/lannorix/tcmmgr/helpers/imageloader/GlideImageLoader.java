@@ -29,13 +29,13 @@ public class GlideImageLoader extends BaseImageLoader{
         }
         if (request.isCircleCrop()) {
             // The circular path builds a Bitmap request so CircleTransform works on a bitmap.
-            RequestBuilder<Bitmap> requestBuilder = requestManager.v()
+            RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
                     .load(request.getUrl())
-                    .i()
-                    .diskCacheStrategy(DiskCacheStrategy.a) // 缓存策略
-                    .B0(request.getPlaceholderResId()) // 加载占位符
-                    .x(request.getErrorResId() != 0 ? request.getErrorResId() : request.getPlaceholderResId()) // 加载错误占位符
-                    .O0(new CircleTransform(context)); // 圆形裁剪
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL) // 缓存策略
+                    .placeholder(request.getPlaceholderResId()) // 加载占位符
+                    .error(request.getErrorResId() != 0 ? request.getErrorResId() : request.getPlaceholderResId()) // 加载错误占位符
+                    .transform(new CircleTransform(context)); // 圆形裁剪
             // 指定了宽高时按该尺寸加载
             if (request.getWidth() != 0 && request.getHeight() != 0) {
                 // Both sides must be non-zero. If either is 0, Glide sizes the image itself.
@@ -44,9 +44,9 @@ public class GlideImageLoader extends BaseImageLoader{
             requestBuilder.into(request.getImageView());
         } else {
             RequestBuilder<Drawable> requestBuilder = requestManager.load(request.getUrl())
-                    .i()
-                    .B0(request.getPlaceholderResId())
-                    .x(request.getErrorResId() != 0 ? request.getErrorResId() : request.getPlaceholderResId());// 加载错误占位符
+                    .centerCrop()
+                    .placeholder(request.getPlaceholderResId())
+                    .error(request.getErrorResId() != 0 ? request.getErrorResId() : request.getPlaceholderResId());// 加载错误占位符
             // 指定了宽高时按该尺寸加载
             if (request.getWidth() != 0 && request.getHeight() != 0) {
                 requestBuilder.override(request.getWidth(), request.getHeight());
@@ -63,8 +63,8 @@ public class GlideImageLoader extends BaseImageLoader{
         // 目前与Glide的处理在上下文选择上有所不同，使用了更广范围的应用上下文
         Glide.with(context.getApplicationContext())
                 .load(request.getUrl())
-                .B0(request.getPlaceholderResId())
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .placeholder(request.getPlaceholderResId())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(request.getImageView());
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 public class ActivityDbManager {
 
     public static void clearAll() {
-        getDao().g();
+        getDao().deleteAll();
     }
 
     private static StringPairEntity toEntity(ActivityVO vo) {
@@ -44,8 +44,8 @@ public class ActivityDbManager {
 
     public static List<StringPairEntity> loadAllEntities() {
         List<StringPairEntity> result = getDao()
-                .Y()
-                .v();
+                .queryBuilder()
+                .list();
         return result;
     }
 
@@ -74,14 +74,14 @@ public class ActivityDbManager {
 
         StringPairEntity activityDBVO = toEntity(activityVO);
 
-        getDao().H(activityDBVO);
+        getDao().insertOrReplace(activityDBVO);
     }
 
     public static void updateActivity(ActivityVO activityVO) {
 
         StringPairEntity activityDBVO = toEntity(activityVO);
 
-        getDao().g0(activityDBVO);
+        getDao().update(activityDBVO);
     }
 
 

@@ -13,7 +13,7 @@ import java.util.List;
 public class AreaExpressDatabase {
 
     public static void saveAreaExpresses(List<AreaExpress> areaExpresses) {
-        getDao().E(areaExpresses);
+        getDao().insertInTx(areaExpresses);
     }
 
     /**
@@ -21,12 +21,12 @@ public class AreaExpressDatabase {
      */
     public static List<AreaExpress> loadAreaExpresses(int areaId) {
         return getDao().queryBuilder()
-                .I(AreaExpressDao.Properties.AreaId.b(areaId))
-                .v();
+                .where(AreaExpressDao.Properties.AreaId.eq(areaId))
+                .list();
     }
 
     public static void clearAreaExpresses() {
-        getDao().g();
+        getDao().deleteAll();
     }
 
     private static AreaExpressDao getDao() {

@@ -34,7 +34,7 @@ public class BookingUserDatabase {
      */
     public static void saveBookingUser(BookingUserVO bookingUserVO) {
         ScheduleRecord record = toDbVO(bookingUserVO);
-        getDao().H(record);
+        getDao().insertOrReplace(record);
     }
 
     /**
@@ -64,15 +64,15 @@ public class BookingUserDatabase {
         if (records != null && records.size() > 0) {
             for (int i = 0; i < records.size(); i++) {
                 ScheduleRecord record = records.get(i);
-                getDao().f(record);
+                getDao().delete(record);
             }
         }
     }
 
     public static List<ScheduleRecord> loadBookingDbVOs(Integer dayType) {
         return getDao().queryBuilder()
-                .I(BookingUserDBVODao.Properties.DayType.b(dayType))
-                .v();
+                .where(BookingUserDBVODao.Properties.DayType.eq(dayType))
+                .list();
     }
 
     /**

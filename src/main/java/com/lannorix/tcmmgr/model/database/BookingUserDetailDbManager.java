@@ -64,7 +64,7 @@ public class BookingUserDetailDbManager {
 
         DoctorRecord bookingUserDetailDBVO = toEntity(bookingUserDetailVO);
 
-        getDao().H(bookingUserDetailDBVO);
+        getDao().insertOrReplace(bookingUserDetailDBVO);
     }
 
     /**
@@ -72,9 +72,9 @@ public class BookingUserDetailDbManager {
      * toVo.
      */
     public static BookingUserDetailVO findByBookingId(String bookingId) {
-        DoctorRecord entity = getDao().Y()
-                .I(BookingUserDetailDBVODao.Properties.BookingId.b(bookingId))
-                .G();
+        DoctorRecord entity = getDao().queryBuilder()
+                .where(BookingUserDetailDBVODao.Properties.BookingId.eq(bookingId))
+                .unique();
 
         if (entity == null) {
             return null;

@@ -21,18 +21,18 @@ public class ConsiliaDiagnosisDatabase {
      * all go with it.
      */
     public static void deleteDiagnosis(ConsiliaEditDiagnosisVO diagnosisVO) {
-        getDao().f(diagnosisVO);
+        getDao().delete(diagnosisVO);
 
         //删除关联的疾病图片
         List<ConsiliaEditDiseasePicVO> consiliaEditDiseasePicVOS = DiseasePicDatabase.loadDiseasePics(diagnosisVO.getId());
         for (ConsiliaEditDiseasePicVO diseasePicVO : consiliaEditDiseasePicVOS) {
-            DiseasePicDatabase.getDao().f(diseasePicVO);
+            DiseasePicDatabase.getDao().delete(diseasePicVO);
         }
 
         //删除关联的处方
         List<ConsiliaEditPrescriptionVO> consiliaEditPrescriptionVOS = PrescriptionDatabase.loadPrescriptions(diagnosisVO.getId());
         for (ConsiliaEditPrescriptionVO prescriptionVO : consiliaEditPrescriptionVOS) {
-            PrescriptionDatabase.getDao().f(prescriptionVO);
+            PrescriptionDatabase.getDao().delete(prescriptionVO);
         }
 
         //删除关联的电子处方
@@ -44,7 +44,7 @@ public class ConsiliaDiagnosisDatabase {
      * and savePrescriptions read getId() to tag and match their rows.
      */
     public static long saveDiagnosis(ConsiliaEditDiagnosisVO diagnosisVO) {
-        long id = getDao().H(diagnosisVO);
+        long id = getDao().insertOrReplace(diagnosisVO);
         diagnosisVO.setId(id);
 
         saveDiseasePics(diagnosisVO);
@@ -57,7 +57,7 @@ public class ConsiliaDiagnosisDatabase {
      * No child rows are touched and the returned id is not set on the VO.
      */
     public static long insertDiagnosisOnly(ConsiliaEditDiagnosisVO diagnosisVO) {
-        return getDao().H(diagnosisVO);
+        return getDao().insertOrReplace(diagnosisVO);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ConsiliaDiagnosisDatabase {
      */
     public static void insertDiagnosis(ConsiliaEditDiagnosisVO diagnosisVO) {
 
-        Long cdId = getDao().H(diagnosisVO);
+        Long cdId = getDao().insertOrReplace(diagnosisVO);
         diagnosisVO.setId(cdId);
 
         List<ConsiliaEditDiseasePicVO> cdPicVos = diagnosisVO.getDiseasePicVOs();
@@ -79,7 +79,7 @@ public class ConsiliaDiagnosisDatabase {
                 diseasePic.setConsiliaEditDiagnosisId(cdId);
                 diseasePic.setMedicalRecordId(diagnosisVO.getMedicalRecordId());
             }
-            DiseasePicDatabase.getDao().E(cdPicVos);
+            DiseasePicDatabase.getDao().insertInTx(cdPicVos);
         }
 
         if(cPicPresVos != null && cPicPresVos.size() > 0){
@@ -88,7 +88,7 @@ public class ConsiliaDiagnosisDatabase {
                 diseasePrescription.setMedicalRecordId(diagnosisVO.getMedicalRecordId());
             }
 
-            PrescriptionDatabase.getDao().E(cPicPresVos);
+            PrescriptionDatabase.getDao().insertInTx(cPicPresVos);
         }
 
         if(commonlyVOs != null && commonlyVOs.size() > 0){
@@ -97,24 +97,24 @@ public class ConsiliaDiagnosisDatabase {
     }
 
     public static void insertDiagnoses(List<ConsiliaEditDiagnosisVO> diagnosises){
-        getDao().I(diagnosises);
+        getDao().insertOrReplaceInTx(diagnosises);
     }
 
     public static void updateDiagnosis(ConsiliaEditDiagnosisVO diagnosisVO) {
-        getDao().g0(diagnosisVO);
+        getDao().update(diagnosisVO);
     }
 
     /**
-     * Rows are matched on ConsiliaEditId and the Deleted flag, with Sort used for ordering.
+     * Rows are matched on ConsiliaEditId and the Deleted flag, with SortNo used for ordering.
      * Children are attached to each row. Commonly used prescriptions are set only when some are
      * found, so otherwise the entity keeps whatever list it already held.
      */
     public static List<ConsiliaEditDiagnosisVO> loadNonDeletedDiagnoses(Long cemVoId) {
         de.greenrobot.dao.query.QueryBuilder<ConsiliaEditDiagnosisVO> queryBuilder = getDao().queryBuilder();
-        List<ConsiliaEditDiagnosisVO> idacs = queryBuilder.I(ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.b(cemVoId),
-                queryBuilder.A(ConsiliaEditDiagnosisVODao.Properties.Deleted.h(),
-                        ConsiliaEditDiagnosisVODao.Properties.Deleted.b(false)))
-                .B(ConsiliaEditDiagnosisVODao.Properties.Sort).v();
+        List<ConsiliaEditDiagnosisVO> idacs = queryBuilder.where(ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.eq(cemVoId),
+                queryBuilder.or(ConsiliaEditDiagnosisVODao.Properties.Deleted.isNull(),
+                        ConsiliaEditDiagnosisVODao.Properties.Deleted.eq(false)))
+                .orderAsc(ConsiliaEditDiagnosisVODao.Properties.SortNo).list();
         if(idacs != null && idacs.size() > 0){
             for(ConsiliaEditDiagnosisVO idac : idacs){
                 idac.setDiseasePicVOs(DiseasePicDatabase.loadDiseasePics(idac.getId()));
@@ -140,11 +140,11 @@ public class ConsiliaDiagnosisDatabase {
      */
     public static List<ConsiliaEditDiagnosisVO> loadFlaggedDiagnoses(ConsiliaEditVO consiliaEditVO) {
         de.greenrobot.dao.query.QueryBuilder<ConsiliaEditDiagnosisVO> queryBuilder = getDao().queryBuilder();
-        return queryBuilder.I(
-                queryBuilder.A(ConsiliaEditDiagnosisVODao.Properties.Enabled.b(true),
-                ConsiliaEditDiagnosisVODao.Properties.MedicalRecordId.h()),
-                ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.b(consiliaEditVO.getId()))
-                .B(ConsiliaEditDiagnosisVODao.Properties.Sort).v();
+        return queryBuilder.where(
+                queryBuilder.or(ConsiliaEditDiagnosisVODao.Properties.Enabled.eq(true),
+                ConsiliaEditDiagnosisVODao.Properties.MedicalRecordId.isNull()),
+                ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.eq(consiliaEditVO.getId()))
+                .orderAsc(ConsiliaEditDiagnosisVODao.Properties.SortNo).list();
     }
 
     /**
@@ -152,8 +152,8 @@ public class ConsiliaDiagnosisDatabase {
      */
     public static List<ConsiliaEditDiagnosisVO> loadDiagnosisList(Long cemVoId) {
         List<ConsiliaEditDiagnosisVO> idacs = getDao().queryBuilder()
-                .I(ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.b(cemVoId))
-                .B(ConsiliaEditDiagnosisVODao.Properties.Sort).v();
+                .where(ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.eq(cemVoId))
+                .orderAsc(ConsiliaEditDiagnosisVODao.Properties.SortNo).list();
 
         if(idacs != null && idacs.size() > 0){
             for(ConsiliaEditDiagnosisVO idac : idacs){
@@ -168,9 +168,9 @@ public class ConsiliaDiagnosisDatabase {
     }
 
     public static List<ConsiliaEditDiagnosisVO> loadEnabledDiagnoses(Long cemVoId) {
-        List<ConsiliaEditDiagnosisVO> edanoses = getDao().queryBuilder().I(ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.b(cemVoId),
-                ConsiliaEditDiagnosisVODao.Properties.Enabled.b(true))
-                .B(ConsiliaEditDiagnosisVODao.Properties.Sort).v();
+        List<ConsiliaEditDiagnosisVO> edanoses = getDao().queryBuilder().where(ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.eq(cemVoId),
+                ConsiliaEditDiagnosisVODao.Properties.Enabled.eq(true))
+                .orderAsc(ConsiliaEditDiagnosisVODao.Properties.SortNo).list();
         if(edanoses != null && edanoses.size() > 0){
             for(ConsiliaEditDiagnosisVO idac : edanoses){
                 idac.setDiseasePicVOs(DiseasePicDatabase.loadDiseasePics(idac.getId()));
@@ -188,7 +188,7 @@ public class ConsiliaDiagnosisDatabase {
      * May return null, and children are attached only when a row is found.
      */
     public static ConsiliaEditDiagnosisVO loadDiagnosis(Long id){
-        ConsiliaEditDiagnosisVO idac = getDao().queryBuilder().I(ConsiliaEditDiagnosisVODao.Properties.Id.b(id)).G();
+        ConsiliaEditDiagnosisVO idac = getDao().queryBuilder().where(ConsiliaEditDiagnosisVODao.Properties.Id.eq(id)).unique();
         if(idac != null){
             idac.setDiseasePicVOs(DiseasePicDatabase.loadDiseasePics(idac.getId()));
             idac.setConsiliaEditPicPrescriptionVOs(PrescriptionDatabase.loadPrescriptions(idac.getId()));
@@ -209,10 +209,10 @@ public class ConsiliaDiagnosisDatabase {
         // A null medical record id is replaced with an empty string before it goes into the query.
         if (medicalRecordId == null) medicalRecordId = "";
         List<ConsiliaEditDiseasePicVO> diseasePicVOs = diseasePicDao.queryBuilder()
-                .J(ConsiliaEditDiseasePicVODao.Properties.MedicalRecordId.b(medicalRecordId),
-                        ConsiliaEditDiseasePicVODao.Properties.ConsiliaEditDiagnosisId.b(diagnosisEditId))
-                .v();
-        diseasePicDao.l(diseasePicVOs);
+                .whereOr(ConsiliaEditDiseasePicVODao.Properties.MedicalRecordId.eq(medicalRecordId),
+                        ConsiliaEditDiseasePicVODao.Properties.ConsiliaEditDiagnosisId.eq(diagnosisEditId))
+                .list();
+        diseasePicDao.deleteInTx(diseasePicVOs);
 
         // Must not be null, because the loop dereferences it. The new pictures get the diagnosis
         // id but not the medical record id.
@@ -220,7 +220,7 @@ public class ConsiliaDiagnosisDatabase {
         for (ConsiliaEditDiseasePicVO diseasePicVO : newVOList) {
             diseasePicVO.setConsiliaEditDiagnosisId(diagnosisEditId);
         }
-        diseasePicDao.E(newVOList);
+        diseasePicDao.insertInTx(newVOList);
     }
 
     // 先删除该诊断已存的处方，再写入新的处方
@@ -234,17 +234,17 @@ public class ConsiliaDiagnosisDatabase {
         de.greenrobot.dao.AbstractDao<ConsiliaEditPrescriptionVO, Long> prescriptionDao = PrescriptionDatabase.getDao();
         if (medicalRecordId == null) medicalRecordId = "";
         List<ConsiliaEditPrescriptionVO> prescriptionVOS = prescriptionDao.queryBuilder()
-                .J(ConsiliaEditPrescriptionVODao.Properties.MedicalRecordId.b(medicalRecordId),
-                        ConsiliaEditPrescriptionVODao.Properties.ConsiliaEditDiagnosisId.b(diagnosisEditId))
-                .v();
-        prescriptionDao.l(prescriptionVOS);
+                .whereOr(ConsiliaEditPrescriptionVODao.Properties.MedicalRecordId.eq(medicalRecordId),
+                        ConsiliaEditPrescriptionVODao.Properties.ConsiliaEditDiagnosisId.eq(diagnosisEditId))
+                .list();
+        prescriptionDao.deleteInTx(prescriptionVOS);
 
         // Must not be null, because the loop dereferences it.
         List<ConsiliaEditPrescriptionVO> newVOList = diagnosisVO.getConsiliaEditPicPrescriptionVOs();
         for (ConsiliaEditPrescriptionVO prescriptionVO : newVOList) {
             prescriptionVO.setConsiliaEditDiagnosisId(diagnosisEditId);
         }
-        prescriptionDao.E(newVOList);
+        prescriptionDao.insertInTx(newVOList);
     }
 
     /**

@@ -32,7 +32,7 @@ public class ConsiliaEditDb {
         // The edit is passed to the DAO first. Its diagnoses, pictures and prescriptions are then
         // visited only through the lists already attached to editVO, so children that were never
         // loaded onto it are not touched.
-        getEditDao().f(editVO);
+        getEditDao().delete(editVO);
 
         List<ConsiliaEditDiagnosisVO> diagnosisVOList = editVO.getConsiliaEditDiagnosisVOs();
         // A null diagnosis list means only the edit itself is handled. The same rule applies to
@@ -65,7 +65,7 @@ public class ConsiliaEditDb {
      * @param id 编辑对象ID
      */
     public static void deleteEditById(long id) {
-        getEditDao().h(id);
+        getEditDao().deleteByKey(id);
     }
 
     /**
@@ -76,11 +76,11 @@ public class ConsiliaEditDb {
      */
     public static List<ConsiliaEditVO> queryEditsByDoctorAndUser(String doctorId, String userId) {
         // This is the filter of queryAllEditsByDoctor with UserId added. The result is ordered on
-        // DiagnosisDate with E, where queryActiveEditsByDoctor uses B.
-        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().Y();
-        qb.I(ConsiliaEditVODao.Properties.DoctorId.b(doctorId),
-                ConsiliaEditVODao.Properties.UserId.b(userId),
-                ConsiliaEditVODao.Properties.IsNeedSync.b(true)).E(ConsiliaEditVODao.Properties.DiagnosisDate);
+        // DiagnosisDate with orderDesc, where queryActiveEditsByDoctor uses orderAsc.
+        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().queryBuilder();
+        qb.where(ConsiliaEditVODao.Properties.DoctorId.eq(doctorId),
+                ConsiliaEditVODao.Properties.UserId.eq(userId),
+                ConsiliaEditVODao.Properties.IsNeedSync.eq(true)).orderDesc(ConsiliaEditVODao.Properties.DiagnosisDate);
 
         return fillDiagnosesForEdits(qb);
     }
@@ -161,9 +161,9 @@ public class ConsiliaEditDb {
         ConsiliaEditVO editVO = null;
         // Several rows may share a group id. Only the first returned row is used, and null is
         // returned when there are none.
-        List<ConsiliaEditVO> editVOList = getEditDao().Y()
-                .I(ConsiliaEditVODao.Properties.MedicalRecordGroupId.b(medicalRecordGroupId))
-                .v();
+        List<ConsiliaEditVO> editVOList = getEditDao().queryBuilder()
+                .where(ConsiliaEditVODao.Properties.MedicalRecordGroupId.eq(medicalRecordGroupId))
+                .list();
         if (editVOList != null && editVOList.size() > 0) {
             editVO = editVOList.get(0);
         }
@@ -178,8 +178,8 @@ public class ConsiliaEditDb {
      */
     public static ConsiliaEditVO findUniqueEditByGroupId(String medicalRecordGroupId) {
         // The diagnosis list is not filled here, unlike findEditWithDiagnosesByGroupId.
-        return getEditDao().Y()
-                .I(ConsiliaEditVODao.Properties.MedicalRecordGroupId.b(medicalRecordGroupId)).G();
+        return getEditDao().queryBuilder()
+                .where(ConsiliaEditVODao.Properties.MedicalRecordGroupId.eq(medicalRecordGroupId)).unique();
     }
 
     /**
@@ -188,7 +188,7 @@ public class ConsiliaEditDb {
      * @return 插入的ID
      */
     public static long insertEdit(ConsiliaEditVO consiliaEditVO) {
-        return getEditDao().H(consiliaEditVO);
+        return getEditDao().insertOrReplace(consiliaEditVO);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ConsiliaEditDb {
     public static void updateEdit(ConsiliaEditVO editVO) {
         // An edit without an id is ignored without any error.
         if (editVO.getId() != null) {
-            getEditDao().g0(editVO);
+            getEditDao().update(editVO);
         }
     }
 
@@ -246,7 +246,7 @@ public class ConsiliaEditDb {
                 newEditVO.setIsNeedSync(false);
                 newEditVO.setIsDeleted(false);
                 newEditVO.setUserId(ConsiliaListVO.getUserId());
-                getEditDao().H(newEditVO);
+                getEditDao().insertOrReplace(newEditVO);
 
             }
         }
@@ -258,7 +258,7 @@ public class ConsiliaEditDb {
      * @return 插入的ID
      */
     public static long saveNewEdit(ConsiliaEditVO editVO) {
-        return getEditDao().H(editVO);
+        return getEditDao().insertOrReplace(editVO);
     }
 
     /**
@@ -312,7 +312,7 @@ public class ConsiliaEditDb {
     public static ConsiliaEditVO findEditWithDiagnosesById(Long id) {
         // This always leaves a non-null diagnosis list, empty when there are none.
         // updateEditWithChildren relies on a non-null list.
-        ConsiliaEditVO editVO = getEditDao().Y().I(ConsiliaEditVODao.Properties.Id.b(id)).G();
+        ConsiliaEditVO editVO = getEditDao().queryBuilder().where(ConsiliaEditVODao.Properties.Id.eq(id)).unique();
         if (editVO != null) {
 
             List<ConsiliaEditDiagnosisVO> diagnosisList = ConsiliaDiagnosisDatabase
@@ -335,7 +335,7 @@ public class ConsiliaEditDb {
     public static void updateEditWithChildren(ConsiliaEditVO editVO) {
         // An id that is null or 0 makes this a no-op.
         if (editVO.getId() != null && editVO.getId() != 0) {
-            getEditDao().H(editVO);
+            getEditDao().insertOrReplace(editVO);
 
             // The diagnosis list is iterated without a null check, so the caller must attach a
             // non-null list.
@@ -352,7 +352,7 @@ public class ConsiliaEditDb {
      * @return 编辑对象
      */
     public static ConsiliaEditVO findEditWithAllDetailsById(Long id) {
-        ConsiliaEditVO editVO = getEditDao().Y().I(ConsiliaEditVODao.Properties.Id.b(id)).G();
+        ConsiliaEditVO editVO = getEditDao().queryBuilder().where(ConsiliaEditVODao.Properties.Id.eq(id)).unique();
         if (editVO != null) {
             // Diagnoses come from loadNonDeletedDiagnoses instead of loadDiagnosisList. When none
             // are found, the list already on the edit is left as it was.
@@ -370,8 +370,8 @@ public class ConsiliaEditDb {
      * @return 编辑对象
      */
     public static ConsiliaEditVO findEditWithDiagnosesByGroupId(String medicalRecordGroupId) {
-        ConsiliaEditVO editVO = getEditDao().Y().I(ConsiliaEditVODao.Properties.MedicalRecordGroupId.g(),
-                ConsiliaEditVODao.Properties.MedicalRecordGroupId.b(medicalRecordGroupId)).G();
+        ConsiliaEditVO editVO = getEditDao().queryBuilder().where(ConsiliaEditVODao.Properties.MedicalRecordGroupId.isNotNull(),
+                ConsiliaEditVODao.Properties.MedicalRecordGroupId.eq(medicalRecordGroupId)).unique();
         if (editVO != null) {
             List<ConsiliaEditDiagnosisVO> diagnosisList = ConsiliaDiagnosisDatabase
                     .loadDiagnosisList(editVO.getId());
@@ -393,9 +393,9 @@ public class ConsiliaEditDb {
      */
     public static List<ConsiliaEditVO> queryAllEditsByDoctor(@NonNull String doctorId) {
 
-        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().Y();
-        qb.I(ConsiliaEditVODao.Properties.DoctorId.b(doctorId),
-                ConsiliaEditVODao.Properties.IsNeedSync.b(true)).E(ConsiliaEditVODao.Properties.DiagnosisDate);
+        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().queryBuilder();
+        qb.where(ConsiliaEditVODao.Properties.DoctorId.eq(doctorId),
+                ConsiliaEditVODao.Properties.IsNeedSync.eq(true)).orderDesc(ConsiliaEditVODao.Properties.DiagnosisDate);
 
         return fillDiagnosesForEdits(qb);
     }
@@ -412,11 +412,11 @@ public class ConsiliaEditDb {
         long diagnosisId = diagnosisVO.getId();
         String recordId = diagnosisVO.getMedicalRecordId();
         // A null medical record id is passed as "" so the criterion always receives a non-null
-        // value. Results are ordered on SortNo with B.
-        return diseasePicDao.Y().J(
-                ConsiliaEditDiseasePicVODao.Properties.MedicalRecordId.b(recordId != null ? recordId : ""),
-                ConsiliaEditDiseasePicVODao.Properties.ConsiliaEditDiagnosisId.b(diagnosisId))
-                .B(ConsiliaEditDiseasePicVODao.Properties.SortNo).v();
+        // value. Results are ordered on SortNo with orderAsc.
+        return diseasePicDao.queryBuilder().whereOr(
+                ConsiliaEditDiseasePicVODao.Properties.MedicalRecordId.eq(recordId != null ? recordId : ""),
+                ConsiliaEditDiseasePicVODao.Properties.ConsiliaEditDiagnosisId.eq(diagnosisId))
+                .orderAsc(ConsiliaEditDiseasePicVODao.Properties.SortNo).list();
     }
 
     /**
@@ -430,10 +430,10 @@ public class ConsiliaEditDb {
         String recordId = diagnosisVO.getMedicalRecordId();
         // This mirrors queryPicsByDiagnosis against the prescription table, using the same id
         // precondition and null-record-id handling.
-        return prescriptionDao.Y().J(
-                ConsiliaEditPrescriptionVODao.Properties.MedicalRecordId.b(recordId != null ? recordId : ""),
-                ConsiliaEditPrescriptionVODao.Properties.ConsiliaEditDiagnosisId.b(diagnosisId))
-                .B(ConsiliaEditPrescriptionVODao.Properties.SortNo).v();
+        return prescriptionDao.queryBuilder().whereOr(
+                ConsiliaEditPrescriptionVODao.Properties.MedicalRecordId.eq(recordId != null ? recordId : ""),
+                ConsiliaEditPrescriptionVODao.Properties.ConsiliaEditDiagnosisId.eq(diagnosisId))
+                .orderAsc(ConsiliaEditPrescriptionVODao.Properties.SortNo).list();
     }
 
     /**
@@ -444,7 +444,7 @@ public class ConsiliaEditDb {
     private static List<ConsiliaEditVO> fillDiagnosesForEdits(de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb) {
         // The cost is one query for the edits, plus one per edit, plus two per diagnosis. For
         // example, 3 edits with 2 diagnoses each take 1 + 3 + 3×2×2 = 16 queries.
-        List<ConsiliaEditVO> editVOList = qb.v();
+        List<ConsiliaEditVO> editVOList = qb.list();
         if (editVOList == null) {
             // A null query result is passed through as null rather than an empty list.
             return null;
@@ -457,10 +457,10 @@ public class ConsiliaEditDb {
             // Each edit must have an id, because it is unboxed to long.
             long editId = editVO.getId();
             String groupId = editVO.getMedicalRecordGroupId();
-            List<ConsiliaEditDiagnosisVO> diagnosisList = diagnosisDao.Y().J(
-                    ConsiliaEditDiagnosisVODao.Properties.MedicalRecordGroupId.b(groupId != null ? groupId : ""),
-                    ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.b(editId))
-                    .B(ConsiliaEditDiagnosisVODao.Properties.SortNo).v();
+            List<ConsiliaEditDiagnosisVO> diagnosisList = diagnosisDao.queryBuilder().whereOr(
+                    ConsiliaEditDiagnosisVODao.Properties.MedicalRecordGroupId.eq(groupId != null ? groupId : ""),
+                    ConsiliaEditDiagnosisVODao.Properties.ConsiliaEditId.eq(editId))
+                    .orderAsc(ConsiliaEditDiagnosisVODao.Properties.SortNo).list();
 
             for (ConsiliaEditDiagnosisVO diagnosisVO : diagnosisList) {
                 diagnosisVO.setDiseasePicVOs(queryPicsByDiagnosis(diagnosisVO));
@@ -481,14 +481,14 @@ public class ConsiliaEditDb {
      * @return 编辑对象列表
      */
     public static List<ConsiliaEditVO> searchEditsByKeyword(String doctorId, String keyword) {
-        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().Y();
+        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().queryBuilder();
         // The keyword is wrapped as "%" + keyword + "%", so "wang" becomes "%wang%". A null
         // keyword becomes the text "%null%".
-        qb.I(ConsiliaEditVODao.Properties.DoctorId.b(doctorId),
-                qb.b(ConsiliaEditVODao.Properties.IsNeedSync.b(true),
-                        ConsiliaEditVODao.Properties.MedicalRecordGroupId.h(),
-                        ConsiliaEditVODao.Properties.UserName.j("%" + keyword + "%")))
-                .E(ConsiliaEditVODao.Properties.DiagnosisDate);
+        qb.where(ConsiliaEditVODao.Properties.DoctorId.eq(doctorId),
+                qb.and(ConsiliaEditVODao.Properties.IsNeedSync.eq(true),
+                        ConsiliaEditVODao.Properties.MedicalRecordGroupId.isNull(),
+                        ConsiliaEditVODao.Properties.UserName.like("%" + keyword + "%")))
+                .orderDesc(ConsiliaEditVODao.Properties.DiagnosisDate);
 
         return fillDiagnosesForEdits(qb);
     }
@@ -499,10 +499,10 @@ public class ConsiliaEditDb {
      * @return 编辑对象列表
      */
     public static List<ConsiliaEditVO> queryActiveEditsByDoctor(String doctorId) {
-        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().Y();
-        qb.I(ConsiliaEditVODao.Properties.DoctorId.b(doctorId),
-                ConsiliaEditVODao.Properties.IsNeedSync.b(true))
-                .B(ConsiliaEditVODao.Properties.DiagnosisDate);
+        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().queryBuilder();
+        qb.where(ConsiliaEditVODao.Properties.DoctorId.eq(doctorId),
+                ConsiliaEditVODao.Properties.IsNeedSync.eq(true))
+                .orderAsc(ConsiliaEditVODao.Properties.DiagnosisDate);
 
         return fillDiagnosesForEdits(qb);
     }
@@ -515,20 +515,20 @@ public class ConsiliaEditDb {
      * @return 编辑对象列表
      */
     public static List<ConsiliaEditVO> queryPendingEditsByDoctor(String doctorId) {
-        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().Y();
+        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().queryBuilder();
         // This is the counterpart of queryPendingEditsWithoutKey: the doctor, group-id and
         // IsDeleted conditions are the same, and only the UserName conditions differ. No diagnoses
         // are loaded.
-        qb.I(ConsiliaEditVODao.Properties.DoctorId.b(doctorId),
-                ConsiliaEditVODao.Properties.MedicalRecordGroupId.g(),
-                ConsiliaEditVODao.Properties.UserName.g(),
-                ConsiliaEditVODao.Properties.UserName.l(""),
-                qb.A(
-                        ConsiliaEditVODao.Properties.IsDeleted.b(false),
-                        ConsiliaEditVODao.Properties.IsDeleted.h()))
-                .E(ConsiliaEditVODao.Properties.DiagnosisDate);
+        qb.where(ConsiliaEditVODao.Properties.DoctorId.eq(doctorId),
+                ConsiliaEditVODao.Properties.MedicalRecordGroupId.isNotNull(),
+                ConsiliaEditVODao.Properties.UserName.isNotNull(),
+                ConsiliaEditVODao.Properties.UserName.notEq(""),
+                qb.or(
+                        ConsiliaEditVODao.Properties.IsDeleted.eq(false),
+                        ConsiliaEditVODao.Properties.IsDeleted.isNull()))
+                .orderDesc(ConsiliaEditVODao.Properties.DiagnosisDate);
 
-        List<ConsiliaEditVO> consiliaEditVOList = qb.v();
+        List<ConsiliaEditVO> consiliaEditVOList = qb.list();
 
         return consiliaEditVOList;
     }
@@ -541,18 +541,18 @@ public class ConsiliaEditDb {
      * @return 编辑对象列表
      */
     public static List<ConsiliaEditVO> queryPendingEditsWithoutKey(String doctorId) {
-        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().Y();
-        qb.I(ConsiliaEditVODao.Properties.DoctorId.b(doctorId),
-                ConsiliaEditVODao.Properties.MedicalRecordGroupId.g(),
-                qb.A(
-                        ConsiliaEditVODao.Properties.UserName.h(),
-                        ConsiliaEditVODao.Properties.UserName.b("")),
-                qb.A(
-                        ConsiliaEditVODao.Properties.IsDeleted.b(false),
-                        ConsiliaEditVODao.Properties.IsDeleted.h()))
-                .E(ConsiliaEditVODao.Properties.DiagnosisDate);
+        de.greenrobot.dao.query.QueryBuilder<ConsiliaEditVO> qb = getEditDao().queryBuilder();
+        qb.where(ConsiliaEditVODao.Properties.DoctorId.eq(doctorId),
+                ConsiliaEditVODao.Properties.MedicalRecordGroupId.isNotNull(),
+                qb.or(
+                        ConsiliaEditVODao.Properties.UserName.isNull(),
+                        ConsiliaEditVODao.Properties.UserName.eq("")),
+                qb.or(
+                        ConsiliaEditVODao.Properties.IsDeleted.eq(false),
+                        ConsiliaEditVODao.Properties.IsDeleted.isNull()))
+                .orderDesc(ConsiliaEditVODao.Properties.DiagnosisDate);
 
-        List<ConsiliaEditVO> consiliaEditVOList = qb.v();
+        List<ConsiliaEditVO> consiliaEditVOList = qb.list();
 
         return consiliaEditVOList;
     }

@@ -27,8 +27,8 @@ public class ConsiliaElectronDb {
     public static void deleteElectronsByEditId(long consiliaEditDiagnosisId) {
         // The medicines of every electron record under the diagnosis are gathered into one list,
         // so they reach the DAO in a single call after the electron records.
-        List<ConsiliaElectronVO> electronData = getDao().Y()
-                .I(ConsiliaElectronVODao.Properties.ConsiliaEditDiagnosisId.b(consiliaEditDiagnosisId)).v();
+        List<ConsiliaElectronVO> electronData = getDao().queryBuilder()
+                .where(ConsiliaElectronVODao.Properties.ConsiliaEditDiagnosisId.eq(consiliaEditDiagnosisId)).list();
 
         if (electronData != null || electronData.size() > 0) {
             List<ConsiliaElectronMedicineVO> prescriptionMedicine = new ArrayList<ConsiliaElectronMedicineVO>();
@@ -40,7 +40,7 @@ public class ConsiliaElectronDb {
             }
 
             // 删除电子处方信息
-            getDao().l(electronData);
+            getDao().deleteInTx(electronData);
 
             // 删除所有电子处方中的药品信息
             ConsiliaElectronMedicineDb.saveMedicines(prescriptionMedicine);
@@ -83,7 +83,7 @@ public class ConsiliaElectronDb {
 
             // The value from D becomes each medicine's ConsiliaElectronId, so the medicines can
             // only be written after this call.
-            long elecId = getDao().D(ConsiliaElectronVO);
+            long elecId = getDao().insert(ConsiliaElectronVO);
 
             // A null medicine list serialises to "null" and parses back to null, which the loop
             // below would dereference. getPrescriptionMedicines must therefore be non-null.
@@ -109,8 +109,8 @@ public class ConsiliaElectronDb {
         // Always returns a new list, which is empty when the diagnosis has no electron records.
         List<CommonlyPrescriptionVO> commonlyPrescriptions = new ArrayList<CommonlyPrescriptionVO>();
 
-        List<ConsiliaElectronVO> ConsiliaEditCommonlyPrescriptionVOList = getDao().Y()
-                .I(ConsiliaElectronVODao.Properties.ConsiliaEditDiagnosisId.b(consiliaEditDiagnosisId)).v();
+        List<ConsiliaElectronVO> ConsiliaEditCommonlyPrescriptionVOList = getDao().queryBuilder()
+                .where(ConsiliaElectronVODao.Properties.ConsiliaEditDiagnosisId.eq(consiliaEditDiagnosisId)).list();
 
         if (ConsiliaEditCommonlyPrescriptionVOList != null || ConsiliaEditCommonlyPrescriptionVOList.size() > 0) {
             for (ConsiliaElectronVO edCommonlyPrescriptionVO : ConsiliaEditCommonlyPrescriptionVOList) {

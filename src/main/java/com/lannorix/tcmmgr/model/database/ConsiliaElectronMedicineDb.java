@@ -14,7 +14,7 @@ public class ConsiliaElectronMedicineDb {
      */
     public static void saveMedicines(List<ConsiliaElectronMedicineVO> ConsiliaElectronMedicineVO) {
         // The whole list is passed to the DAO in one call.
-        getDao().l(ConsiliaElectronMedicineVO);
+        getDao().deleteInTx(ConsiliaElectronMedicineVO);
     }
 
     /**
@@ -25,7 +25,7 @@ public class ConsiliaElectronMedicineDb {
     }
 
     public static void insertMedicines(List<ConsiliaElectronMedicineVO> medicines) {
-        getDao().I(medicines);
+        getDao().insertOrReplaceInTx(medicines);
     }
 
     /**
@@ -34,8 +34,8 @@ public class ConsiliaElectronMedicineDb {
      */
     public static List<ConsiliaElectronMedicineVO> findMedicinesByElectronId(Long consiliaElectronId) {
 
-        return getDao().Y()
-                .I(ConsiliaElectronMedicineVODao.Properties.ConsiliaElectronId.b(consiliaElectronId)).v();
+        return getDao().queryBuilder()
+                .where(ConsiliaElectronMedicineVODao.Properties.ConsiliaElectronId.eq(consiliaElectronId)).list();
 
     }
 }

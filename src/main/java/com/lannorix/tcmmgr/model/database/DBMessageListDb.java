@@ -15,7 +15,7 @@ public class DBMessageListDb {
      * @param dbMessageListVO
      */
     public static void saveMessage(DbMessageListVO dbMessageListVO) {
-        getDao().f(dbMessageListVO);
+        getDao().delete(dbMessageListVO);
 
     }
 
@@ -31,7 +31,7 @@ public class DBMessageListDb {
 
                 DbMessageListVO dbMessageListVO = dbMessageListVOList.get(i);
 
-                getDao().f(dbMessageListVO);
+                getDao().delete(dbMessageListVO);
             }
         }
     }
@@ -44,9 +44,9 @@ public class DBMessageListDb {
 
         // 加载医生所有会话
         de.greenrobot.dao.query.QueryBuilder<DbMessageListVO> qb = DBMessageListDb.getDao()
-                .Y();
-        dbMessageList = qb.I(qb.b(DBMessageListVODao.Properties.DoctorId.b(doctorId),
-                DBMessageListVODao.Properties.SendStatus.b(sendStatusNo))).v();
+                .queryBuilder();
+        dbMessageList = qb.where(qb.and(DBMessageListVODao.Properties.DoctorId.eq(doctorId),
+                DBMessageListVODao.Properties.SendStatus.eq(sendStatusNo))).list();
         // Callers of findMessages never receive null. findAllMessages returns the raw query result
         // without this replacement.
         if (dbMessageList == null) {// 如果没有会话
@@ -61,7 +61,7 @@ public class DBMessageListDb {
     public static List<DbMessageListVO> findAllMessages() {
         List<DbMessageListVO> dbMessageList = null;
         dbMessageList = DBMessageListDb.getDao().
-                Y().v();
+                queryBuilder().list();
         return dbMessageList;
     }
 
@@ -73,7 +73,7 @@ public class DBMessageListDb {
     public static synchronized long insertMessageSync(DbMessageListVO dbMessageListVO) {
         // The synchronized modifier serialises calls only against other synchronized static
         // methods of this class. The other methods here take no lock.
-        return DBMessageListDb.getDao().H(dbMessageListVO);
+        return DBMessageListDb.getDao().insertOrReplace(dbMessageListVO);
     }
 
     /**

@@ -14,11 +14,11 @@ import java.util.List;
 public class DiseasePicDatabase {
 
     public static void deleteDiseasePic(ConsiliaEditDiseasePicVO editDiseasePicVO) {
-        getDao().f(editDiseasePicVO);
+        getDao().delete(editDiseasePicVO);
     }
 
     public static void deleteDiseasePicById(long diseasePicId) {
-        getDao().h(diseasePicId);
+        getDao().deleteByKey(diseasePicId);
     }
 
     /**
@@ -26,12 +26,12 @@ public class DiseasePicDatabase {
      */
     public static List<ConsiliaEditDiseasePicVO> loadDiseasePics(Long diagnosisId) {
         return getDao().queryBuilder()
-                .I(ConsiliaEditDiseasePicVODao.Properties.ConsiliaEditDiagnosisId.b(diagnosisId))
-                .v();
+                .where(ConsiliaEditDiseasePicVODao.Properties.ConsiliaEditDiagnosisId.eq(diagnosisId))
+                .list();
     }
 
     public static void updateDiseasePic(ConsiliaEditDiseasePicVO diseasePicVO) {
-        getDao().g0(diseasePicVO);
+        getDao().update(diseasePicVO);
     }
 
     /**

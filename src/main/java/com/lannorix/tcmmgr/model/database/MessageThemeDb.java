@@ -76,9 +76,9 @@ public class MessageThemeDb {
 
     public static List<NewMessageThemeDBVO> queryThemeEntities() {
 
-        List<NewMessageThemeDBVO> themeVoList = getDao().Y()
-                .E(
-                        NewMessageThemeDBVODao.Properties.LastTime).v();
+        List<NewMessageThemeDBVO> themeVoList = getDao().queryBuilder()
+                .orderDesc(
+                        NewMessageThemeDBVODao.Properties.LastTime).list();
 
         return themeVoList;
     }
@@ -106,7 +106,7 @@ public class MessageThemeDb {
     }
 
     public static void clearThemes() {
-        getDao().g();
+        getDao().deleteAll();
     }
 
     private static NewMessageThemeDBVODao getDao() {
@@ -117,15 +117,15 @@ public class MessageThemeDb {
     public static void insertTheme(MessageThemVO messageThemVO) {
 
         NewMessageThemeDBVO messageThemeDBVO = toThemeEntity(messageThemVO);
-        getDao().H(messageThemeDBVO);
+        getDao().insertOrReplace(messageThemeDBVO);
     }
 
     public static void updateTheme(MessageThemVO messageThemVO) {
 
-        // toThemeEntity never sets an id, so the entity passed to g0 carries only the mapped
+        // toThemeEntity never sets an id, so the entity passed to update carries only the mapped
         // fields.
         NewMessageThemeDBVO messageThemeDBVO = toThemeEntity(messageThemVO);
-        getDao().g0(messageThemeDBVO);
+        getDao().update(messageThemeDBVO);
     }
 
 }

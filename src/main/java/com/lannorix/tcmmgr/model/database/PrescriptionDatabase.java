@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class PrescriptionDatabase {
     public static void deletePrescription(ConsiliaEditPrescriptionVO prescriptionVO) {
-        getDao().f(prescriptionVO);
+        getDao().delete(prescriptionVO);
     }
 
     public static void deletePrescriptionById(long prescriptionId) {
-        getDao().h(prescriptionId);
+        getDao().deleteByKey(prescriptionId);
     }
 
     /**
@@ -26,12 +26,12 @@ public class PrescriptionDatabase {
      */
     public static List<ConsiliaEditPrescriptionVO> loadPrescriptions(Long diagnosisId) {
         return getDao().queryBuilder()
-                .I(ConsiliaEditPrescriptionVODao.Properties.ConsiliaEditDiagnosisId.b(diagnosisId))
-                .v();
+                .where(ConsiliaEditPrescriptionVODao.Properties.ConsiliaEditDiagnosisId.eq(diagnosisId))
+                .list();
     }
 
     public static void updatePrescription(ConsiliaEditPrescriptionVO prescriptionVO) {
-        getDao().g0(prescriptionVO);
+        getDao().update(prescriptionVO);
     }
 
     /**

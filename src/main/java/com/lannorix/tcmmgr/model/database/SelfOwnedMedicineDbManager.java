@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.bean.EPrescriptionMedicineVO;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.LogUtil;
 
 import de.greenrobot.dao.Property;
@@ -29,15 +29,15 @@ import java.util.Map;
 public class SelfOwnedMedicineDbManager {
 
     public static void saveAll(List<SelfOwnedMedicineVO> list) {
-        getDao().I(list);
+        getDao().insertOrReplaceInTx(list);
     }
 
     public static void clearAll() {
-        getDao().g();
+        getDao().deleteAll();
     }
 
     public static boolean isEmpty() {
-        return getDao().Y().m() == 0;
+        return getDao().queryBuilder().count() == 0;
     }
 
     public static SelfOwnedMedicineVO findFirstByName(Integer phyId, String name) {
@@ -47,12 +47,12 @@ public class SelfOwnedMedicineDbManager {
 
         SelfOwnedMedicineVO vo = null;
 
-        vo = getDao().Y()
-                .I(
-                        SelfOwnedMedicineVODao.Properties.MedicineId.b(name),
-                        SelfOwnedMedicineVODao.Properties.PhyId.b(phyId)
+        vo = getDao().queryBuilder()
+                .where(
+                        SelfOwnedMedicineVODao.Properties.MedicineId.eq(name),
+                        SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId)
                 )
-                .G();
+                .unique();
         return vo;
     }
 
@@ -67,22 +67,22 @@ public class SelfOwnedMedicineDbManager {
         // If this query throws, the same three conditions are run again in list form and the first
         // row is taken. An empty list leaves vo null.
         try {
-            vo = getDao().Y()
-                    .I(
-                            SelfOwnedMedicineVODao.Properties.MedicineId.b(s),
-                            SelfOwnedMedicineVODao.Properties.PhyId.b(phyId),
-                            SelfOwnedMedicineVODao.Properties.Status.b(1)
+            vo = getDao().queryBuilder()
+                    .where(
+                            SelfOwnedMedicineVODao.Properties.MedicineId.eq(s),
+                            SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId),
+                            SelfOwnedMedicineVODao.Properties.Status.eq(1)
 
                     )
-                    .G();
+                    .unique();
         } catch (Exception ex) {
-            QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
-            builder.I(
-                    SelfOwnedMedicineVODao.Properties.MedicineId.b(s),
-                    SelfOwnedMedicineVODao.Properties.PhyId.b(phyId),
-                    SelfOwnedMedicineVODao.Properties.Status.b(1)
+            QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
+            builder.where(
+                    SelfOwnedMedicineVODao.Properties.MedicineId.eq(s),
+                    SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId),
+                    SelfOwnedMedicineVODao.Properties.Status.eq(1)
             );
-            List<SelfOwnedMedicineVO> list = builder.v();
+            List<SelfOwnedMedicineVO> list = builder.list();
             if (list != null && !list.isEmpty()) {
                 vo = list.get(0);
             }
@@ -94,45 +94,45 @@ public class SelfOwnedMedicineDbManager {
 
 
     public static List<SelfOwnedMedicineVO> searchByTypes(Integer phyId, String name, Integer... medicineType) {
-        // DaoSession.clear() empties greenDAO's identity scope, so the rows returned are fresh
+        // DaoSession.clearIdentityScopes() empties greenDAO's identity scope, so the rows returned are fresh
         // objects rather than cached instances holding older field values.
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
         WhereCondition medicineTypeCond =
-                SelfOwnedMedicineVODao.Properties.MedicineType.e(Arrays.asList(medicineType));
+                SelfOwnedMedicineVODao.Properties.MedicineType.in(Arrays.asList(medicineType));
 
         WhereCondition typeStatusCond =
-                SelfOwnedMedicineVODao.Properties.Status.b(1);
+                SelfOwnedMedicineVODao.Properties.Status.eq(1);
 
         WhereCondition tcmCond =
-                SelfOwnedMedicineVODao.Properties.PhyId.b(phyId);
+                SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId);
 
         // name is concatenated as is, so a null name becomes the text "null" in every pattern.
         WhereCondition nameCond =
-                SelfOwnedMedicineVODao.Properties.MedicineName.j("%" + name + "%");
+                SelfOwnedMedicineVODao.Properties.MedicineName.like("%" + name + "%");
 
         Property likeFirstPinYin = SelfOwnedMedicineVODao.Properties.FirstPinyin;
         // The three pattern variants differ only in a "(" before or a ")" after name. For name
         // "dg" they are "%(dg%", "%dg)%" and "%dg%".
-        WhereCondition firstPinYinCond1 = likeFirstPinYin.j("%(" + name + "%");
-        WhereCondition firstPinYinCond2 = likeFirstPinYin.j("%" + name + ")%");
-        WhereCondition firstPinYinCond3 = likeFirstPinYin.j("%" + name + "%");
+        WhereCondition firstPinYinCond1 = likeFirstPinYin.like("%(" + name + "%");
+        WhereCondition firstPinYinCond2 = likeFirstPinYin.like("%" + name + ")%");
+        WhereCondition firstPinYinCond3 = likeFirstPinYin.like("%" + name + "%");
 
         Property likeSecondPinYin = SelfOwnedMedicineVODao.Properties.SecondPinyin;
-        WhereCondition secondPinYinCond1 = likeSecondPinYin.j("%(" + name + "%");
-        WhereCondition secondPinYinCond2 = likeSecondPinYin.j("%" + name + ")%");
-        WhereCondition secondPinYinCond3 = likeSecondPinYin.j("%" + name + "%");
+        WhereCondition secondPinYinCond1 = likeSecondPinYin.like("%(" + name + "%");
+        WhereCondition secondPinYinCond2 = likeSecondPinYin.like("%" + name + ")%");
+        WhereCondition secondPinYinCond3 = likeSecondPinYin.like("%" + name + "%");
 
-        WhereCondition thirdPinyinCond = SelfOwnedMedicineVODao.Properties.ThirdPinyin.j("%" + name + "%");
+        WhereCondition thirdPinyinCond = SelfOwnedMedicineVODao.Properties.ThirdPinyin.like("%" + name + "%");
 
-        WhereCondition nameOrCond = builder.A(nameCond, firstPinYinCond1,
+        WhereCondition nameOrCond = builder.or(nameCond, firstPinYinCond1,
                 firstPinYinCond2, firstPinYinCond3, secondPinYinCond1, secondPinYinCond2, secondPinYinCond3
                 , thirdPinyinCond);
 
-        builder.I(medicineTypeCond, typeStatusCond, tcmCond, nameOrCond);
+        builder.where(medicineTypeCond, typeStatusCond, tcmCond, nameOrCond);
 
-        List<SelfOwnedMedicineVO> result = builder.v();
+        List<SelfOwnedMedicineVO> result = builder.list();
         //同一 medicineTypeId 下优先保留类型为 9 的药品
         if (Arrays.asList(medicineType).contains(9)) {
             // Group rows by medicineTypeId. Each group then keeps only its type 9 rows if it has
@@ -184,40 +184,40 @@ public class SelfOwnedMedicineDbManager {
     }
 
     public static List<SelfOwnedMedicineVO> searchList(Integer phyId, String name, int medicineType, boolean distinct) {
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
         WhereCondition medicineTypeCond =
-                SelfOwnedMedicineVODao.Properties.MedicineType.b(medicineType);
+                SelfOwnedMedicineVODao.Properties.MedicineType.eq(medicineType);
 
         WhereCondition typeStatusCond =
-                SelfOwnedMedicineVODao.Properties.Status.b(1);
+                SelfOwnedMedicineVODao.Properties.Status.eq(1);
 
         WhereCondition tcmCond =
-                SelfOwnedMedicineVODao.Properties.PhyId.b(phyId);
+                SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId);
 
         WhereCondition nameCond =
-                SelfOwnedMedicineVODao.Properties.MedicineName.j("%" + name + "%");
+                SelfOwnedMedicineVODao.Properties.MedicineName.like("%" + name + "%");
 
         Property likeFirstPinYin = SelfOwnedMedicineVODao.Properties.FirstPinyin;
-        WhereCondition firstPinYinCond1 = likeFirstPinYin.j("%(" + name + "%");
-        WhereCondition firstPinYinCond2 = likeFirstPinYin.j("%" + name + ")%");
-        WhereCondition firstPinYinCond3 = likeFirstPinYin.j("%" + name + "%");
+        WhereCondition firstPinYinCond1 = likeFirstPinYin.like("%(" + name + "%");
+        WhereCondition firstPinYinCond2 = likeFirstPinYin.like("%" + name + ")%");
+        WhereCondition firstPinYinCond3 = likeFirstPinYin.like("%" + name + "%");
 
         Property likeSecondPinYin = SelfOwnedMedicineVODao.Properties.SecondPinyin;
-        WhereCondition secondPinYinCond1 = likeSecondPinYin.j("%(" + name + "%");
-        WhereCondition secondPinYinCond2 = likeSecondPinYin.j("%" + name + ")%");
-        WhereCondition secondPinYinCond3 = likeSecondPinYin.j("%" + name + "%");
+        WhereCondition secondPinYinCond1 = likeSecondPinYin.like("%(" + name + "%");
+        WhereCondition secondPinYinCond2 = likeSecondPinYin.like("%" + name + ")%");
+        WhereCondition secondPinYinCond3 = likeSecondPinYin.like("%" + name + "%");
 
-        WhereCondition thirdPinyinCond = SelfOwnedMedicineVODao.Properties.ThirdPinyin.j("%" + name + "%");
+        WhereCondition thirdPinyinCond = SelfOwnedMedicineVODao.Properties.ThirdPinyin.like("%" + name + "%");
 
-        WhereCondition nameOrCond = builder.A(nameCond, firstPinYinCond1,
+        WhereCondition nameOrCond = builder.or(nameCond, firstPinYinCond1,
                 firstPinYinCond2, firstPinYinCond3, secondPinYinCond1, secondPinYinCond2, secondPinYinCond3
                 , thirdPinyinCond);
 
-        builder.I(medicineTypeCond, typeStatusCond, tcmCond, nameOrCond);
+        builder.where(medicineTypeCond, typeStatusCond, tcmCond, nameOrCond);
 
-        List<SelfOwnedMedicineVO> result = builder.v();
+        List<SelfOwnedMedicineVO> result = builder.list();
         // Duplicates are removed by SelfOwnedMedicineVO equals and hashCode. This drops query
         // order, which the id sort then replaces, and it needs result to be a mutable list.
         if (distinct) {
@@ -247,26 +247,26 @@ public class SelfOwnedMedicineDbManager {
      */
     public static List<SelfOwnedMedicineVO> searchUniqueTypes(String name) {
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
         WhereCondition generalCond =
-                SelfOwnedMedicineVODao.Properties.General.b(1);
+                SelfOwnedMedicineVODao.Properties.General.eq(1);
 
         WhereCondition nameCond =
-                SelfOwnedMedicineVODao.Properties.GeneralName.j("%" + name + "%");
+                SelfOwnedMedicineVODao.Properties.GeneralName.like("%" + name + "%");
 
 
         Property likeSecondPinYin = SelfOwnedMedicineVODao.Properties.SecondPinyin;
-        WhereCondition secondPinYinCond1 = likeSecondPinYin.j("%(" + name + "%");
-        WhereCondition secondPinYinCond2 = likeSecondPinYin.j("%" + name + ")%");
+        WhereCondition secondPinYinCond1 = likeSecondPinYin.like("%(" + name + "%");
+        WhereCondition secondPinYinCond2 = likeSecondPinYin.like("%" + name + ")%");
 
-        WhereCondition thirdPinyinCond = SelfOwnedMedicineVODao.Properties.ThirdPinyin.j("%" + name + "%");
+        WhereCondition thirdPinyinCond = SelfOwnedMedicineVODao.Properties.ThirdPinyin.like("%" + name + "%");
 
-        WhereCondition nameOrCond = builder.A(nameCond, secondPinYinCond1, secondPinYinCond2, thirdPinyinCond);
+        WhereCondition nameOrCond = builder.or(nameCond, secondPinYinCond1, secondPinYinCond2, thirdPinyinCond);
 
-        builder.I(generalCond, nameOrCond);
+        builder.where(generalCond, nameOrCond);
 
 
-        List<SelfOwnedMedicineVO> resultList = builder.v();
+        List<SelfOwnedMedicineVO> resultList = builder.list();
 
 
         List<SelfOwnedMedicineVO> result = new ArrayList<>();
@@ -310,20 +310,20 @@ public class SelfOwnedMedicineDbManager {
         SelfOwnedMedicineVO result = null;
 
 
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
 
-        builder.I(
-                SelfOwnedMedicineVODao.Properties.MedicineTypeId.b(medicineTypeId),
-                SelfOwnedMedicineVODao.Properties.MedicineType.b(medicineType),
-                SelfOwnedMedicineVODao.Properties.PhyId.b(phyId),
-                SelfOwnedMedicineVODao.Properties.Status.b(1)
+        builder.where(
+                SelfOwnedMedicineVODao.Properties.MedicineTypeId.eq(medicineTypeId),
+                SelfOwnedMedicineVODao.Properties.MedicineType.eq(medicineType),
+                SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId),
+                SelfOwnedMedicineVODao.Properties.Status.eq(1)
 
 
         );
 
-        List<SelfOwnedMedicineVO> list = builder.v();
+        List<SelfOwnedMedicineVO> list = builder.list();
 
 
         if (list == null || list.size() == 0) {
@@ -346,8 +346,8 @@ public class SelfOwnedMedicineDbManager {
         SelfOwnedMedicineVO result = list.get(0);
 
         for (SelfOwnedMedicineVO item : list) {
-            int resultSpecification = DeviceInfoUtil.parseInt(result.getMedicineSpecifications());
-            int medicineSpecification = DeviceInfoUtil.parseInt(item.getMedicineSpecifications());
+            int resultSpecification = CommonUtils.parseDigits(result.getMedicineSpecifications());
+            int medicineSpecification = CommonUtils.parseDigits(item.getMedicineSpecifications());
 
             if (medicineSpecification > resultSpecification) {
                 result = item;
@@ -363,20 +363,20 @@ public class SelfOwnedMedicineDbManager {
         }
         SelfOwnedMedicineVO result = null;
 
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
 
-        builder.I(
-                SelfOwnedMedicineVODao.Properties.MedicineTypeId.b(medicineTypeId),
-                SelfOwnedMedicineVODao.Properties.MedicineType.b(medicineType),
-                SelfOwnedMedicineVODao.Properties.PhyId.b(phyId),
-                SelfOwnedMedicineVODao.Properties.Status.b(status)
+        builder.where(
+                SelfOwnedMedicineVODao.Properties.MedicineTypeId.eq(medicineTypeId),
+                SelfOwnedMedicineVODao.Properties.MedicineType.eq(medicineType),
+                SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId),
+                SelfOwnedMedicineVODao.Properties.Status.eq(status)
 
 
         );
 
-        List<SelfOwnedMedicineVO> list = builder.v();
+        List<SelfOwnedMedicineVO> list = builder.list();
         // After the HashSet pass, get(0) is whichever row the set yields first, not the first row
         // in query order.
         HashSet<SelfOwnedMedicineVO> h = new HashSet<>(list);
@@ -404,12 +404,12 @@ public class SelfOwnedMedicineDbManager {
      */
     public static SelfOwnedMedicineVO findFirstByMedicineId(Integer medicineId) {
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
 
-            builder.I(SelfOwnedMedicineVODao.Properties.MedicineTypeId.b(medicineId)
+            builder.where(SelfOwnedMedicineVODao.Properties.MedicineTypeId.eq(medicineId)
             );
 
-            List<SelfOwnedMedicineVO> list = builder.v();
+            List<SelfOwnedMedicineVO> list = builder.list();
             HashSet<SelfOwnedMedicineVO> h = new HashSet<>(list);
             list.clear();
             list.addAll(h);
@@ -426,20 +426,20 @@ public class SelfOwnedMedicineDbManager {
         if (medicineTypeId == null || phyId == null) {
             return null;
         }
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
 
-        builder.I(
-                SelfOwnedMedicineVODao.Properties.MedicineTypeId.b(medicineTypeId),
-                SelfOwnedMedicineVODao.Properties.MedicineType.b(medicineType),
-                SelfOwnedMedicineVODao.Properties.PhyId.b(phyId),
-                SelfOwnedMedicineVODao.Properties.Status.b(1)
+        builder.where(
+                SelfOwnedMedicineVODao.Properties.MedicineTypeId.eq(medicineTypeId),
+                SelfOwnedMedicineVODao.Properties.MedicineType.eq(medicineType),
+                SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId),
+                SelfOwnedMedicineVODao.Properties.Status.eq(1)
 
 
         );
 
-        return builder.v();
+        return builder.list();
     }
 
     /**
@@ -450,18 +450,18 @@ public class SelfOwnedMedicineDbManager {
         if (medicineTypeId == null || phyId == null) {
             return null;
         }
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
 
-        builder.I(
-                SelfOwnedMedicineVODao.Properties.MedicineTypeId.b(medicineTypeId),
-                SelfOwnedMedicineVODao.Properties.MedicineType.e(Arrays.asList(medicineType)),
-                SelfOwnedMedicineVODao.Properties.PhyId.b(phyId),
-                SelfOwnedMedicineVODao.Properties.Status.b(1)
+        builder.where(
+                SelfOwnedMedicineVODao.Properties.MedicineTypeId.eq(medicineTypeId),
+                SelfOwnedMedicineVODao.Properties.MedicineType.in(Arrays.asList(medicineType)),
+                SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId),
+                SelfOwnedMedicineVODao.Properties.Status.eq(1)
         );
 
-        List<SelfOwnedMedicineVO> result = builder.v();
+        List<SelfOwnedMedicineVO> result = builder.list();
 
         if (Arrays.asList(medicineType).contains(9)) {
             Map<Integer, List<SelfOwnedMedicineVO>> matchTypeTemp = new HashMap<>();
@@ -521,21 +521,21 @@ public class SelfOwnedMedicineDbManager {
 
         SelfOwnedMedicineVO result = null;
 
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineVO> builder = getDao().queryBuilder();
 
-        builder.I(
-                SelfOwnedMedicineVODao.Properties.MedicineTypeId.b(medicineTypeId),
-                SelfOwnedMedicineVODao.Properties.MedicineType.b(medicineType),
-                SelfOwnedMedicineVODao.Properties.PhyId.b(phyId),
-                SelfOwnedMedicineVODao.Properties.Status.b(1)
+        builder.where(
+                SelfOwnedMedicineVODao.Properties.MedicineTypeId.eq(medicineTypeId),
+                SelfOwnedMedicineVODao.Properties.MedicineType.eq(medicineType),
+                SelfOwnedMedicineVODao.Properties.PhyId.eq(phyId),
+                SelfOwnedMedicineVODao.Properties.Status.eq(1)
 
 
 
         );
 
-        List<SelfOwnedMedicineVO> list = builder.v();
+        List<SelfOwnedMedicineVO> list = builder.list();
         HashSet<SelfOwnedMedicineVO> h = new HashSet<>(list);
         list.clear();
         list.addAll(h);

@@ -18,16 +18,16 @@ import java.util.List;
 public class SelfOwnedMedicineMaterialDbManager {
 
     public static void saveAll(List<SelfOwnedMedicineMaterialVO> list) {
-        getDao().I(list);
+        getDao().insertOrReplaceInTx(list);
     }
 
     public static void clearAll() {
-        getDao().g();
+        getDao().deleteAll();
     }
 
     public static boolean isEmpty2() {
-        return getDao().Y()
-                .v().isEmpty();
+        return getDao().queryBuilder()
+                .list().isEmpty();
     }
 
     private static SelfOwnedMedicineMaterialVODao getDao() {
@@ -36,24 +36,24 @@ public class SelfOwnedMedicineMaterialDbManager {
     }
 
     public static SelfOwnedMedicineMaterialVO findById(Integer id) {
-        return getDao().Y()
-                .I(SelfOwnedMedicineMaterialVODao.Properties.MaterialId.b(id))
-                .G();
+        return getDao().queryBuilder()
+                .where(SelfOwnedMedicineMaterialVODao.Properties.MaterialId.eq(id))
+                .unique();
     }
 
     public static List<SelfOwnedMedicineMaterialVO> listSorted(Integer medicineId, Integer medicineMaterialTypeId) {
         // Clearing the session's identity scope makes the query return fresh objects rather than
         // cached instances.
-        MyApplication.getInstance().getDaoSession().clear();
+        MyApplication.getInstance().getDaoSession().clearIdentityScopes();
 
-        QueryBuilder<SelfOwnedMedicineMaterialVO> builder = getDao().Y();
+        QueryBuilder<SelfOwnedMedicineMaterialVO> builder = getDao().queryBuilder();
 
-        builder.I(SelfOwnedMedicineMaterialVODao.Properties.MedicineId.b(medicineId),
-                SelfOwnedMedicineMaterialVODao.Properties.MedicineMaterialTypeId.b(medicineMaterialTypeId)
+        builder.where(SelfOwnedMedicineMaterialVODao.Properties.MedicineId.eq(medicineId),
+                SelfOwnedMedicineMaterialVODao.Properties.MedicineMaterialTypeId.eq(medicineMaterialTypeId)
         );
 
 
-        List<SelfOwnedMedicineMaterialVO> result = builder.v();
+        List<SelfOwnedMedicineMaterialVO> result = builder.list();
 
         Collections.sort(result, new Comparator<SelfOwnedMedicineMaterialVO>() {
             @Override

@@ -22,7 +22,7 @@ import com.lannorix.tcmmgr.http.SharedHttpClient;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
 import com.lannorix.tcmmgr.util.ActivityStack;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.NetworkUtils;
 import com.lannorix.tcmmgr.util.ParamsEncoder;
 import com.lannorix.tcmmgr.util.StringUtils;
@@ -46,9 +46,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import de.greenrobot.event.EventBus;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-import storage.PreferenceStore;
+import prefs.AppPrefs;
 
 import java.io.File;
 import java.util.Map;
@@ -534,7 +534,7 @@ public class ApiRequestHelper {
             public void onSuccess(int statusCode, Header[] headers,
                                   JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
-                Logger.logDebug("response-------------------" + response.toString() + url + "\n" + params);
+                LogUtil.logDebug("response-------------------" + response.toString() + url + "\n" + params);
                 try {
                     int errorCode = response.getInt(ApiRequestHelper.ERROR_CODE_KEY);
                     if (errorCode == SUCCESS_CODE) {
@@ -564,7 +564,7 @@ public class ApiRequestHelper {
                                   JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 error.onError();
-                Logger.logDebug("文件上传失败");
+                LogUtil.logDebug("文件上传失败");
             }
         });
     }
@@ -604,7 +604,7 @@ public class ApiRequestHelper {
             public void onSuccess(int statusCode, Header[] headers,
                                   JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
-                Logger.logDebug("response----------------------" + response.toString() + url + "\n" + params);
+                LogUtil.logDebug("response----------------------" + response.toString() + url + "\n" + params);
                 try {
                     int errorCode = response.getInt(ApiRequestHelper.ERROR_CODE_KEY);
                     if (errorCode == SUCCESS_CODE) {
@@ -635,7 +635,7 @@ public class ApiRequestHelper {
                                   JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 error.onError();
-                Logger.logDebug("文件上传失败");
+                LogUtil.logDebug("文件上传失败");
             }
         });
     }
@@ -792,7 +792,7 @@ public class ApiRequestHelper {
                 super.onSuccess(statusCode, headers, response);
                 // The response is logged before the context check, so it is logged even when the
                 // reply is then dropped.
-                Logger.logDebug(response.toString() + "\nparams:" + params.toString() + "\nurl:" + path);
+                LogUtil.logDebug(response.toString() + "\nparams:" + params.toString() + "\nurl:" + path);
                 if (!isContextActive(context)) {
                     return;
                 }
@@ -914,7 +914,7 @@ public class ApiRequestHelper {
             public void onSuccess(int statusCode, Header[] headers,
                                   JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
-                Logger.logDebug("response--------------------" + response.toString() + url + "\n" + params);
+                LogUtil.logDebug("response--------------------" + response.toString() + url + "\n" + params);
                 try {
                     int errorCode = response.getInt(ApiRequestHelper.ERROR_CODE_KEY);
                     if (errorCode == SUCCESS_CODE) {
@@ -947,7 +947,7 @@ public class ApiRequestHelper {
                                   JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 error.onError();
-                Logger.logDebug("文件上传失败");
+                LogUtil.logDebug("文件上传失败");
             }
         });
     }
@@ -961,7 +961,7 @@ public class ApiRequestHelper {
         // then skip the digest header instead of failing the request.
         String digests = "";
         try {
-            digests = ParamsEncoder.encode(params.getUrlParams());
+            digests = ParamsEncoder.buildSignature(params.getUrlParams());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -991,8 +991,8 @@ public class ApiRequestHelper {
 
         try {
             // Encoding errors are swallowed here the same way as in encodeParams.
-            Logger.logDebug(params.toString());
-            digests = ParamsEncoder.encode(params);
+            LogUtil.logDebug(params.toString());
+            digests = ParamsEncoder.buildSignature(params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1041,11 +1041,11 @@ public class ApiRequestHelper {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                File cameraPhotoPath = new File(me.iwf.photopicker.utils.b_2.a(context));
+                File cameraPhotoPath = new File(me.iwf.photopicker.utils.PhotoUtils.getPhotoDir(context));
                 CameraPathUtil.deleteFile(cameraPhotoPath);
 
                 // The flag is reset and processName is cleared before the stored user is changed.
-                PreferenceStore.put("is_after_login_undate_function", Boolean.FALSE);
+                AppPrefs.put("is_after_login_undate_function", Boolean.FALSE);
                 MyApplication.processName=null;
                 UserInfo userInfo = CommonUtils.getUserInfo(context);
                 // The stored user is kept but marked offline, with token and password set to empty
@@ -1054,12 +1054,12 @@ public class ApiRequestHelper {
                     userInfo.setOnline(false);
                     userInfo.setToken("");
                     userInfo.setPassword("");
-                    UserInfoDao.updateUserInfo(context, userInfo);
+                    UserInfoDao.saveUserInfo(context, userInfo);
                 }
                 e.onNext(true);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RxConsumer<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean succeed) throws Exception {
                 // type 1 is passed to LoginActivity as it stands.

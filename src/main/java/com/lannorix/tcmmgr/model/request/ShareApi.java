@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.request.transition.Transition;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.ShareInfo;
 import com.lannorix.tcmmgr.bean.ShareInforNetVO;
@@ -71,12 +71,12 @@ public class ShareApi {
         ApiRequestHelper.requestJsonObject(context, true, requestParams,
                 ApiUrls.GET_SHARE_INFO_URL, new JsonStringCallback() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
 
                     }
 
                     @Override
-                    public void onStringResponse(String s) {
+                    public void onSuccess(String s) {
                         if (!s.equals("null")) {
                             ShareInforNetVO shareInforNetVO = GsonUtils.getGson().fromJson(s, ShareInforNetVO.class);
                             callback.onShareInfo(shareInforNetVO);
@@ -125,14 +125,14 @@ public class ShareApi {
             }
         } else {
             if (shareInforNetVO.getType() == 2) {
-                com.bumptech.glide.b_2.D(activity.getApplicationContext())
-                        .v()
-                        .r(shareInforNetVO.getUrl())
-                        .k1(new com.bumptech.glide.request.target.e_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .asBitmap()
+                        .load(shareInforNetVO.getUrl())
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
                             @Override
-                            public void b(@NonNull Bitmap resource,
-                                          @Nullable f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource,
+                                                        @Nullable Transition<? super Bitmap> transition) {
                                 String path = ScreenshotUtils.saveBitmapAsJpeg(activity, resource);
                                 if (StringUtils.isNotEmpty(path)) {
                                     model.setShareImg(path);
@@ -142,14 +142,14 @@ public class ShareApi {
                             }
 
                             @Override
-                            public void j(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 // 图片读取出错
                                 CommonUtils.showToast(activity, "图片读取出错");
-                                super.j(errorDrawable);
+                                super.onLoadFailed(errorDrawable);
                             }
 
                             @Override
-                            public void p(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
                         });
@@ -198,14 +198,14 @@ public class ShareApi {
             }
         } else {
             if (shareInforNetVO.getType() == 2) {
-                com.bumptech.glide.b_2.D(activity.getApplicationContext())
-                        .v()
-                        .r(shareInforNetVO.getUrl())
-                        .k1(new com.bumptech.glide.request.target.e_2<Bitmap>() {
+                com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .asBitmap()
+                        .load(shareInforNetVO.getUrl())
+                        .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
                             @Override
-                            public void b(@NonNull Bitmap resource,
-                                          @Nullable f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource,
+                                                        @Nullable Transition<? super Bitmap> transition) {
                                 String path = ScreenshotUtils.saveBitmapAsJpeg(activity, resource);
                                 if (StringUtils.isNotEmpty(path)) {
                                     model.setShareImg(path);
@@ -215,14 +215,14 @@ public class ShareApi {
                             }
 
                             @Override
-                            public void j(@Nullable Drawable errorDrawable) {
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                 // 图片读取出错
                                 CommonUtils.showToast(activity, "图片读取出错");
-                                super.j(errorDrawable);
+                                super.onLoadFailed(errorDrawable);
                             }
 
                             @Override
-                            public void p(@Nullable Drawable placeholder) {
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
 
                             }
                         });
@@ -288,7 +288,7 @@ public class ShareApi {
             return null;
         }
         if (shareInforNetVO.getAddDoctorId() == 1) {
-            UserInfo userInfo = UserInfoDao.loadUserInfo(context);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(context);
             if (userInfo != null) {
                 if (url.contains("&") || url.contains("?")) {
                     url += "&doctorId=" + userInfo.getDoctorId();
@@ -336,7 +336,7 @@ public class ShareApi {
 
     private static void doShare(@NonNull final Activity activity, ShareInfo shareInfo) {
         if (StringUtils.isEmpty(shareInfo.getShareImg())) {
-            UserInfo userInfo = UserInfoDao.loadUserInfo(activity);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(activity);
             if (userInfo != null) {
                 shareInfo.setShareImg(userInfo.getAvatarUrl());
             }

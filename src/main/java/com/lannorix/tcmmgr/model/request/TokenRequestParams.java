@@ -3,7 +3,7 @@ package com.lannorix.tcmmgr.model.request;
 import android.content.Context;
 
 import com.lannorix.tcmmgr.http.RequestParams;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 
 public class TokenRequestParams extends RequestParams {
 
@@ -17,8 +17,8 @@ public class TokenRequestParams extends RequestParams {
 	}
 	
 	private void fillParams(){
-		put("token", DeviceInfoUtil.getToken(context));
-		put("appTime", DeviceInfoUtil.getSessionElapsed(context));
+		put("token", CommonUtils.getToken(context));
+		put("appTime", CommonUtils.getSessionElapsed(context));
 	}
 
 }

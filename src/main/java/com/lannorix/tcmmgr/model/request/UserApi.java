@@ -34,14 +34,14 @@ public class UserApi {
                 ApiUrls.CLEAR_DOCTOR_MESSAGE_UNREAD_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         if (callback != null) {
                             callback.onDone();
                         }
                     }
 
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                     }
                 });
     }
@@ -63,9 +63,9 @@ public class UserApi {
                 ApiUrls.GET_HOME_PAGE_URL,
                 new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                         if (callback != null) {
-                            callback.onResponse(response);
+                            callback.onSuccess(response);
                         }
                     }
                 },
@@ -84,7 +84,7 @@ public class UserApi {
         ApiRequestHelper.requestJsonObject(context, showLoading, urlParams,
                 ApiUrls.GET_USER_INFO_URL, new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         UserInfoResultVO userInfoResultVO = GsonUtils.getGson().fromJson(response.toString(), UserInfoResultVO.class);
                         if (callback != null) {
                             callback.onUserInfo(userInfoResultVO);
@@ -101,7 +101,7 @@ public class UserApi {
         ApiRequestHelper.requestJsonObject(context, showLoading, urlParams,
                 ApiUrls.GET_USER_INFO_URL, new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                         UserInfoResultVO userInfoResultVO = GsonUtils.getGson().fromJson(response.toString(), UserInfoResultVO.class);
                         if (callback != null) {
                             callback.onUserInfo(userInfoResultVO);
@@ -122,7 +122,7 @@ public class UserApi {
                 ApiUrls.DOCTOR_CONSULTATION_SWITCH_USER_FREE_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         if (callback != null) {
                             Activity activity = (Activity) context;
                             if (activity != null && !activity.isFinishing()) {
@@ -136,7 +136,7 @@ public class UserApi {
                     }
 
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                     }
                 },
                 new ErrorCallback() {

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
-import androidx.core.app.e1_2;
+import androidx.core.app.NotificationCompat;
 
 import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.R;
@@ -160,7 +160,7 @@ public class SyncService extends Service {
         super.onCreate();
         // On Android O and later the service runs in the foreground with notification id 1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            startForeground(1, e1_2.a(this, "1")
+            startForeground(1, new NotificationCompat.Builder(this, "1")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(getResources().getString(R.string.app_name))
                     .setContentText("康和后台服务")
@@ -170,7 +170,7 @@ public class SyncService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        UserInfo userInfo = UserInfoDao.getUserInfo(this);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
         // With no stored user nothing is scheduled, and doctorId keeps its earlier value.
         if (userInfo != null) {
             doctorId = userInfo.getDoctorId();

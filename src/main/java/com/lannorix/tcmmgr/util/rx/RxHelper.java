@@ -4,15 +4,15 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.c0_2;
+import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import y0.e_2;
+import io.reactivex.annotations.NonNull;
 
-import z0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Thread switching is applied inside these helpers, so callers subscribe to the returned
@@ -23,10 +23,10 @@ public class RxHelper {
     /**
      * Emits the provider's value once, or completes if it is null.
      */
-    public static <T> Observable<T> fromProvider(@e_2 final ValueProvider<T> provider) {
+    public static <T> Observable<T> fromProvider(@NonNull final ValueProvider<T> provider) {
         return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(@e_2 ObservableEmitter<T> emitter) throws Exception {
+            public void subscribe(@NonNull ObservableEmitter<T> emitter) throws Exception {
                 // A subscriber that has already disposed never causes provider.get() to run.
                 if (!emitter.isDisposed()) {
                     T value = provider.get();
@@ -39,8 +39,8 @@ public class RxHelper {
                     }
                 }
             }
-        }).g5(Schedulers.c())
-                .y3(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -55,15 +55,15 @@ public class RxHelper {
      * onSubscribe and onError do nothing, so subclasses only write the remaining callbacks. Errors
      * are ignored unless a subclass overrides onError.
      */
-    public static abstract class SimpleCompletableObserver implements c0_2 {
+    public static abstract class SimpleCompletableObserver implements Observer {
 
         @Override
-        public void onSubscribe(@e_2 Disposable disposable) {
+        public void onSubscribe(@NonNull Disposable disposable) {
 
         }
 
         @Override
-        public void onError(@e_2 Throwable throwable) {
+        public void onError(@NonNull Throwable throwable) {
 
         }
     }
@@ -74,15 +74,15 @@ public class RxHelper {
     public static Observable<Integer> countdown(final int count) {
         // The first tick comes at once and then one per second, so o runs 0, 1, 2, and so on.
         return Observable.interval(0, 1, TimeUnit.SECONDS)
-                .g5(Schedulers.c())
-                .y3(AndroidSchedulers.mainThread())
-                .a3(new o_2<Long, Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long o) throws Exception {
                         // For example, count 3 maps the ticks to 3, 2, 1, 0.
                         return count - o.intValue();
                     }
                 })
-                .t5(count + 1);
+                .take(count + 1);
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.emoji.data.EmojiResources;
 
 import com.lannorix.tcmmgr.R;
-import com.lannorix.tcmmgr.util.DisplayUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.widget.emoji.adapter.EmojiFragmentAdapter;
 import com.lannorix.tcmmgr.widget.emoji.bean.EmojiBean;
 import com.lannorix.tcmmgr.widget.emoji.fragment.EmojiFragment;
@@ -153,7 +153,7 @@ public class EmojiView extends LinearLayout {
 
                 AppCompatButton point = new AppCompatButton(activity);
                 // Each dot is 6dp square, with a 6dp gap on its right.
-                int sSize = DisplayUtil.dip2px(activity, 6.0F);
+                int sSize = CommonUtils.dipToPx(activity, 6.0F);
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(sSize, sSize);
                 param.rightMargin = sSize;
                 point.setLayoutParams(param);

@@ -30,7 +30,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.AppointTabbarView;
@@ -116,7 +116,7 @@ public class AppointActivity extends BaseActivity implements AppointTabbarView.O
      */
     private void loadCachedAppointments(Integer typeValue) {
         List<BookingUserVO> appoints = BookingUserDatabase.loadBookingUsers(typeValue);
-        String doctorId = UserInfoDao.getUserInfo(this).getDoctorId();
+        String doctorId = UserInfoDao.getCurrentUserInfo(this).getDoctorId();
         if (appoints != null && appoints.size() > 0 && doctorId.equals(appoints.get(0).getDrId())) {
             // A 38dp header shows the pinned date group. A height of 0 hides it when there is
             // nothing to group.
@@ -232,7 +232,7 @@ public class AppointActivity extends BaseActivity implements AppointTabbarView.O
         // 发送"来自新预约"的事件消息
         NamedEntry e = new NamedEntry("from_new_appoint", null);
         // Tells listeners of "from_new_appoint" that this screen has been opened.
-        EventBus.getDefault().n(e);
+        EventBus.getDefault().post(e);
     }
 
     /**
@@ -240,7 +240,7 @@ public class AppointActivity extends BaseActivity implements AppointTabbarView.O
      * in loadCachedAppointments depends on drId being set here.
      */
     private void cacheAppointments(List<BookingUserVO> appoints, Integer type) {
-        UserInfo user = UserInfoDao.getUserInfo(this);
+        UserInfo user = UserInfoDao.getCurrentUserInfo(this);
         for (int i = 0; i < appoints.size(); i++) {
             appoints.get(i).setType(type);
             appoints.get(i).setDrId(user.getDoctorId());
@@ -305,7 +305,7 @@ public class AppointActivity extends BaseActivity implements AppointTabbarView.O
         for (int i = 0; i < appoints.size(); i++) {
             // start is in seconds. The cast to long comes before × 1000 to avoid int overflow,
             // e.g. 1,700,000,000 s × 1000 is larger than Integer.MAX_VALUE.
-            appoints.get(i).setDate(DateRangeUtil.formatMonthDayWeekday(((long) appoints.get(i).getStart()) * 1000));
+            appoints.get(i).setDate(DateUtils.formatMonthDayWeekday(((long) appoints.get(i).getStart()) * 1000));
             set.add(appoints.get(i).getDate());
         }
         for (String date : set) {

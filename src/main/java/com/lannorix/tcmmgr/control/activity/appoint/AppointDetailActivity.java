@@ -27,7 +27,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 
@@ -136,7 +136,7 @@ public class AppointDetailActivity extends BaseActivity {
     }
 
     private void loadDetailFromDb() {
-        UserInfo user = UserInfoDao.getUserInfo(this);
+        UserInfo user = UserInfoDao.getCurrentUserInfo(this);
         if (StringUtils.isNotEmpty(bookingId)) {
             BookingUserDetailVO appoint = BookingUserDetailDbManager.findByBookingId(bookingId);
             // A cached detail is shown only if it was saved under the doctor now logged in.
@@ -162,7 +162,7 @@ public class AppointDetailActivity extends BaseActivity {
                         if (appoint != null) {
                             // Stamped with the current doctor id so loadDetailFromDb's doctor
                             // check matches next time.
-                            appoint.setDrId(UserInfoDao.getUserInfo(AppointDetailActivity.this).getDoctorId());
+                            appoint.setDrId(UserInfoDao.getCurrentUserInfo(AppointDetailActivity.this).getDoctorId());
                             BookingUserDetailDbManager.saveBooking(appoint);
                             bindDetail(appoint);
                         }
@@ -205,7 +205,7 @@ public class AppointDetailActivity extends BaseActivity {
         tvAppointMoney.setText(String.format(getResources().getString(R.string.appoint_detail_cost), String.valueOf(((double) appoint.getPay()) / 100)));
         // start and end are seconds. Cast to long before × 1000 so the millisecond value does not
         // overflow int.
-        tvAppointDaySpace.setText(DateRangeUtil.formatTimeRange(((long) appoint.getStart()) * 1000,
+        tvAppointDaySpace.setText(DateUtils.formatTimeRange(((long) appoint.getStart()) * 1000,
                 ((long) appoint.getEnd()) * 1000));
         tvAppointAddress.setText(appoint.getLocation());
         tvPatientMsg.setText(appoint.getComment());

@@ -271,7 +271,7 @@ public class AppointEditTimeActivity extends BaseActivity implements BookingTime
         ApiRequestHelper.requestJsonObject(this, true, params,
                 ApiUrls.GET_BOOKING_DETAIL_INFO_URL, new JsonObjectCallback() {
                     @Override
-                    public void onJsonObject(JSONObject jObj) throws JSONException {
+                    public void onSuccess(JSONObject jObj) throws JSONException {
                         EditBookingDetailVO bookingGroup = GsonUtils.getGson().fromJson(jObj.toString(), EditBookingDetailVO.class);
                         // A null or empty detail list leaves the grids and the delete bar as they
                         // were.
@@ -379,16 +379,16 @@ public class AppointEditTimeActivity extends BaseActivity implements BookingTime
         ApiRequestHelper.startJsonObjectRequest(this, false, params, url,
                 new JsonStringCallback() {
                     @Override
-                    public void onJsonObject(JSONObject jObj) throws JSONException {
+                    public void onSuccess(JSONObject jObj) throws JSONException {
                     }
 
                     @Override
-                    public void onString(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         //删除全部（删除整组）后，通知列表页刷新数据
                         if (!isSingleBooking) {
                             BookingGroupVO bookingGroup = new BookingGroupVO();
                             bookingGroup.setGroupId(deleteGroupId);
-                            EventBus.getDefault().n(new BookingGroupHolder(true, bookingGroup));
+                            EventBus.getDefault().post(new BookingGroupHolder(true, bookingGroup));
                             finish();
                         }
                         // The progress dialog is dismissed before deleteBookings, which shows a
@@ -419,14 +419,14 @@ public class AppointEditTimeActivity extends BaseActivity implements BookingTime
                 ApiUrls.DELETE_BOOKING_GROUP_INFO_URL,
                 new JsonStringCallback() {
                     @Override
-                    public void onJsonObject(JSONObject jObj) throws JSONException {
+                    public void onSuccess(JSONObject jObj) throws JSONException {
                     }
 
                     @Override
-                    public void onString(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         BookingGroupVO bookingGroup = new BookingGroupVO();
                         bookingGroup.setGroupId(deleteGroupId);
-                        EventBus.getDefault().n(new BookingGroupHolder(true, bookingGroup));
+                        EventBus.getDefault().post(new BookingGroupHolder(true, bookingGroup));
                         finish();
                     }
                 }, new ErrorCallback() {
@@ -459,11 +459,11 @@ public class AppointEditTimeActivity extends BaseActivity implements BookingTime
         ApiRequestHelper.startJsonObjectRequest(this, false, params, UrlUtil.formatUrl(this, ApiUrls.UNDELETE_BOOKING_DETAIL_INFO_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onJsonObject(JSONObject jObj) throws JSONException {
+                    public void onSuccess(JSONObject jObj) throws JSONException {
                     }
 
                     @Override
-                    public void onString(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         dismissProgress();
                         finish();
                     }

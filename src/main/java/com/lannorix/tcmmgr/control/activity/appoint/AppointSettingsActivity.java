@@ -370,7 +370,7 @@ public class AppointSettingsActivity extends BaseActivity implements AppointDayV
         String appointCost2 = PrefsHelper.getString2(this, PrefsHelper.appointCost, PrefsHelper.appointSettingData);
         String appointInterval = PrefsHelper.getString2(this, PrefsHelper.appointInterval, PrefsHelper.appointSettingData);
 
-        // Falls back to a cost of "50" and the third entry of PERIOD_MINUTE_OPTIONS when nothing
+        // Falls back to a cost of "50" and the third entry of MINUTE_OPTIONS when nothing
         // is stored. setText here fires the watchers, which write the values back.
         if (StringUtils.isNotEmpty(appointCost2)) {
             etDiagnoseCost.setText(appointCost2);
@@ -382,7 +382,7 @@ public class AppointSettingsActivity extends BaseActivity implements AppointDayV
             etDiagnoseTimeSection.setText(appointInterval);
         } else {
 
-            etDiagnoseTimeSection.setText(String.valueOf(CommonConstants.PERIOD_MINUTE_OPTIONS[2]));
+            etDiagnoseTimeSection.setText(String.valueOf(CommonConstants.MINUTE_OPTIONS[2]));
         }
 
 
@@ -392,7 +392,7 @@ public class AppointSettingsActivity extends BaseActivity implements AppointDayV
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.rl_diagnose_time) {
-            showTimePicker(CommonConstants.PERIOD_MINUTE_OPTIONS);
+            showTimePicker(CommonConstants.MINUTE_OPTIONS);
         }
         if (view.getId() == R.id.rl_new_add) {
 
@@ -427,7 +427,7 @@ public class AppointSettingsActivity extends BaseActivity implements AppointDayV
 
             // bookingGroups is always an ArrayList, so this cast to Serializable holds.
             bundle.putSerializable("mList",(Serializable)bookingGroups);
-            CommonUtils.startActivity(this, AppointSetTimeActivity.class,bundle);
+            CommonUtils.startActivityWithBundle(this, AppointSetTimeActivity.class,bundle);
         }
 
     }

@@ -16,7 +16,7 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import callback.RequestCallback;
@@ -65,19 +65,19 @@ public class AuthActivity extends BaseActivity {
 
         RequestParams params = new TokenRequestParams(this);
         // The password goes to the server after StringUtils.encode, not as typed.
-        params.put("password", StringUtils.encode(etPassword.getText().toString()));
+        params.put("password", StringUtils.md5Hex(etPassword.getText().toString()));
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params,
                 ApiUrls.CHECK_PASSWORD_URL, new RequestCallback() {
                     // Moving on to UpdatePhoneActivity happens in the no-argument onSuccess. The
                     // JSON overload only logs the response.
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         CommonUtils.startActivity(AuthActivity.this, UpdatePhoneActivity.class);
                     }
 
                     @Override
                     public void onSuccess(JSONObject response) throws JSONException {
-                        Logger.logDebug(response.toString());
+                        LogUtil.logDebug(response.toString());
                     }
                 });
     }

@@ -32,13 +32,13 @@ public class AuthHelper {
         RequestParams params = new RequestParams();
         params.put("phone", username);
         params.put("captcha", captcha);
-        params.put("newPassword", StringUtils.encrypt(newPassword));
+        params.put("newPassword", StringUtils.md5Hex(newPassword));
         // Only the change-password endpoint carries the stored token; other URLs are sent without
         // it.
         if (ApiUrls.CHANGE_PASSWORD_URL.equals(changePasswordUrl)) {
             params.put("token", CommonUtils.getToken(context));
         }
-        ApiRequestHelper.request(context, true, params, changePasswordUrl, new JsonObjectCallback() {
+        ApiRequestHelper.requestJsonObject(context, true, params, changePasswordUrl, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject value) throws JSONException {
                 // The whole response object is mapped to UserInfo. A null callback is skipped.
@@ -55,7 +55,7 @@ public class AuthHelper {
      * other status does nothing.
      */
     public static void requireAuth(Context mContext, AuthPassCallback callback) {
-        switch (UserInfoDao.getUserInfo(mContext).getStatus()) {
+        switch (UserInfoDao.getCurrentUserInfo(mContext).getStatus()) {
             case 1:
                 if (callback != null) {
                     callback.onAuthPassed();
@@ -80,7 +80,7 @@ public class AuthHelper {
         RequestParams params = new RequestParams();
         params.put("phone", phone);
         params.put("type", type);
-        ApiRequestHelper.request(context, true, params, url, new JsonObjectCallback() {
+        ApiRequestHelper.requestJsonObject(context, true, params, url, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject value) {
                 SmsResultVO result = GsonUtils.getGson().fromJson(value.toString(), SmsResultVO.class);

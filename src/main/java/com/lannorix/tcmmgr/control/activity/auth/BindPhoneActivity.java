@@ -32,7 +32,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.util.rx.RxHelper;
@@ -169,7 +169,7 @@ public class BindPhoneActivity extends TemplateActivity {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, false,
                 params, ApiUrls.DEVICE_INFO_URL, new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class BindPhoneActivity extends TemplateActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initViews6() {
         toolbar.setTitle("绑定手机号");
         setSupportActionBar(toolbar);
         // validateInputs compares the stripped phone and code against these exact lengths.
@@ -240,7 +240,7 @@ public class BindPhoneActivity extends TemplateActivity {
      */
     private void startCountdown() {
         // Counts down from 60 and shows the remaining seconds on each tick. The disposable joins
-        // compositeDisposable with the activity's other subscriptions.
+        // disposables with the activity's other subscriptions.
         Disposable disposable = RxHelper.countdown(60).subscribeWith(
                 new DisposableObserver<Integer>() {
                     @Override
@@ -269,7 +269,7 @@ public class BindPhoneActivity extends TemplateActivity {
                         }
                     }
                 });
-        compositeDisposable.add(disposable);
+        disposables.add(disposable);
     }
 
     private void readIntentExtras() {
@@ -423,14 +423,14 @@ public class BindPhoneActivity extends TemplateActivity {
         // 登陆成功再保存密码
         userInfo.setPassword(pass);
         userInfo.setLogin_date(new Date());
-        Logger.logDebug("doctorId-------------" + userInfo.getDoctorId());
+        LogUtil.logDebug("doctorId-------------" + userInfo.getDoctorId());
         // 保存或更新用户信息
-        UserInfo ui = UserInfoDao.getByDoctorId(this, userInfo.getDoctorId());
+        UserInfo ui = UserInfoDao.findByDoctorId(this, userInfo.getDoctorId());
         if (ui != null) {
             userInfo.setLast_system_msg_all_count(ui.getLast_system_msg_all_count());
             userInfo.setUnread_system_msg_count(ui.getUnread_system_msg_count());
         }
-        UserInfoDao.saveOrUpdate(this, userInfo);
+        UserInfoDao.saveUserInfo(this, userInfo);
         return userInfo;
     }
 

@@ -198,22 +198,22 @@ public class ForgetPwdActivity  extends TemplateActivity implements TextChangeLi
             userInfo.setPassword(passwordEdit.getText().toString());
             userInfo.setLogin_date(new Date());
 
-            UserInfo dbUser = UserInfoDao.getByDoctorId(this, userInfo.getDoctorId());
+            UserInfo dbUser = UserInfoDao.findByDoctorId(this, userInfo.getDoctorId());
             if (dbUser != null) {
                 userInfo.setLast_system_msg_all_count(dbUser.getLast_system_msg_all_count());
                 userInfo.setUnread_system_msg_count(dbUser.getUnread_system_msg_count());
             }
-            UserInfoDao.save(this, userInfo);
+            UserInfoDao.saveUserInfo(this, userInfo);
 
             //登录成功
             if (StringUtils.isEmpty(userInfo.getName()) ||
                     userInfo.getName().equals(getString(R.string.visitor))) {
                 Bundle sendBundle = new Bundle();
                 sendBundle.putSerializable("userInfo", userInfo);
-                CommonUtils.openActivityWithBundle(this, ImproveInfoActivity.class, sendBundle);
+                CommonUtils.startActivityWithBundle(this, ImproveInfoActivity.class, sendBundle);
             } else {
                 EventBus.getDefault().post(new LoginActivity.FinishEvent(0));
-                CommonUtils.openActivity(this, MainTabActivity.class);
+                CommonUtils.startActivity(this, MainTabActivity.class);
             }
             supportFinishAfterTransition();
         }
@@ -223,7 +223,7 @@ public class ForgetPwdActivity  extends TemplateActivity implements TextChangeLi
      * 重新设置密码
      */
     private void resetPassword() {
-        AuthHelper.resetPassword(this, phoneEdit.getText().toString().replaceAll("\\s*", ""),
+        AuthHelper.updatePassword(this, phoneEdit.getText().toString().replaceAll("\\s*", ""),
                 codeEdit.getText().toString(),
                 passwordEdit.getText().toString(),
                 ApiUrls.FIND_PASSWORD_URL, new AuthHelper.UserInfoCallback() {
@@ -242,7 +242,7 @@ public class ForgetPwdActivity  extends TemplateActivity implements TextChangeLi
         sendOkView.setVisibility(View.GONE);
         sendFailView.setVisibility(View.GONE);
         authTimeView.setVisibility(View.VISIBLE);
-        Subscriptions.add(RxHelper.countdown(60).subscribeWith(new DisposableObserver<Integer>() {
+        disposables.add(RxHelper.countdown(60).subscribeWith(new DisposableObserver<Integer>() {
             @Override
             public void onNext(Integer value) {
 
@@ -269,9 +269,9 @@ public class ForgetPwdActivity  extends TemplateActivity implements TextChangeLi
 
     private void addInputWatchers() {
 
-        CommonUtils.hideSoftInput(phoneEdit, this);
-        CommonUtils.hideSoftInput(passwordEdit, this);
-        CommonUtils.hideSoftInput(codeEdit, this);
+        CommonUtils.hideKeyboard(phoneEdit, this);
+        CommonUtils.hideKeyboard(passwordEdit, this);
+        CommonUtils.hideKeyboard(codeEdit, this);
     }
 
     private boolean isFormValid(String password, String confirmPassword) {

@@ -54,7 +54,7 @@ import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.ActivityStack;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.KeyboardUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.util.rx.RxHelper;
@@ -66,7 +66,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import greendao.ServerFunctionVO;
 import greendao.UserInfo;
 
-import annotations.NonNull2;
 import callback.ApiCodeCallback;
 import callback.ErrorCallback;
 import callback.JsonObjectCallback;
@@ -162,7 +161,7 @@ public class LoginActivity extends NetworkAwareActivity {
     private int passwordMaxLength;
     @BindView(R.id.tv_other)
     TextView tvOther;
-    io.reactivex.observers.d_2<Integer> countdownObserver;
+    io.reactivex.observers.DisposableObserver<Integer> countdownObserver;
     private SmsResultVO smsResult;
 
     private void updateAuthLoginState() {
@@ -219,9 +218,9 @@ public class LoginActivity extends NetworkAwareActivity {
         params.put("deviceModel", "" + Build.MODEL);
         params.put("systemVersion", "" + Build.VERSION.RELEASE);
 
-        ApiRequestHelper.postWithErrorCallback(this, false, params, ApiUrls.DEVICE_INFO_URL, new RequestCallback() {
+        ApiRequestHelper.startJsonObjectRequest(this, false, params, ApiUrls.DEVICE_INFO_URL, new RequestCallback() {
             @Override
-            public void onStart() {
+            public void onFailure() {
             }
 
             @Override
@@ -242,7 +241,7 @@ public class LoginActivity extends NetworkAwareActivity {
         requestParams.put("phone", etAuthPhone.getText().toString().replaceAll("\\s*", ""));
         requestParams.put("type", 9);
 
-        ApiRequestHelper.post(this, true, requestParams, ApiUrls.SEND_VOICE_URL, new JsonObjectCallback() {
+        ApiRequestHelper.startJsonObjectRequest(this, true, requestParams, ApiUrls.SEND_VOICE_URL, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject result) {
 
@@ -269,7 +268,7 @@ public class LoginActivity extends NetworkAwareActivity {
         requestParams.put("captcha", authCodeInput);
         requestParams.put("loginType", 2);
 
-        ApiRequestHelper.post(this, true, requestParams, ApiUrls.LOGIN_URL, new JsonObjectCallback() {
+        ApiRequestHelper.startJsonObjectRequest(this, true, requestParams, ApiUrls.LOGIN_URL, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 UserInfo user = saveLoginUser(result, phoneInput, null);
@@ -282,7 +281,7 @@ public class LoginActivity extends NetworkAwareActivity {
 
                     finish();
                 } else {
-                    CommonUtils.openActivity(LoginActivity.this, MainTabActivity.class);
+                    CommonUtils.startActivity(LoginActivity.this, MainTabActivity.class);
                     finish();
                 }
             }
@@ -300,13 +299,13 @@ public class LoginActivity extends NetworkAwareActivity {
             return;
         }
 
-        String password_en = StringUtils.encrypt(passwordInput);
+        String password_en = StringUtils.md5Hex(passwordInput);
         RequestParams requestParams = new RequestParams();
         requestParams.put("phone", phoneInput);
         requestParams.put("password", password_en);
         requestParams.put("loginType", 1);
 
-        ApiRequestHelper.post(this, true, requestParams, ApiUrls.LOGIN_URL, new JsonObjectCallback() {
+        ApiRequestHelper.startJsonObjectRequest(this, true, requestParams, ApiUrls.LOGIN_URL, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 UserInfo user = saveLoginUser(result, phoneInput, passwordInput);
@@ -319,7 +318,7 @@ public class LoginActivity extends NetworkAwareActivity {
 
                     finish();
                 } else {
-                    CommonUtils.openActivity(LoginActivity.this, MainTabActivity.class);
+                    CommonUtils.startActivity(LoginActivity.this, MainTabActivity.class);
                     finish();
                 }
             }
@@ -338,9 +337,9 @@ public class LoginActivity extends NetworkAwareActivity {
             requestParams.put("loginType", 4);
             requestParams.put("qqOpenId", userInfo.get("openid"));
         }
-        ApiRequestHelper.post(this, true, requestParams, ApiUrls.LOGIN_URL, new ApiCodeCallback() {
+        ApiRequestHelper.startJsonObjectRequest(this, true, requestParams, ApiUrls.LOGIN_URL, new ApiCodeCallback() {
             @Override
-            public void onApiCode(int code) {
+            public void onApiError(int code) {
                 if (code == 1067) {
                     int type = 0;
                     if (media.equals(SHARE_MEDIA.WEIXIN)) {
@@ -368,7 +367,7 @@ public class LoginActivity extends NetworkAwareActivity {
 
                     finish();
                 } else {
-                    CommonUtils.openActivity(LoginActivity.this, MainTabActivity.class);
+                    CommonUtils.startActivity(LoginActivity.this, MainTabActivity.class);
                     finish();
                 }
             }
@@ -379,17 +378,17 @@ public class LoginActivity extends NetworkAwareActivity {
      * 加载服务端功能
      */
     private void loadFunctionPermissions() {
-        ServerFunctionDao.runOnReady(new DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
             @Override
-            public void onReady() {
+            public void onComplete() {
                 RxHelper.fromProvider(new RxHelper.ValueProvider<Object>() {
                     @Override
                     public Object get() {
-                        return ServerFunctionDao.query(ServerFunctionDao.QUERY_KEY);
+                        return ServerFunctionDao.getFunctionList(ServerFunctionDao.QUERY_KEY);
                     }
                 }).subscribe(new RxHelper.SimpleCompletableObserver() {
                     @Override
-                    public void onNext(@NonNull2 Object o) {
+                    public void onNext(@NonNull Object o) {
                         List<ServerFunctionVO> roots = (List<ServerFunctionVO>) o;
 
                         for (ServerFunctionVO val : roots) {
@@ -418,7 +417,7 @@ public class LoginActivity extends NetworkAwareActivity {
         tvAuthSendOk.setVisibility(View.GONE);
         tvAuthTime.setVisibility(View.VISIBLE);
 
-        countdownObserver = new io.reactivex.observers.d_2<Integer>() {
+        countdownObserver = new io.reactivex.observers.DisposableObserver<Integer>() {
             @Override
             public void onComplete() {
                 tvAuthTime.setVisibility(View.GONE);
@@ -445,7 +444,7 @@ public class LoginActivity extends NetworkAwareActivity {
             }
         };
 
-        compositeDisposable.add(RxHelper.countdown(60).h5(countdownObserver));
+        disposables.add(RxHelper.countdown(60).subscribeWith(countdownObserver));
     }
 
     /**
@@ -498,21 +497,21 @@ public class LoginActivity extends NetworkAwareActivity {
      */
     private boolean checkAuthInput(String phone, String code) {
         if (StringUtils.isEmpty(phone)) {
-            CommonUtils.showToastRes(this, R.string.phone_empty_hint);
+            CommonUtils.showToastById(this, R.string.phone_empty_hint);
             return false;
         }
         if (StringUtils.isEmpty(code)) {
-            CommonUtils.showToastRes(this, R.string.code_empty_hint);
+            CommonUtils.showToastById(this, R.string.code_empty_hint);
             return false;
         }
 
         if (phone.length() != phoneLength) {
-            CommonUtils.showToastRes(this, R.string.phone_length_wrong);
+            CommonUtils.showToastById(this, R.string.phone_length_wrong);
             return false;
         }
 
         if (code.length() != codeLength) {
-            CommonUtils.showToastRes(this, R.string.code_length_wrong);
+            CommonUtils.showToastById(this, R.string.code_length_wrong);
             return false;
         }
 
@@ -521,21 +520,21 @@ public class LoginActivity extends NetworkAwareActivity {
 
     private boolean checkPwdInput(String phone, String password) {
         if (StringUtils.isEmpty(phone)) {
-            CommonUtils.showToastRes(this, R.string.phone_empty_hint);
+            CommonUtils.showToastById(this, R.string.phone_empty_hint);
             return false;
         }
         if (StringUtils.isEmpty(password)) {
-            CommonUtils.showToastRes(this, R.string.password_empty_hint);
+            CommonUtils.showToastById(this, R.string.password_empty_hint);
             return false;
         }
 
         if (phone.length() != phoneLength) {
-            CommonUtils.showToastRes(this, R.string.phone_length_wrong);
+            CommonUtils.showToastById(this, R.string.phone_length_wrong);
             return false;
         }
 
         if ((password.length() < passwordMinLength) || (password.length() > passwordMaxLength)) {
-            CommonUtils.showToastRes(this, R.string.password_length_wrong);
+            CommonUtils.showToastById(this, R.string.password_length_wrong);
             return false;
         }
 
@@ -593,7 +592,7 @@ public class LoginActivity extends NetworkAwareActivity {
         UMShareAPI.get(activity).getPlatformInfo(activity, media, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                Logger.logInfo("onStart授权开始: ");
+                LogUtil.logInfo("onStart授权开始: ");
             }
 
             @Override
@@ -610,29 +609,29 @@ public class LoginActivity extends NetworkAwareActivity {
                 String gender = data.get("gender");
                 String iconurl = data.get("iconurl");
 
-                Logger.logInfo("onStart授权完成openid: " + openid);
-                Logger.logInfo("onStart授权完成unionid: " + unionid);
+                LogUtil.logInfo("onStart授权完成openid: " + openid);
+                LogUtil.logInfo("onStart授权完成unionid: " + unionid);
                 // 令牌不写入日志
-                Logger.logInfo("onStart授权完成access_token: " + (access_token == null ? null : "***"));
-                Logger.logInfo("onStart授权完成refresh_token: " + (refresh_token == null ? null : "***"));
-                Logger.logInfo("onStart授权完成expires_in: " + expires_in);
-                Logger.logInfo("onStart授权完成uid: " + uid);
-                Logger.logInfo("onStart授权完成name: " + name);
-                Logger.logInfo("onStart授权完成gender: " + gender);
-                Logger.logInfo("onStart授权完成iconurl: " + iconurl);
+                LogUtil.logInfo("onStart授权完成access_token: " + (access_token == null ? null : "***"));
+                LogUtil.logInfo("onStart授权完成refresh_token: " + (refresh_token == null ? null : "***"));
+                LogUtil.logInfo("onStart授权完成expires_in: " + expires_in);
+                LogUtil.logInfo("onStart授权完成uid: " + uid);
+                LogUtil.logInfo("onStart授权完成name: " + name);
+                LogUtil.logInfo("onStart授权完成gender: " + gender);
+                LogUtil.logInfo("onStart授权完成iconurl: " + iconurl);
                 loginWithThirdParty(media, data);
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                 Toast.makeText(activity, "授权失败", Toast.LENGTH_LONG).show();
-                Logger.logInfo("onError: 授权失败");
+                LogUtil.logInfo("onError: 授权失败");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
                 Toast.makeText(activity, "授权取消", Toast.LENGTH_LONG).show();
-                Logger.logInfo("onCancel: 授权取消");
+                LogUtil.logInfo("onCancel: 授权取消");
             }
         });
     }
@@ -641,23 +640,23 @@ public class LoginActivity extends NetworkAwareActivity {
         UMShareAPI.get(this).deleteOauth(this, media, new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA platform) {
-                Logger.logInfo("取消onStart: ");
+                LogUtil.logInfo("取消onStart: ");
             }
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                Logger.logInfo("取消onComplete: ");
+                LogUtil.logInfo("取消onComplete: ");
                 startThirdPartyAuth(LoginActivity.this, media);
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                Logger.logInfo("取消onError: ");
+                LogUtil.logInfo("取消onError: ");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                Logger.logInfo("取消onCancel: ");
+                LogUtil.logInfo("取消onCancel: ");
             }
         });
     }
@@ -692,7 +691,7 @@ public class LoginActivity extends NetworkAwareActivity {
         }
 
         user.setLogin_date(new Date());
-        Logger.logDebug("doctorId-------------"+user.getDoctorId());
+        LogUtil.logDebug("doctorId-------------"+user.getDoctorId());
 
         UserInfo oldUser = null;
         if (!TextUtils.isEmpty(user.getDoctorId())) {
@@ -703,7 +702,7 @@ public class LoginActivity extends NetworkAwareActivity {
             user.setUnread_system_msg_count(oldUser.getUnread_system_msg_count());
         }
 
-        UserInfoDao.save(this, user);
+        UserInfoDao.saveUserInfo(this, user);
 
         return user;
     }
@@ -738,7 +737,7 @@ public class LoginActivity extends NetworkAwareActivity {
     @Override
     protected void initViews6() {
         PushHelper.clearAlias();
-        UserInfo user = UserInfoDao.getLastUser(this);
+        UserInfo user = UserInfoDao.getCurrentUserInfo(this);
         if ((user != null) && !TextUtils.isEmpty(user.getPhone())) {
             phone.setText(user.getPhone().replaceAll("(1\\w{2})(\\w{4})(\\w{4})", "$1 $2 $3"));
             etAuthPhone.setText(user.getPhone().replaceAll("(1\\w{2})(\\w{4})(\\w{4})", "$1 $2 $3"));
@@ -802,7 +801,7 @@ public class LoginActivity extends NetworkAwareActivity {
             marginLayoutParams.topMargin = 0;
         } else {
             img_logo.setVisibility(View.GONE);
-            marginLayoutParams.topMargin = CommonUtils.dp2px(this, 50.0F);
+            marginLayoutParams.topMargin = CommonUtils.dpToPx(this, 50.0F);
         }
 
         rl.setLayoutParams(marginLayoutParams);
@@ -813,7 +812,7 @@ public class LoginActivity extends NetworkAwareActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        Logger.logInfo("onActivityResult: " + requestCode + "\n" + resultCode + "\n" + data);
+        LogUtil.logInfo("onActivityResult: " + requestCode + "\n" + resultCode + "\n" + data);
     }
 
     /**
@@ -858,7 +857,7 @@ public class LoginActivity extends NetworkAwareActivity {
             break;
 
             case R.id.tv_auth_send_no: {
-                ToastUtil.show(this, getString(R.string.phone_11));
+                ToastUtil.showShortToast(this, getString(R.string.phone_11));
             }
             break;
             case R.id.tv_auth_send_ok: {
@@ -885,12 +884,12 @@ public class LoginActivity extends NetworkAwareActivity {
                 CommonUtils.startActivity(this, ForgetPwdActivity.class);
                 break;
             case R.id.btn_login:
-                KeyboardUtils.hideSoftInput(this, password.getWindowToken());
+                KeyboardUtils.hideKeyboard(this, password.getWindowToken());
 
                 if (serviceCb.isChecked()) {
                     loginWithPassword();
                 } else {
-                    ToastUtil.showText("请阅读并勾选页面协议");
+                    ToastUtil.showShortToast("请阅读并勾选页面协议");
 
                 }
 
@@ -899,7 +898,7 @@ public class LoginActivity extends NetworkAwareActivity {
                 if (serviceCb.isChecked()) {
                     loginWithAuthCode();
                 } else {
-                    ToastUtil.showText("请阅读并勾选页面协议");
+                    ToastUtil.showShortToast("请阅读并勾选页面协议");
 
                 }
             }
@@ -938,11 +937,11 @@ public class LoginActivity extends NetworkAwareActivity {
                     if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
                         clearOauthThenAuth(SHARE_MEDIA.WEIXIN);
                     } else {
-                        ToastUtil.show(this, "请先安装微信");
+                        ToastUtil.showShortToast(this, "请先安装微信");
 
                     }
                 } else {
-                    ToastUtil.showText("请阅读并勾选页面协议");
+                    ToastUtil.showShortToast("请阅读并勾选页面协议");
                 }
                 break;
 
@@ -951,11 +950,11 @@ public class LoginActivity extends NetworkAwareActivity {
                     if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
                         clearOauthThenAuth(SHARE_MEDIA.QQ);
                     } else {
-                        ToastUtil.show(this, "请先安装QQ");
+                        ToastUtil.showShortToast(this, "请先安装QQ");
 
                     }
                 } else {
-                    ToastUtil.showText("请阅读并勾选页面协议");
+                    ToastUtil.showShortToast("请阅读并勾选页面协议");
                 }
 
                 break;

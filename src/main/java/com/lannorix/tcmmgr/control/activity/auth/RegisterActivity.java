@@ -151,7 +151,7 @@ public class RegisterActivity extends NetworkAwareActivity implements CompoundBu
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.btn_register) {
-            String password = StringUtils.encodePassword(passwordEdit.getText().toString());
+            String password = StringUtils.md5Hex(passwordEdit.getText().toString());
             String code = codeEdit.getText().toString();
             RequestParams params = new RequestParams();
             params.put("phone", phoneEdit.getText().toString());

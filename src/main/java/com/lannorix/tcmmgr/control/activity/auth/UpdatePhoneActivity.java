@@ -32,7 +32,7 @@ import callback.RequestCallback;
 
 import greendao.UserInfo;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public class UpdatePhoneActivity extends BaseActivity {
         tvVoiceVerificationCode.setVisibility(View.VISIBLE);
         tvVoiceVerificationCode.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvVoiceVerificationCode.setOnClickListener(this);
-        Subscriptions.add(RxHelper.countdown(60).h5(new d_2<Integer>() {
+        disposables.add(RxHelper.countdown(60).subscribeWith(new DisposableObserver<Integer>() {
             @Override
             public void onComplete() {
                 resetSendButton();
@@ -130,7 +130,7 @@ public class UpdatePhoneActivity extends BaseActivity {
     /**
      * 视图初始化
      */
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("更换手机号");
         setSupportActionBar(toolbar);
 
@@ -148,7 +148,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 监听手机号输入，改变获取验证码按钮的状态
                 String phone = charSequence.toString();
-                if (StringUtils.isNumeric(phone) && phone.length() == 11) {
+                if (CommonUtils.isNumeric(phone) && phone.length() == 11) {
                     btnSendVerificationCode.setEnabled(true);
                 } else {
                     btnSendVerificationCode.setEnabled(false);
@@ -171,7 +171,7 @@ public class UpdatePhoneActivity extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 验证码输入
                 String code = charSequence.toString();
-                if (StringUtils.isNumeric(code) && code.length() == 4) {
+                if (CommonUtils.isNumeric(code) && code.length() == 4) {
                     // 绑定提交按钮点击事件
                     bindSubmitClick();
                 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,7 @@ import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.rx.RxHelper;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import greendao.UserInfo;
 
@@ -150,7 +150,7 @@ public class UpdatePwdActivity extends BaseActivity {
         userInfo.setPassword("");   // 清空密码
 
         // 更新数据库中的用户信息
-        UserInfoDao.updateUserInfo(this, userInfo);
+        UserInfoDao.saveUserInfo(this, userInfo);
 
         // 注销登录之后则跳转至登录注册页面
         Bundle bundle = new Bundle();
@@ -172,9 +172,9 @@ public class UpdatePwdActivity extends BaseActivity {
         // code was sent.
         tvVoiceVerificationCode.setOnClickListener(this);
 
-        disposables.b(RxHelper
+        disposables.add(RxHelper
                 .countdown(60)
-                .h5(new DisposableObserver<Integer>() {
+                .subscribeWith(new DisposableObserver<Integer>() {
                     @Override
                     public void onNext(Integer value) {
                         // Each value is shown with a seconds suffix, e.g. 59 gives "59秒".
@@ -200,7 +200,7 @@ public class UpdatePwdActivity extends BaseActivity {
     // 输入4位验证码后才允许提交
     private void onCodeInputChanged(String s) {
         // Exactly four digits are needed: "1234" wires submit, while "123" or "12a4" does not.
-        if (StringUtils.isNumeric(s) && s.length() == 4) {
+        if (CommonUtils.isNumeric(s) && s.length() == 4) {
             btnSubmit.setOnClickListener(this);
         }
     }
@@ -226,7 +226,7 @@ public class UpdatePwdActivity extends BaseActivity {
 
         btnSendVerificationCode.setOnClickListener(this);
         initCodeWatcher();
-        CommonUtils.observeUserInfo(this).b5(new RxConsumer<UserInfo>() {
+        CommonUtils.observeUserInfo(this).subscribe(new Consumer<UserInfo>() {
             @Override
             public void accept(@NonNull UserInfo userInfo) throws Exception {
                 // A null user is ignored, leaving currentUser and the hint as they were.

@@ -61,9 +61,9 @@ public class ConsiliaEditDiseasePicSelDialog extends BaseFragment {
 							@Override public void accept(@NonNull ActivityResult<ConsiliaEditDiseasePicSelDialog> result) throws Exception {
 								// Only RESULT_OK closes the dialog. A cancelled picker leaves it
 								// open for another try.
-								if (result.resultCode() == Activity.RESULT_OK) {
+								if (result.getResultCode() == Activity.RESULT_OK) {
 									// Get data from onActivityResult
-									Intent data = result.data();
+									Intent data = result.getData();
 									if (data != null) {
 										if (picsSelectedListener != null) {
 											ArrayList<String> picsPathList = data.getStringArrayListExtra("SELECTED_PHOTOS");

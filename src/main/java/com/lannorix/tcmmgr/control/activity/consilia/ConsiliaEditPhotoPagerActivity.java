@@ -57,9 +57,9 @@ public class ConsiliaEditPhotoPagerActivity extends BaseActivity {
         // type 1 CounterValue, and any other type sends nothing.
         pics.remove(currentItem);
         if (0 == picsType) {
-            EventBus.e().n(new TitledCount(currentItem));
+            EventBus.getDefault().post(new TitledCount(currentItem));
         } else if (1 == picsType) {
-            EventBus.e().n(new CounterValue(currentItem));
+            EventBus.getDefault().post(new CounterValue(currentItem));
         }
         // Removing the last picture closes the pager.
         if (pics.size() == 0) {
@@ -71,7 +71,7 @@ public class ConsiliaEditPhotoPagerActivity extends BaseActivity {
                 currentItem--;
             }
 
-            photoPagerFragment.J(pics, currentItem);
+            photoPagerFragment.setPhotos(pics, currentItem);
         }
     }
 
@@ -96,7 +96,7 @@ public class ConsiliaEditPhotoPagerActivity extends BaseActivity {
     }
 
     private void updateItemCounter(int position) {
-        int total = photoPagerFragment.B().size();
+        int total = photoPagerFragment.getPaths().size();
         // Positions are zero-based, so the label adds 1: the first of three pages shows "1/3".
         tvCurrentItem.setText((position + 1) + "/" + total);
     }
@@ -154,9 +154,9 @@ public class ConsiliaEditPhotoPagerActivity extends BaseActivity {
                 (ImagePagerFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.photoPagerFragment);
 
-        photoPagerFragment.J(pics, currentItem);
+        photoPagerFragment.setPhotos(pics, currentItem);
 
-        photoPagerFragment.E().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        photoPagerFragment.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 

@@ -31,9 +31,9 @@ import com.lannorix.tcmmgr.util.StringUtils;
 
 import java.util.ArrayList;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /*
 * 处方单选择对话框
@@ -89,16 +89,16 @@ public class ConsiliaEditPrescriptionSelDialog extends BaseFragment implements V
         RxActivityResult
                 .on(getActivity())
                 .startIntent(intent)
-                .b5(new RxConsumer<ActivityResult<FragmentActivity>>() {
+                .subscribe(new Consumer<ActivityResult<FragmentActivity>>() {
                     @Override
                     public void accept(@NonNull ActivityResult<FragmentActivity> result)
                             throws Exception {
                         // Only RESULT_OK dismisses, so backing out of the archive screen leaves
                         // this dialog open. An OK result with no data, no listener or an empty
                         // list still dismisses without reporting anything.
-                        if (Activity.RESULT_OK == result.resultCode()) {
+                        if (Activity.RESULT_OK == result.getResultCode()) {
                             Intent data = result
-                                    .data();
+                                    .getData();
                             if (null != data) {
                                 if (data.hasExtra("selectedPrescription") &&
                                         null != prescriptionListener) {

@@ -27,7 +27,7 @@ public class ConsiliaListHelper {
     public static void saveDiagnosis(ConsiliaEditDiagnosisVO diag) {
         try {
             refreshDiagnosis(diag);
-            MyApplication.getInstance().getSyncHelper().putDiagnosis(diag);
+            MyApplication.getInstance().getSyncHelper().enqueue(diag);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ public class ConsiliaListHelper {
                     // queuing was interrupted.
                     if (diagnosis.getIsNeedSync() != null && diagnosis.getIsNeedSync()) {
                         try {
-                            MyApplication.getInstance().getSyncHelper().putDiagnosis(diagnosis);
+                            MyApplication.getInstance().getSyncHelper().enqueue(diagnosis);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -79,7 +79,7 @@ public class ConsiliaListHelper {
                         refreshDiagnosis(diagnosis);
 
                         try {
-                            MyApplication.getInstance().getSyncHelper().putDiagnosis(diagnosis);
+                            MyApplication.getInstance().getSyncHelper().enqueue(diagnosis);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -376,7 +376,7 @@ public class ConsiliaListHelper {
      * id, falling back to the local id the same way as indexOfGroup.
      */
     public static boolean isCurrentConsilia(ConsiliaListVO consiliaListVO) {
-        ConsiliaEditDiagnosisVO currentConsiliaEditDiagnosisVO = MyApplication.getInstance().getSyncHelper().getCurrentDiagnosis();
+        ConsiliaEditDiagnosisVO currentConsiliaEditDiagnosisVO = MyApplication.getInstance().getSyncHelper().getCurrent();
 
         if (currentConsiliaEditDiagnosisVO != null) {
             if (StringUtils.isNotEmpty(consiliaListVO.getMedicalRecordGroupId()) && StringUtils.isNotEmpty(currentConsiliaEditDiagnosisVO.getMedicalRecordGroupId())) {
@@ -395,7 +395,7 @@ public class ConsiliaListHelper {
      * current when group ids are missing.
      */
     public static boolean isCurrentDiagnosis(ConsiliaEditDiagnosisVO editDiagnosisVO) {
-        ConsiliaEditDiagnosisVO currentConsiliaEditDiagnosisVO = MyApplication.getInstance().getSyncHelper().getCurrentDiagnosis();
+        ConsiliaEditDiagnosisVO currentConsiliaEditDiagnosisVO = MyApplication.getInstance().getSyncHelper().getCurrent();
 
         if (currentConsiliaEditDiagnosisVO != null) {
             if (StringUtils.isNotEmpty(editDiagnosisVO.getMedicalRecordGroupId()) && StringUtils.isNotEmpty(currentConsiliaEditDiagnosisVO.getMedicalRecordGroupId())) {
@@ -410,9 +410,9 @@ public class ConsiliaListHelper {
     }
 
     public static void refreshDiagnosis(ConsiliaEditDiagnosisVO diagnosis) {
-        MyApplication.getInstance().getSyncHelper().refreshEdit(diagnosis);
+        MyApplication.getInstance().getSyncHelper().removeTasksById(diagnosis);
 
-        MyApplication.getInstance().getSyncHelper().refreshRecord(diagnosis);
+        MyApplication.getInstance().getSyncHelper().removeOfflineById(diagnosis);
     }
 
 
@@ -420,7 +420,7 @@ public class ConsiliaListHelper {
      * @param id  病例组方id
      */
     public static void deleteConsiliaById(Long id) {
-        MyApplication.getInstance().getSyncHelper().removeConsilia(id);
+        MyApplication.getInstance().getSyncHelper().removeByConsiliaId(id);
     }
 
     /**

@@ -94,11 +94,11 @@ public class ConsiliaPrescriptionPhotoPagerActivity extends BaseActivity {
             }
         }
         photoPagerFragment = (ImagePagerFragment)getSupportFragmentManager().findFragmentById(R.id.photoPagerFragment);
-        photoPagerFragment.J(urls, currentItem);
+        photoPagerFragment.setPhotos(urls, currentItem);
 
         // currentItem and the counter follow onPageScrolled, which fires repeatedly while a drag
         // is in progress, not just when it settles. The other two callbacks are left empty.
-        photoPagerFragment.E().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        photoPagerFragment.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 currentItem = position;
@@ -124,7 +124,7 @@ public class ConsiliaPrescriptionPhotoPagerActivity extends BaseActivity {
         prescriptions.remove(position);
 
         // 通知已删除的位置
-        EventBus.e().n(new TitledCount(position));
+        EventBus.getDefault().post(new TitledCount(position));
 
         // Removing the last item closes the screen with its exit transition. If the removed item
         // was at the end, the shown position moves back one. For example, with 3 items, deleting
@@ -143,7 +143,7 @@ public class ConsiliaPrescriptionPhotoPagerActivity extends BaseActivity {
             }
 
             // The pager is reloaded with a rebuilt URL list rather than edited in place.
-            photoPagerFragment.J(urls, position);
+            photoPagerFragment.setPhotos(urls, position);
         }
     }
 
@@ -179,7 +179,7 @@ public class ConsiliaPrescriptionPhotoPagerActivity extends BaseActivity {
         if (!prescriptions.isEmpty()) {
             PrescriptionVO prescriptionVO = prescriptions.get(position);
             // 显示当前页码
-            tvCurrentItem.setText((position + 1) + "/" + photoPagerFragment.B().size());
+            tvCurrentItem.setText((position + 1) + "/" + photoPagerFragment.getPaths().size());
         }
     }
 

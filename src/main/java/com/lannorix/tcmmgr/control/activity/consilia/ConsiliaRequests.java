@@ -52,14 +52,14 @@ public class ConsiliaRequests {
     public static void deleteConsilia(@NonNull Context context, RequestParams params, final DeleteCallback deleteCallback) {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(context, true, params, ApiUrls.DELETE_MEDICAL_RECORD_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 if (deleteCallback != null) {
                     deleteCallback.onDeleted();
                 }
             }
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
         });
     }
@@ -71,14 +71,14 @@ public class ConsiliaRequests {
             @NonNull Context context, RequestParams params, final FinishCallback finishCallback) {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(context, true, params, ApiUrls.REBIND_MEDICAL_RECORD_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 if (finishCallback != null) {
                     finishCallback.onFinished();
                 }
             }
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
         });
     }
@@ -96,7 +96,7 @@ public class ConsiliaRequests {
         ApiRequestHelper.requestJsonArray(context, blocked, params, ApiUrls.GET_MEDICAL_RECORD_LIST_URL,
                 new JsonArrayCallback() {
                     @Override
-                    public void onResponse(JSONArray response) {
+                    public void onSuccess(JSONArray response) {
                         // Gson maps a JSON array to a list, so an empty array gives an empty list,
                         // not null.
                         List<ConsiliaListVO> list = (List<ConsiliaListVO>) GsonUtils.getGson()

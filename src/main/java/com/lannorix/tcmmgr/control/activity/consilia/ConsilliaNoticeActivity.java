@@ -11,12 +11,12 @@ public class ConsilliaNoticeActivity extends BaseWebViewActivity {
     private String  noticeUrl;
 
     @Override
-    public String getNoticeUrl() {
+    public String getUrl() {
         return noticeUrl;
     }
 
     @Override
-    public void initNoticeUrl() {
+    public void initData() {
         this.noticeUrl = ApiUrls.UPDATE_EXPLAIN_URL;
     }
 

@@ -35,7 +35,7 @@ import java.util.List;
  * Bottom dialog for picking an address level by level (province, city, district, town). The
  * "areas" argument holds the preselected chain, and the final choice goes to OnAreaSelectListener.
  */
-public class AddressSelDialog extends BaseFragment implements RegionRecyclerAdapter.RegionItemClickListener {
+public class AddressSelDialog extends BaseFragment implements RegionRecyclerAdapter.OnItemClickListener {
 
     /**
      * 所选区域列表

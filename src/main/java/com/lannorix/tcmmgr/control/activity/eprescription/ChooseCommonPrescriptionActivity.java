@@ -96,7 +96,7 @@ public class ChooseCommonPrescriptionActivity extends BaseActivity implements Ch
                     }
                 }, new callback.ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         // On failure the error is only logged. The list stays empty and the empty
                         // view is not shown.
                         LogUtil.logDebug("IRequestFailureListener-->" + ApiUrls.GET_COMMONLY_PRESCRIPTION_URL);

@@ -187,7 +187,7 @@ public class ChooseXieDingActivity extends BaseActivity implements SwipeRefreshL
     }
 
     // 初始化View
-    private void initViews() {
+    protected void initViews() {
         // SwipeRefreshLayout初始化，即它的刷新事件的监听
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(this);

@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 
 public class ClassicalPrescriptionDetailActivity extends BaseActivity
-        implements EPrescriptionHelper.OnClassicalPrescriptionListener, ElecMedicineTypeChooseDialog.OnMedicineTypeChosenListener {
+        implements EPrescriptionHelper.OnClassicalPrescriptionListener, ElecMedicineTypeChooseDialog.OnTypeSelectedListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -164,9 +164,9 @@ public class ClassicalPrescriptionDetailActivity extends BaseActivity
             intent.putExtra("classicalPrescriptionVO", loadedPrescription);
             // These extras tell the prescribing page that it was opened from this detail page with
             // a classical prescription.
-            intent.putExtra(EPrescriptionExtras.FROM_FLAG_KEY, "from_sky");
+            intent.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_sky");
             intent.putExtra("isFromClassicalDetail", true);
-            intent.putExtra(EPrescriptionExtras.CHOSEN_MEDICINE_TYPE_KEY, bean.getTypeId());
+            intent.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, bean.getTypeId());
             intent.putExtra("prescriptionTypeId", bean.getPrescriptionTypeId());
             intent.putExtra("is_first_load_pharmacy_list", false);
             startActivity(intent);

@@ -136,11 +136,11 @@ public class ClassicalPrescriptionFragment extends BaseFragment implements OnLoa
         }, new ErrorCallback()
         {
             @Override
-            public void onFailure()
+            public void onError()
             {
                 // Failure only logs. The list and pageNumber stay unchanged, so the next load-more
                 // asks for the same page again.
-                LogUtil.log("IRequestFailureListener-->" + ApiUrls.CLASSICAL_PRESCRIPTION_GET_LIST_URL);
+                LogUtil.logDebug("IRequestFailureListener-->" + ApiUrls.CLASSICAL_PRESCRIPTION_GET_LIST_URL);
             }
         });
     }
@@ -224,8 +224,8 @@ public class ClassicalPrescriptionFragment extends BaseFragment implements OnLoa
         {
             Intent intent = new Intent(getActivity(), ElectronPrescriptionActivity.class);
             intent.putExtra("classicalPrescriptionVO", selectedPrescription);
-            intent.putExtra(EPrescriptionHelper2.FROM_FLAG_KEY, "from_sky");
-            intent.putExtra(EPrescriptionHelper2.CHOSEN_MEDICINE_TYPE_KEY, medicineTypeVO.getTypeId());
+            intent.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_sky");
+            intent.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, medicineTypeVO.getTypeId());
             intent.putExtra("prescriptionTypeId", medicineTypeVO.getPrescriptionTypeId());
             intent.putExtra("is_first_load_pharmacy_list", false);
             startActivity(intent);
@@ -257,7 +257,7 @@ public class ClassicalPrescriptionFragment extends BaseFragment implements OnLoa
                 }
                 else
                 {
-                    ToastUtil.show("最多选择5个常用方");
+                    ToastUtil.showShortToast("最多选择5个常用方");
                 }
             }
             //更新头部选择状态
@@ -267,7 +267,7 @@ public class ClassicalPrescriptionFragment extends BaseFragment implements OnLoa
         {
             Bundle bundle = new Bundle();
             bundle.putSerializable("classicalPrescriptionVO", item);
-            CommonUtils.launchActivity(getActivity(), ClassicalPrescriptionDetailActivity.class, bundle);
+            CommonUtils.startActivityWithBundle(getActivity(), ClassicalPrescriptionDetailActivity.class, bundle);
         }
     }
 

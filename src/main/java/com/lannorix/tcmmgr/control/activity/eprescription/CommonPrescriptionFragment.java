@@ -44,7 +44,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists commonly-used prescriptions in pages of 20. Unlike the classical list, rows can be
@@ -148,11 +148,11 @@ public class CommonPrescriptionFragment extends BaseFragment implements OnLoadMo
         }, new ErrorCallback()
         {
             @Override
-            public void onFailure()
+            public void onError()
             {
                 // Failure only logs. The list and pageNumber stay unchanged, so the next load-more
                 // retries the same page.
-                LogUtil.log("IRequestFailureListener-->" + ApiUrls.GET_COMMONLY_PRESCRIPTION_PAGE_URL);
+                LogUtil.logDebug("IRequestFailureListener-->" + ApiUrls.GET_COMMONLY_PRESCRIPTION_PAGE_URL);
             }
         });
     }
@@ -303,8 +303,8 @@ public class CommonPrescriptionFragment extends BaseFragment implements OnLoadMo
         {
             Intent intent = new Intent(getActivity(), ElectronPrescriptionActivity.class);
             intent.putExtra("commonlyPrescription", selectedPrescription);
-            intent.putExtra(EPrescriptionHelper2.FROM_FLAG_KEY, "from_sky");
-            intent.putExtra(EPrescriptionHelper2.CHOSEN_MEDICINE_TYPE_KEY, medicineTypeVO.getTypeId());
+            intent.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_sky");
+            intent.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, medicineTypeVO.getTypeId());
             intent.putExtra("prescriptionTypeId", medicineTypeVO.getPrescriptionTypeId());
             intent.putExtra("is_first_load_pharmacy_list", false);
             startActivity(intent);
@@ -312,7 +312,7 @@ public class CommonPrescriptionFragment extends BaseFragment implements OnLoadMo
     }
 
     @Override
-    public void onItemCheckChanged(CommonlyPrescriptionVO item, int position, final AppCompatCheckBox mCbCommonlyPrescription)
+    public void onItemClick(CommonlyPrescriptionVO item, int position, final AppCompatCheckBox mCbCommonlyPrescription)
     {
         if (fromElectron)
         {
@@ -336,7 +336,7 @@ public class CommonPrescriptionFragment extends BaseFragment implements OnLoadMo
                 }
                 else
                 {
-                    ToastUtil.show("最多选择5个常用方");
+                    ToastUtil.showShortToast("最多选择5个常用方");
                 }
             }
             //更新头部选择状态
@@ -354,10 +354,10 @@ public class CommonPrescriptionFragment extends BaseFragment implements OnLoadMo
             RxActivityResult
                     .on(this)
                     .startIntent(intent)
-                    .subscribe(new RxConsumer<ActivityResult<CommonPrescriptionFragment>>()
+                    .subscribe(new Consumer<ActivityResult<CommonPrescriptionFragment>>()
                     {
                         @Override
-                        public void accept(@annotations.NonNull2 ActivityResult<CommonPrescriptionFragment> result) throws Exception
+                        public void accept(@io.reactivex.annotations.NonNull ActivityResult<CommonPrescriptionFragment> result) throws Exception
                         {
                             // -1 is Activity.RESULT_OK. Any other result code, such as
                             // RESULT_CANCELED, leaves the list untouched.

@@ -25,7 +25,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 
 import callback.ErrorCallback;
 import callback.JsonObjectCallback;
@@ -55,7 +55,7 @@ public class EPrescriptionHelper {
                 ApiUrls.DELETE_COMMONLY_PRESCRIPTION_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         if (listener != null) {
                             listener.onDeleteFinished(position, true);
                         }
@@ -64,16 +64,16 @@ public class EPrescriptionHelper {
                     // The response body is ignored; a delete counts as done only when onSuccess
                     // fires.
                     @Override
-                    public void onResponse(JSONObject resp) throws JSONException {
+                    public void onSuccess(JSONObject resp) throws JSONException {
                     }
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         if (listener != null) {
                             listener.onDeleteFinished(position, false);
                         }
-                        Logger.logDebug("IRequestFailureListener" + ApiUrls.DELETE_COMMONLY_PRESCRIPTION_URL);
+                        LogUtil.logDebug("IRequestFailureListener" + ApiUrls.DELETE_COMMONLY_PRESCRIPTION_URL);
                     }
                 });
     }
@@ -126,7 +126,7 @@ public class EPrescriptionHelper {
                 ApiUrls.CLASSICAL_PRESCRIPTION_GET_URL,
                 new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                         // The whole response object is mapped onto ClassicalPrescriptionVO by
                         // Gson.
                         ClassicalPrescriptionVO prescription = GsonUtils.getGson().fromJson(response.toString(),
@@ -138,7 +138,7 @@ public class EPrescriptionHelper {
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         if (listener != null) {
                             listener.onClassicalLoaded(null);
                         }
@@ -168,7 +168,7 @@ public class EPrescriptionHelper {
                 ApiUrls.GET_COMMONLY_PRESCRIPTION_BY_ID_URL,
                 new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                         CommonlyPrescriptionVO prescription = GsonUtils.getGson().fromJson(response.toString(), CommonlyPrescriptionVO.class);
                         if (listener != null) {
                             listener.onCommonlyLoaded(prescription);
@@ -177,7 +177,7 @@ public class EPrescriptionHelper {
                 },
                 new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         if (listener != null) {
                             listener.onCommonlyLoaded(null);
                         }

@@ -61,7 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Form for editing a delivery address. The result goes back with RESULT_OK as a DeliveryInfoVO
@@ -227,7 +227,7 @@ public class EditAddressActivity extends BaseActivity implements AddressParser.A
                 }, new ErrorCallback() {
 
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         Toast.makeText(EditAddressActivity.this, R.string.get_area_express_list_failure, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -254,7 +254,7 @@ public class EditAddressActivity extends BaseActivity implements AddressParser.A
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                     }
                 });
     }
@@ -270,11 +270,11 @@ public class EditAddressActivity extends BaseActivity implements AddressParser.A
         intent.putExtra("isEdit", true);
         RxActivityResult.on(EditAddressActivity.this)
                 .startIntent(intent)
-                .b5(new g_2<ActivityResult<EditAddressActivity>>() {
+                .subscribe(new Consumer<ActivityResult<EditAddressActivity>>() {
                     @Override
                     public void accept(@NonNull ActivityResult<EditAddressActivity> result) throws Exception {
-                        if (result.resultCode() == RESULT_OK) {
-                            DeliveryInfoVO newChosenAddressVO = result.data().getParcelableExtra("newChosenAddress");
+                        if (result.getResultCode() == RESULT_OK) {
+                            DeliveryInfoVO newChosenAddressVO = result.getData().getParcelableExtra("newChosenAddress");
                             fillForm(newChosenAddressVO);
                         }
                     }
@@ -345,7 +345,7 @@ public class EditAddressActivity extends BaseActivity implements AddressParser.A
         ApiRequestHelper.startJsonObjectRequest(EditAddressActivity.this, true, params,
                 UrlUtil.formatUrl(EditAddressActivity.this, ApiUrls.ADD_DELIVERY_ADDRESS_URL), new JsonStringCallback() {
                     @Override
-                    public void onStringResponse(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         // The response can arrive after the activity has started finishing; in
                         // that case the result is not set. Failures leave the page open with no
                         // message.
@@ -355,12 +355,12 @@ public class EditAddressActivity extends BaseActivity implements AddressParser.A
                     }
 
                     @Override
-                    public void onObjectResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
 
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                     }
                 });
 

@@ -161,12 +161,12 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
     // 检查药材更新
     private void checkMedicineUpdate() {
         // Sync is skipped when data type 1 is disabled and the local medicine table already has
-        // rows. Every path ends in fillPrescriptionData plus finishLoading, so the form fills
+        // rows. Every path ends in fillPrescriptionData plus dismissLoadingDialog, so the form fills
         // whether the sync succeeds or fails.
         if (!DataSyncManager.isDataTypeEnabled(this, 1)
                 && !SelfOwnedMedicineDbManager.isEmpty()) {
             fillPrescriptionData();
-            finishLoading();
+            dismissLoadingDialog();
             return;
         }
 
@@ -176,7 +176,7 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
 
                 fillPrescriptionData();
 
-                finishLoading();
+                dismissLoadingDialog();
                 LogUtil.logDebug("updateMedicineSuccess");
             }
 
@@ -184,7 +184,7 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
             public void onFailure() {
 
                 fillPrescriptionData();
-                finishLoading();
+                dismissLoadingDialog();
                 LogUtil.logDebug("updateMedicineFailure");
             }
         });
@@ -193,7 +193,7 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
 
     // 检查数据版本
     private void checkDatabaseUpdate() {
-        hideLoadingDialog();
+        dismissLoadingDialog();
         // The medicine check runs on both success and failure, so a failed version check never
         // blocks loading.
         DataSyncManager.checkDataVersionAndNotify(this, new DataSyncManager.DataVersionCallback() {
@@ -212,7 +212,7 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
     /**
      * 初始化
      */
-    private void initViews() {
+    protected void initViews() {
 
         // 初始化搜索用adapter
         searchResults = new ArrayList<>();
@@ -529,12 +529,12 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
         ApiRequestHelper.startJsonObjectRequest(this, true, params, urlPrescriptions,
                 new JsonStringCallback() {
                     @Override
-                    public void onObjectSuccess(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
 
                     }
 
                     @Override
-                    public void onStringSuccess(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
 
                         Intent intent = new Intent();
                         CommonlyPrescriptionVO vo = new Gson().fromJson(json, CommonlyPrescriptionVO.class);
@@ -573,7 +573,7 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
 
         if (chosenMedicines != null && chosenMedicines.size() > 0) {
             // 操作医生
-            prescription.setDrId(UserInfoDao.getInstance(EditCommonPrescriptionActivity.this).getDoctorId());
+            prescription.setDrId(UserInfoDao.getCurrentUserInfo(EditCommonPrescriptionActivity.this).getDoctorId());
             if (commonlyPrescription != null) {
                 prescription.setDrId(commonlyPrescription.getDrId());
                 // 常用方id

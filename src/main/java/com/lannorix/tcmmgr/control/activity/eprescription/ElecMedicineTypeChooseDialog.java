@@ -21,6 +21,8 @@ import com.lannorix.tcmmgr.bean.SelfOwnedMedicinePrescriptionVO;
 import com.lannorix.tcmmgr.control.activity.eprescription.adapter.ElecMedicineChooseAdapter;
 import com.lannorix.tcmmgr.control.base.BaseListFragment;
 
+import listener.OnItemClickListener;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -28,7 +30,7 @@ import java.util.List;
  * 处方开方类型选择Dialog
  */
 public class ElecMedicineTypeChooseDialog extends BaseListFragment<SelfOwnedMedicinePrescriptionVO>
-        implements View.OnClickListener, RecyclerItemAdapter.OnItemClickListener<SelfOwnedMedicinePrescriptionVO> {
+        implements View.OnClickListener, OnItemClickListener<SelfOwnedMedicinePrescriptionVO> {
 
     /**
      * Only TYPE_SIX, TYPE_TEN and TYPE_ELEVEN are checked against getTypeId() in this class.
@@ -184,7 +186,7 @@ public class ElecMedicineTypeChooseDialog extends BaseListFragment<SelfOwnedMedi
         setAdapter(medicineAdapter);
 
         // 加载开方类型
-        EPrescriptionHelper2.loadPrescriptionList(getContext(), new EPrescriptionHelper2.OnPrescriptionsLoadedListener() {
+        SelfOwnedMedicineLoader.loadPrescriptionList(getContext(), new SelfOwnedMedicineLoader.OnPrescriptionsLoadedListener() {
             @Override
             public void onPrescriptionsLoaded(List<SelfOwnedMedicinePrescriptionVO> result) {
                 // A null or empty result leaves the list untouched.

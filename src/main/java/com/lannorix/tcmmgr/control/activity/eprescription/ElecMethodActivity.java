@@ -51,7 +51,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 普通处方相关方法
@@ -403,15 +403,15 @@ public class ElecMethodActivity extends ElectronSpecialUsageActivity {
         Intent intent = new Intent(this, PharmacyChoiceActivity.class);
         intent.putExtra("bundle", bundle);
         //跳转 并回调
-        RxActivityResult.b(this)
-                .g(intent)
-                .b5(new g_2<com.lannorix.tcmmgr.helpers.rxresult.f_2<ElecMethodActivity>>() {
+        RxActivityResult.on(this)
+                .startIntent(intent)
+                .subscribe(new Consumer<com.lannorix.tcmmgr.helpers.rxresult.ActivityResult<ElecMethodActivity>>() {
                     @Override
-                    public void accept(@y0.e_2 com.lannorix.tcmmgr.helpers.rxresult.f_2<ElecMethodActivity> activityResult) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull com.lannorix.tcmmgr.helpers.rxresult.ActivityResult<ElecMethodActivity> activityResult) throws Exception {
                         // Only RESULT_OK is handled. The old pharmacy id is kept in previousPhyId
                         // before the new one replaces it.
-                        if (Activity.RESULT_OK == activityResult.b()) {
-                            Intent intent = activityResult.a();
+                        if (Activity.RESULT_OK == activityResult.getResultCode()) {
+                            Intent intent = activityResult.getData();
                             if (intent != null) {
                                 if (intent.hasExtra("pharmacyVO")) {
                                     if (selectedPharmacy != null) {

@@ -333,7 +333,7 @@ public class ElectNewAddDrug extends ElectronSpecialUsageActivity implements ECh
         // This compares resultCode, not requestCode, with the common-prescription code. Only the
         // first extra present is handled, in the order listed below.
         if (resultCode == IntentCode.ElectCommonPrescriptionActivity.getValue() && data != null) {
-            Hawk.d("conflictVOList");
+            Hawk.delete("conflictVOList");
             if (data.hasExtra("commonlyPrescription")) {
                 CommonlyPrescriptionVO commonlyPrescription = (CommonlyPrescriptionVO) data.getSerializableExtra("commonlyPrescription");
                 EPrescriptionHelper.loadCommonlyPrescription(this, commonlyPrescription.getPrescriptionId(), this);
@@ -366,7 +366,7 @@ public class ElectNewAddDrug extends ElectronSpecialUsageActivity implements ECh
             tvDrugUnit.setText(this.selectedDrug.getMedicineUnit());
         } else {
             etDrugName.setText(String.format("%s%s", this.selectedDrug.getMedicineName(),
-                    SelfOwnedMedicineLoader.describeRefined(this.selectedDrug)));
+                    SelfOwnedMedicineLoader.getRefinedTag(this.selectedDrug)));
             tvDrugUnit.setText(this.selectedDrug.getMedicineUnit());
         }
         this.updateSearchVisibility();
@@ -396,7 +396,7 @@ public class ElectNewAddDrug extends ElectronSpecialUsageActivity implements ECh
     }
 
     @Override
-    public void onItemClick(final int position) {
+    public void onItemClick2(final int position) {
         try {
             // The dialog receives ObjectCopier's result rather than the list element, and
             // onUsageSelected writes the chosen values back. The flag is true for types 2 and 9.
@@ -481,7 +481,7 @@ public class ElectNewAddDrug extends ElectronSpecialUsageActivity implements ECh
         if (this.drugType != null && this.drugType.equals(7)) {
             if (this.chosenDrugs.get(position).getPowderEnable() != null
                     && this.chosenDrugs.get(position).getPowderEnable().equals(CommonConstants.DEFAULT_CODE_TWO)) {
-                drugPrice.setText(SelfOwnedMedicineLoader.createCannotPowderText(this));
+                drugPrice.setText(SelfOwnedMedicineLoader.buildCannotPowderText(this));
             }
         }
         this.updateTotals();
@@ -496,11 +496,11 @@ public class ElectNewAddDrug extends ElectronSpecialUsageActivity implements ECh
                 lvDrug.setAdapter(null);
                 lvDrug.setAdapter(chosenAdapter);
             } else {
-                List<ConflictVO> oldConflictlist = Hawk.h("conflictVOList", null);
+                List<ConflictVO> oldConflictlist = Hawk.get("conflictVOList", null);
                 ArrayList<ConflictVO> newCconflictList = new ArrayList<>();
                 SelfOwnedMedicineLoader.filterConflicts(
                         this.chosenDrugs.get(position).getMedicineTypeId(), oldConflictlist, newCconflictList, "20c");
-                Hawk.k("conflictVOList", newCconflictList);
+                Hawk.put("conflictVOList", newCconflictList);
                 this.chosenDrugs.get(position).setSignChaoFlag(2);
                 // Hides the row's type view passed in by the adapter.
                 drugType.setVisibility(View.GONE);
@@ -700,7 +700,7 @@ public class ElectNewAddDrug extends ElectronSpecialUsageActivity implements ECh
      */
     private void refreshSearchResults(String query) {
         // The adapter is given the chosen list along with each refresh.
-        searchAdapter.setChosenDrugs(this.chosenDrugs);
+        searchAdapter.setSelectedMedicines(this.chosenDrugs);
         searchAdapter.notifyDataSetChanged();
         // 更新页面显示
         if (lvSearchResult != null && lvSearchResult.getCount() >= 1) {
@@ -975,11 +975,11 @@ public class ElectNewAddDrug extends ElectronSpecialUsageActivity implements ECh
         ApiRequestHelper.startJsonObjectRequest(this, true, requestParams,
                 UrlUtil.formatUrl(this, ApiUrls.PRESCRIPTION_MERGE_URL), new JsonStringCallback() {
                     @Override
-                    public void onJsonObject(JSONObject results) throws JSONException {
+                    public void onSuccess(JSONObject results) throws JSONException {
                     }
 
                     @Override
-                    public void onJsonString(String results) throws JSONException {
+                    public void onSuccess(String results) throws JSONException {
                         final List<ClassicalPrescriptionVO.ClassicalPrescriptionMedicineVO> medicines =
                                 GsonUtils.getGson().fromJson(results,
                                         new TypeToken<List<ClassicalPrescriptionVO.ClassicalPrescriptionMedicineVO>>() {

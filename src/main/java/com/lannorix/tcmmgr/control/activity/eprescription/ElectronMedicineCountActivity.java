@@ -64,7 +64,7 @@ public class ElectronMedicineCountActivity extends BaseActivity {
         // The picker content always gets exactly this height, 144 dp.
         int maxHeight = CommonUtils.dpToPx(this, 144);
         final EditText countEditText = editText;
-        EPrescriptionHelper2.setEditTextEndDrawable(countEditText, ElectronMedicineCountActivity.this, R.drawable.medicine_count_up);
+        SelfOwnedMedicineLoader.setEditTextEndDrawable(countEditText, ElectronMedicineCountActivity.this, R.drawable.medicine_count_up);
         View view = LayoutInflater.from(ElectronMedicineCountActivity.this).inflate(R.layout.medicine_count_dialog, null);
         gridLayout = view.findViewById(R.id.ll_all_medicine_count);
         LinearLayout llDialog = view.findViewById(R.id.ll_medicine_count_dialog);
@@ -108,7 +108,7 @@ public class ElectronMedicineCountActivity extends BaseActivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                EPrescriptionHelper2.setEditTextEndDrawable(countEditText,
+                SelfOwnedMedicineLoader.setEditTextEndDrawable(countEditText,
                         ElectronMedicineCountActivity.this, R.drawable.medicine_count_down);
             }
         });
@@ -157,7 +157,7 @@ public class ElectronMedicineCountActivity extends BaseActivity {
                         return;
                     }
                     countEditText.setText(textView.getText().toString().trim());
-                    EPrescriptionHelper2.setEditTextEndDrawable(countEditText,
+                    SelfOwnedMedicineLoader.setEditTextEndDrawable(countEditText,
                             ElectronMedicineCountActivity.this, R.drawable.medicine_count_down);
                     popupWindow.dismiss();
                     if (listener != null) {
@@ -195,13 +195,13 @@ public class ElectronMedicineCountActivity extends BaseActivity {
                                  String unit) {
         final EditText countEditText = editText;
         final OnCountConfirmedListener listener = onCountConfirmedListener;
-        EPrescriptionHelper2.showCustomCountDialog(ElectronMedicineCountActivity.this,
-                new EPrescriptionHelper2.OnTextConfirmListener() {
+        SelfOwnedMedicineLoader.showCustomCountDialog(ElectronMedicineCountActivity.this,
+                new SelfOwnedMedicineLoader.OnTextConfirmListener() {
                     @Override
                     public void onTextConfirmed(String text) {
                         popupWindow.dismiss();
                         countEditText.setText(text);
-                        EPrescriptionHelper2.setEditTextEndDrawable(countEditText,
+                        SelfOwnedMedicineLoader.setEditTextEndDrawable(countEditText,
                                 ElectronMedicineCountActivity.this,
                                 R.drawable.medicine_count_down);
                         if (listener != null) {

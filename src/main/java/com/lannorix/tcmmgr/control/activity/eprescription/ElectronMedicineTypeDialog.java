@@ -110,8 +110,8 @@ public class ElectronMedicineTypeDialog extends BaseFragment {
             case 14: {
                 titleView.setVisibility(View.GONE);
                 descView.setText(description);
-                Glide.with(this).load(imageUrl).B0(R.drawable.ic_photo_black_48dp)
-                        .x(R.drawable.ic_photo_black_48dp).into(imageView);
+                Glide.with(this).load(imageUrl).placeholder(R.drawable.ic_photo_black_48dp)
+                        .error(R.drawable.ic_photo_black_48dp).into(imageView);
                 break;
             }
             default: break;

@@ -83,7 +83,7 @@ import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.util.UrlUtil;
 import com.lannorix.tcmmgr.util.DataSyncManager;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.WeChatServiceUtil;
 import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.PhoneUtil;
@@ -101,9 +101,8 @@ import prefs.AppPrefs;
 
 import event.CodeCount;
 
-import annotations.NonNull2;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -282,7 +281,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      * A CodeCount of 1 closes this page. EventBus calls this on the main thread.
      */
     public void onEventMainThread(CodeCount codeCount) {
-        if (codeCount.value == 1) {
+        if (codeCount.code == 1) {
             finish();
         }
     }
@@ -295,7 +294,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     private void loadPayStores() {
         RemoteArrayLoader.loadFirstList(this, new JsonArrayCallback() {
             @Override
-            public void onArray(JSONArray ary) {
+            public void onSuccess(JSONArray ary) {
 
                 payStoresList = GsonUtils.getGson().fromJson(ary.toString(), new TypeToken<List<PayStoresBean>>() {
 
@@ -323,7 +322,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     private void showPharmacyChooseDialog() {
         PharmacyChooseDialog.newInstance(new PharmacyChooseDialog.OnPharmacyChosenListener() {
             @Override
-            public void onChosen(DrPharmacyVO pharmacy) {
+            public void onPharmacySelected(DrPharmacyVO pharmacy) {
                 // The chosen entry lives in the tag of tvPayStore and is passed back to the dialog
                 // as the preselection.
                 tvPayStore.setTag(pharmacy);
@@ -336,7 +335,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      * 获取支付方式
      */
     private void loadPayTypes() {
-        String merchantId = DeviceInfoUtil.getMerchantId(this);
+        String merchantId = CommonUtils.getToken(this);
         // Without a merchant id no request is made.
         if (TextUtils.isEmpty(merchantId)) {
             return;
@@ -350,7 +349,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         if (getExpress() != null) {
             params.put("expId", getExpress().getExpId());
         } else {
-            LogUtil.debug("还没有选择快递");
+            LogUtil.logDebug("还没有选择快递");
         }
 
         // The decocting flag is 1 for decocting and 2 otherwise. areaId is the city id from
@@ -358,9 +357,9 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         params.put("decocting", String.valueOf(getDecoctingFlag()));
         params.put("areaId", getCityId());
 
-        ApiRequestHelper.requestArray(this, false, params, ApiUrls.GET_PAY_WAY_URL, new JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_PAY_WAY_URL, new JsonArrayCallback() {
             @Override
-            public void onArray(JSONArray ary) {
+            public void onSuccess(JSONArray ary) {
                 payTypeList = GsonUtils.getGson().fromJson(ary.toString(), new TypeToken<List<PayTypeVO>>() {
                 }.getType());
                 onPayDeliveryLoaded();
@@ -368,7 +367,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         }, new ErrorCallback() {
             @Override
             public void onError() {
-                hideLoading();
+                dismissLoadingDialog();
             }
         });
     }
@@ -381,17 +380,17 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         requestCount++;
         if (requestCount == 2) {
             requestCount = 0;
-            hideLoading();
+            dismissLoadingDialog();
 
             if (payTypeList == null || payTypeList.isEmpty()) {
-                ToastUtil.showLong("未获取到支付方式，请重试");
+                ToastUtil.showLongToast("未获取到支付方式，请重试");
             } else {
                 if (expressList == null || expressList.isEmpty()) {
-                    ToastUtil.showLong("未获取到快递方式，请重试");
+                    ToastUtil.showLongToast("未获取到快递方式，请重试");
                 } else {
                     PaymentDeliveryMethodDialog paymentDeliveryMethodDialog = PaymentDeliveryMethodDialog.newInstance(new PaymentDeliveryMethodDialog.OnDeliveryChosenListener() {
                         @Override
-                        public void onChosen(int deliveryMethodType, ExpressVO expressVO) {
+                        public void onDeliveryChosen(int deliveryMethodType, ExpressVO expressVO) {
                             // setPayType must run before appendExpress. It replaces the text of
                             // tvPayType, and appendExpress then adds "-" and the express name to
                             // that text. The money is recalculated here with the old freight and
@@ -412,9 +411,9 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      * Both callbacks go on to syncConstants, so the page fills even when the version check fails.
      */
     private void checkDataVersion() {
-        showLoading();
+        showLoadingDialog();
         // 版本校验
-        DataSyncManager.checkDataVersion(this, new DataSyncManager.DataVersionCallback() {
+        DataSyncManager.checkDataVersionAndNotify(this, new DataSyncManager.DataVersionCallback() {
             @Override
             public void onFailure() {
                 syncConstants();
@@ -434,15 +433,15 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         // The clinic address replaces deliveryInfo when it arrives. It therefore overrides the
         // address set by restoreLastOrderAddress, which runs synchronously before this request is
         // sent. A null body or "null" keeps the current address, but onAddressUpdated still runs.
-        ApiRequestHelper.fetchString(this, false, new TokenRequestParams(this), ApiUrls.DOCTOR_GET_CLINIQUE_INFO_URL,
+        ApiRequestHelper.requestJsonObject(this, false, new TokenRequestParams(this), ApiUrls.DOCTOR_GET_CLINIQUE_INFO_URL,
                 new JsonStringCallback() {
                     @Override
-                    public void onObject(JSONObject result) throws JSONException {
+                    public void onSuccess(JSONObject result) throws JSONException {
 
                     }
 
                     @Override
-                    public void onString(String data) throws JSONException {
+                    public void onSuccess(String data) throws JSONException {
                         if (data == null || data.equals("null")) {
 
                         } else {
@@ -584,10 +583,10 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
                 params.put("phyId", String.valueOf(ePrescriptionVO.getPhyId()));
                 params.put("orderMedicineType", ePrescriptionVO.getPrescriptionMedicineType().intValue());
 
-                ApiRequestHelper.requestArray(this, false, params, ApiUrls.GET_EXPRESS_BY_AREA_URL,
+                ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_EXPRESS_BY_AREA_URL,
                         new JsonArrayCallback() {
                             @Override
-                            public void onArray(JSONArray ary) {
+                            public void onSuccess(JSONArray ary) {
                                 expressList = GsonUtils.getGson().fromJson(ary.toString(), new TypeToken<List<ExpressVO>>() {
                                 }.getType());
                                 onPayDeliveryLoaded();
@@ -595,7 +594,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
                         }, new ErrorCallback() {
                             @Override
                             public void onError() {
-                                hideLoading();
+                                dismissLoadingDialog();
                             }
                         });
             }
@@ -605,8 +604,8 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     private void syncConstants() {
         // Constants are synced when DataSyncManager reports them expired for 3 or ConfigDao needs
         // a sync. fillData runs whether or not the sync succeeds, using the stored values.
-        if (DataSyncManager.isExpired(this, 3) || ConfigDao.needsSync()) {
-            DataSyncManager.syncConstants(this, new DataSyncManager.ConstantSyncCallback() {
+        if (DataSyncManager.isDataTypeEnabled(this, 3) || ConfigDao.isEmpty()) {
+            DataSyncManager.syncConstantResults(this, new DataSyncManager.ConstantSyncCallback() {
                 @Override
                 public void onSuccess() {
                     fillData();
@@ -625,7 +624,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     /**
      * Relies on ePrescriptionVO, clinicCost and chosenPharmacyVO set by initData.
      */
-    private void initViews() {
+    protected void initViews() {
         initDecoctingWay();
 
         int tisaneCount = ePrescriptionVO.getPackageAmount();
@@ -634,8 +633,8 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         etPackageCount.setText(String.valueOf(tisaneCount * 3));
         etFilterCount.setText("0");
 
-        String tisaneExp = PrefsUtil.getString("orderTisaneDesc", this);
-        PrefsUtil.getString("orderExpressDesc", this);
+        String tisaneExp = PrefsUtil.getAppConstant("orderTisaneDesc", this);
+        PrefsUtil.getAppConstant("orderExpressDesc", this);
 
         tvDecoctingHint.setText(tisaneExp);// 代煎说明
         hideDecoctingViews();// 根据处方内容类型，隐藏输入框
@@ -780,7 +779,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         if (grantResults.length > 0) {
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtil.show("没有拨号权限");
+                    ToastUtil.showShortToast("没有拨号权限");
                     return;
                 }
             }
@@ -819,15 +818,15 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
             finalMoney = new BigDecimal(Double.toString(totalMoney)).add(new BigDecimal(clinicCost))
                     .setScale(2, BigDecimal.ROUND_FLOOR).doubleValue();
 
-            if (!StringUtils.isEmpty(bundle.getString(SelfOwnedMedicineLoader.KEY_FROM)))
-                fromPage = bundle.getString(SelfOwnedMedicineLoader.KEY_FROM);
+            if (!StringUtils.isEmpty(bundle.getString(SelfOwnedMedicineLoader.KEY_FROM_FLAG)))
+                fromPage = bundle.getString(SelfOwnedMedicineLoader.KEY_FROM_FLAG);
         }
     }
 
     /**
      * 绑定事件
      */
-    private void initListeners() {
+    public void initListeners() {
         rbDecoctingNo.setOnCheckedChangeListener(this);
         rbDecoctingYes.setOnCheckedChangeListener(this);
         rbInvoiceNo.setOnCheckedChangeListener(this);
@@ -843,31 +842,31 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
 
         // Clicks within 2000 ms of the last one are ignored.
         RxViews.debouncedClicksWithInterval(llPaymentType, 2000)
-                .b5(new RxConsumer<View>() {
+                .subscribe(new Consumer<View>() {
                     // Each accepted click clears both lists and the counter, so
                     // onPayDeliveryLoaded waits for two fresh answers. The first area needs a
                     // non-empty name. After restoreLastOrderAddress, that name holds the saved
                     // area description.
                     @Override
-                    public void accept(@NonNull2 View view) throws Exception {
+                    public void accept(@NonNull View view) throws Exception {
                         requestCount = 0;
                         payTypeList = null;
                         expressList = null;
                         // 需要判断地址的
                         if (deliveryInfo != null && !TextUtils.isEmpty(deliveryInfo.getAreas().get(0).areaName)) {
-                            showLoading();
+                            showLoadingDialog();
                             loadPayTypes();
                             loadExpressList();
                         } else {
-                            ToastUtil.show("请填入收货地址");
+                            ToastUtil.showShortToast("请填入收货地址");
                         }
                     }
                 });
 
         RxViews.debouncedClicks(btnSubmit)
-                .b5(new RxConsumer<View>() {
+                .subscribe(new Consumer<View>() {
                     @Override
-                    public void accept(@NonNull2 View view) throws Exception {
+                    public void accept(@NonNull View view) throws Exception {
                         if (!checkInput()) return;
                         // canSubmitDirectly stays true until a freight request fails. From then
                         // on, submission goes through loadFreight(true), so the order carries
@@ -908,7 +907,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      * 纯数据填充
      */
     private void fillData() {
-        hideLoading();
+        dismissLoadingDialog();
 
         calculateDecoctingCost();
 
@@ -957,13 +956,13 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      */
     private void loadFreight(boolean submit) {
         if (deliveryAreas == null || deliveryAreas.size() == 0) {
-            DeviceInfoUtil.showToast(this, "网络出错，请重新进入该页面");
+            CommonUtils.showToast(this, "网络出错，请重新进入该页面");
         } else {
             // Drug total in whole cents, rounded down. For example, 123.456 yuan gives "12345".
             // intValueExact throws if the amount exceeds the int range.
             String drugTotalCost = String.valueOf(new BigDecimal(Double.toString(totalMoney)).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_FLOOR).intValueExact());
 
-            String merchantId = DeviceInfoUtil.getMerchantId(this);
+            String merchantId = CommonUtils.getToken(this);
 
             if (StringUtils.isEmpty(merchantId)) {
                 return;
@@ -1018,15 +1017,15 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
                     submitOrder(buildSubmitVO());
                 }
             } else {
-                ApiRequestHelper.requestString(this, true, params, ApiUrls.EXPRESS_COST_URL,
+                ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.EXPRESS_COST_URL,
                         new JsonStringCallback() {
                             @Override
-                            public void onObject(JSONObject result) throws JSONException {
+                            public void onSuccess(JSONObject result) throws JSONException {
 
                             }
 
                             @Override
-                            public void onString(String data) throws JSONException {
+                            public void onSuccess(String data) throws JSONException {
                                 // The server may answer with a decimal string, and only the
                                 // integer part is kept. For example, "800.00" becomes "800", shown
                                 // as ￥8.00.
@@ -1078,10 +1077,10 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     private void restoreLastOrderAddress() {
         // The key is the patient id, the doctor id and "flok", the same key submitOrder writes
         // after a successful order.
-        if (!TextUtils.isEmpty(userId) && (AppPrefs.getObject(userId + UserInfoDao.getUser(this).getDoctorId() +
+        if (!TextUtils.isEmpty(userId) && (AppPrefs.getObject(userId + UserInfoDao.getCurrentUserInfo(this).getDoctorId() +
                 "flok", null)) != null) {
 
-            lastOrderSubmitVO = AppPrefs.getObject(userId + UserInfoDao.getUser(this).getDoctorId() + "flok", null);
+            lastOrderSubmitVO = AppPrefs.getObject(userId + UserInfoDao.getCurrentUserInfo(this).getDoctorId() + "flok", null);
         }
 
         if (lastOrderSubmitVO != null) {
@@ -1163,10 +1162,10 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         // saveOrderCache and clearOrderCache.
         if (lastOrderSubmitVO != null) return;
 
-        CacheUtils.getObservable(this, CacheUtils.buildKey(DeviceInfoUtil.getUserInfo(this), userId, chosenDrugType, cacheTag, this), ElectronOrderInfoVO.class)
-                .b5(new RxConsumer<ElectronOrderInfoVO>() {
+        CacheUtils.getObservable(this, CacheUtils.buildElectronOrderKey(CommonUtils.getUserInfo(this), userId, chosenDrugType, cacheTag, this), ElectronOrderInfoVO.class)
+                .subscribe(new Consumer<ElectronOrderInfoVO>() {
                     @Override
-                    public void accept(@NonNull2 ElectronOrderInfoVO electronOrderInfoVO) throws Exception {
+                    public void accept(@NonNull ElectronOrderInfoVO electronOrderInfoVO) throws Exception {
                         if (electronOrderInfoVO != null) {
                             restoreOrderInfo(electronOrderInfoVO);
                         }
@@ -1308,7 +1307,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      * @param payType 支付类型
      */
     private void calculateRoundedFinalMoney(String payType) {
-        if (payType.equals(PrefsHelper.PAY_TYPE_STORE)) {
+        if (payType.equals(PrefsHelper.electronOrderPayStoreHint)) {
             setRoundHintEnabled(false);
         } else {
             showRoundingDialogOnce(payType);
@@ -1373,9 +1372,9 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     }
 
     private void showRoundingDialogOnce(String payType) {
-        if (!PrefsHelper.getBoolean(this, payType, PrefsHelper.PREFS_ROUNDING)) {
+        if (!PrefsHelper.getBoolean2(this, payType, PrefsHelper.appConfigure)) {
             showRoundingDialog(payType);// 设置只出现一次弹框
-            PrefsHelper.putBoolean(this, payType, true, PrefsHelper.PREFS_ROUNDING);
+            PrefsHelper.setBoolean(this, payType, true, PrefsHelper.appConfigure);
         }
     }
 
@@ -1385,11 +1384,11 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     private void showRoundingDialog(String payType) {
         String desc = "";
 
-        if (payType == PrefsHelper.PAY_TYPE_OTHER) {
+        if (payType == PrefsHelper.electronOrderGetPayHint) {
             desc = getResources().getString(R.string.other_pay);
-        } else if (payType == PrefsHelper.PAY_TYPE_CONTACT_PATIENT) {
+        } else if (payType == PrefsHelper.electronOrderPayContactHint) {
             desc = getResources().getString(R.string.pay_contact_patient);
-        } else if (payType == PrefsHelper.PAY_TYPE_STORE) {
+        } else if (payType == PrefsHelper.electronOrderPayStoreHint) {
             desc = getResources().getString(R.string.store_pay);
         }
 
@@ -1610,15 +1609,15 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         }
         params.setUseJsonStreamer(true);
 
-        ApiRequestHelper.postJson(this, true, params, UrlUtil.buildUrl(this, ApiUrls.SUBMIT_E_PRESCRIPTION_ORDER_URL),
+        ApiRequestHelper.startJsonObjectRequest(this, true, params, UrlUtil.formatUrl(this, ApiUrls.SUBMIT_E_PRESCRIPTION_ORDER_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onObject(JSONObject result) throws JSONException {
+                    public void onSuccess(JSONObject result) throws JSONException {
 
                     }
 
                     @Override
-                    public void onString(String data) throws JSONException {
+                    public void onSuccess(String data) throws JSONException {
                         // On success, orderVO and ePrescriptionVO are stored per patient and
                         // doctor. restoreLastOrderAddress reads the "flok" entry back on the next
                         // visit.
@@ -1626,10 +1625,10 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
 
                         if (!TextUtils.isEmpty(userId)) {
                             AppPrefs.putObject(
-                                    userId + UserInfoDao.getUser(ElectronOrderDetailActivity.this).getDoctorId() + "flok",
+                                    userId + UserInfoDao.getCurrentUserInfo(ElectronOrderDetailActivity.this).getDoctorId() + "flok",
                                     orderVO);
                             AppPrefs.putObject(
-                                    userId + UserInfoDao.getUser(ElectronOrderDetailActivity.this).getDoctorId() + "flpk",
+                                    userId + UserInfoDao.getCurrentUserInfo(ElectronOrderDetailActivity.this).getDoctorId() + "flpk",
                                     ePrescriptionVO);
                         }
 
@@ -1654,12 +1653,12 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
     }
 
     private void clearOrderCache() {
-        DeviceInfoUtil.getUserInfoObservable(this).b5(new RxConsumer<UserInfo>() {
+        CommonUtils.observeUserInfo(this).subscribe(new Consumer<UserInfo>() {
 
             @Override
-            public void accept(@NonNull2 UserInfo userInfo) throws Exception {
+            public void accept(@NonNull UserInfo userInfo) throws Exception {
                 if (userInfo != null) {
-                    CacheUtils.remove(ElectronOrderDetailActivity.this, userInfo, userId, chosenDrugType, cacheTag);
+                    CacheUtils.removeDoctorCache(ElectronOrderDetailActivity.this, userInfo, userId, chosenDrugType, cacheTag);
                 }
 
             }
@@ -1679,9 +1678,9 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         // Pay type 1 opens the online payment screen. Every other pay type goes straight to the
         // result screen.
         if (getPayType() != 1) {
-            DeviceInfoUtil.openActivityWithBundle(this, PayResultActivity.class, bundle);
+            CommonUtils.startActivityWithBundle(this, PayResultActivity.class, bundle);
         } else {
-            DeviceInfoUtil.openActivityWithBundle(this, PaymentActivity.class, bundle);
+            CommonUtils.startActivityWithBundle(this, PaymentActivity.class, bundle);
         }
     }
 
@@ -1918,17 +1917,17 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
             dialog.show();
         } else if (id == R.id.round_hint) {
             if (getPayType() == 2) {
-                showRoundingDialog(PrefsHelper.PAY_TYPE_OTHER);
+                showRoundingDialog(PrefsHelper.electronOrderGetPayHint);
             } else if (getPayType() == 6) {
-                showRoundingDialog(PrefsHelper.PAY_TYPE_CONTACT_PATIENT);
+                showRoundingDialog(PrefsHelper.electronOrderPayContactHint);
             } else if (getPayType() == 11) {
-                showRoundingDialog(PrefsHelper.PAY_TYPE_STORE);
+                showRoundingDialog(PrefsHelper.electronOrderPayStoreHint);
             }
         } else if (id == R.id.tv_protocol) {
-            DeviceInfoUtil.openActivity(this, OrderProtocalActivity.class);
+            CommonUtils.startActivity(this, OrderProtocalActivity.class);
         } else if (id == R.id.tv_decocting_way) {
             View popupView = LayoutInflater.from(this).inflate(R.layout.popup_decocting_way_choose, null);
-            popupWindow = new PopupWindow(popupView, DeviceInfoUtil.dp2px(this, 132.0F), DeviceInfoUtil.dp2px(this, 88.0F), true);
+            popupWindow = new PopupWindow(popupView, CommonUtils.dpToPx(this, 132.0F), CommonUtils.dpToPx(this, 88.0F), true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
             popupWindow.setOutsideTouchable(true);
@@ -1965,7 +1964,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         } else if (id == R.id.tv_ml) {
             View popupView = LayoutInflater.from(this).inflate(R.layout.popup_ml_choose, null);
             // Same placement as the decocting-way popup, 132 dp by 264 dp for six options.
-            popupWindow = new PopupWindow(popupView, DeviceInfoUtil.dp2px(this, 132.0F), DeviceInfoUtil.dp2px(this, 264.0F), true);
+            popupWindow = new PopupWindow(popupView, CommonUtils.dpToPx(this, 132.0F), CommonUtils.dpToPx(this, 264.0F), true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
             popupWindow.setOutsideTouchable(true);
@@ -2111,7 +2110,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
         if (llDecoctingTitle.getVisibility() == View.VISIBLE) {
             // 选择是否代煎
             if (!rbDecoctingNo.isChecked() && !rbDecoctingYes.isChecked()) {
-                DeviceInfoUtil.showToast(this, "请选择是否熬药");
+                CommonUtils.showToast(this, "请选择是否熬药");
                 return false;
             }
 
@@ -2119,19 +2118,19 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
                 String packageNumber = etPackageCount.getText().toString();
 
                 if (TextUtils.isEmpty(packageNumber)) {
-                    DeviceInfoUtil.showToast(this, "请输入熬药袋数");
+                    CommonUtils.showToast(this, "请输入熬药袋数");
                     return false;
                 }
 
                 if (Integer.parseInt(packageNumber) <= 0) {
-                    DeviceInfoUtil.showToast(this, "熬药的袋数必须大于0");
+                    CommonUtils.showToast(this, "熬药的袋数必须大于0");
                     return false;
                 }
             }
 
             if (rbDecoctingNo.isChecked() && llFilterCount.getVisibility() == View.VISIBLE
                     && TextUtils.isEmpty(etFilterCount.getText().toString())) {
-                DeviceInfoUtil.showToast(this, "请输入过滤袋个数");
+                CommonUtils.showToast(this, "请输入过滤袋个数");
                 return false;
             }
         }
@@ -2140,32 +2139,32 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
                 (deliveryInfo.getAreas() == null || deliveryInfo.getAreas().size() == 0 || deliveryInfo.getAreas().get(0) == null ||
                         TextUtils.isEmpty(deliveryInfo.getAreas().get(0).areaName))) {
 
-            DeviceInfoUtil.showToast(this, "请选择收货地址");
+            CommonUtils.showToast(this, "请选择收货地址");
             return false;
         }
 
         if (getPayType() == 0 || getExpress() == null) {
-            DeviceInfoUtil.showToast(this, "请选择支付配送方式");
+            CommonUtils.showToast(this, "请选择支付配送方式");
             return false;
         }
 
         if (getPayType() == 11 && tvPayStore.getTag() == null) {
-            DeviceInfoUtil.showToast(this, "请选择医馆");
+            CommonUtils.showToast(this, "请选择医馆");
             return false;
         }
 
         if (getDecoctingSupport() == 0 && getPayType() == 2) {
-            DeviceInfoUtil.showToastRes(this, R.string.disable_received_pay);
+            CommonUtils.showToastById(this, R.string.disable_received_pay);
             return false;
         }
 
         if (!cbProtocol.isChecked()) {
-            DeviceInfoUtil.showToast(this, getString(R.string.order_protocol_hint));
+            CommonUtils.showToast(this, getString(R.string.order_protocol_hint));
             return false;
         }
 
         if (invoiceVO.isNeed() && etInvoice.getText().toString().trim().isEmpty()) {
-            ToastUtil.show(getString(R.string.invoice_title_desc));
+            ToastUtil.showShortToast(getString(R.string.invoice_title_desc));
             return false;
         }
 
@@ -2221,12 +2220,12 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      * Saves the current inputs under the same key restoreCachedOrder reads.
      */
     private void saveOrderCache() {
-        DeviceInfoUtil.getUserInfoObservable(this).b5(new RxConsumer<UserInfo>() {
+        CommonUtils.observeUserInfo(this).subscribe(new Consumer<UserInfo>() {
             @Override
-            public void accept(@NonNull2 UserInfo userInfo) throws Exception {
+            public void accept(@NonNull UserInfo userInfo) throws Exception {
                 if (userInfo != null) {
-                    CacheUtils.put(ElectronOrderDetailActivity.this,
-                            CacheUtils.buildKey(userInfo, userId, chosenDrugType, cacheTag, ElectronOrderDetailActivity.this),
+                    CacheUtils.putObject(ElectronOrderDetailActivity.this,
+                            CacheUtils.buildElectronOrderKey(userInfo, userId, chosenDrugType, cacheTag, ElectronOrderDetailActivity.this),
                             buildOrderInfo());
                 }
 
@@ -2258,22 +2257,22 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
      * chosen. Without a merchant id nothing is checked.
      */
     private void checkSpecialMedicines() {
-        if (TextUtils.isEmpty(DeviceInfoUtil.getMerchantId(this))) {
+        if (TextUtils.isEmpty(CommonUtils.getToken(this))) {
             return;
         }
         RequestParams params = new RequestParams();
         params.put("jsonBody", GsonUtils.getGson().toJson(buildSpMedicineList()));
         params.setUseJsonStreamer(true);
 
-        ApiRequestHelper.postJson(this, true, params, UrlUtil.buildUrl(this, ApiUrls.CHECK_SPECIAL_MEDICINE_URL),
+        ApiRequestHelper.startJsonObjectRequest(this, true, params, UrlUtil.formatUrl(this, ApiUrls.CHECK_SPECIAL_MEDICINE_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onObject(JSONObject result) throws JSONException {
+                    public void onSuccess(JSONObject result) throws JSONException {
 
                     }
 
                     @Override
-                    public void onString(String data) throws JSONException {
+                    public void onSuccess(String data) throws JSONException {
                         List<SpMedicineBean> error = GsonUtils.getGson().fromJson(data, new TypeToken<List<SpMedicineBean>>() {
                         }.getType());
                         if (error != null && !error.isEmpty()) {
@@ -2297,7 +2296,7 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
                 }, new ErrorCallback() {
                     @Override
                     public void onError() {
-                        ToastUtil.show("网络错误，请检查网络链接");
+                        ToastUtil.showShortToast("网络错误，请检查网络链接");
                     }
                 });
     }

@@ -58,7 +58,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared editing screen for electronic prescriptions. drugType's tag selects the formula type and
@@ -173,7 +173,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
             selfOwnedMedicineMaterialVO.setMedicineTotalPrice(selfOwnedMedicineMaterialVO.getMedicinePrice());
             tvMedicineMaterial.setText(selfOwnedMedicineMaterialVO.getMedicineName());
             tvMedicineMaterial.setTextColor(ContextCompat.getColor(this, R.color.title_color));
-            String materialCost = formatMoney(EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(selfOwnedMedicineMaterialVO.getMedicineTotalPrice()))).doubleValue());
+            String materialCost = formatMoney(SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(selfOwnedMedicineMaterialVO.getMedicineTotalPrice()))).doubleValue());
             tvMaterialCost.setText(materialCost);
             // Replaces any earlier selection with this single default.
             materials = new ArrayList<>();
@@ -272,7 +272,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
 
                 //判断是否需要精选，不符合条件不处理
                 if (selectedPharmacy != null && (!drugType.getTag().equals(3) && !drugType.getTag().equals(8) && !drugType.getTag().equals(9) && !drugType.getTag().equals(10) && !drugType.getTag().equals(14)) &&
-                        (!selfOwnedMedicineVO2.getMedicineType().equals(4) && (!EPrescriptionHelper2.isNotSpecialType(drugType.getTag()) || !EPrescriptionHelper2.isCaijiDoctor() || !selectedPharmacy.getPhyId().equals(CommonConstants.PAYMENT_CODE_SEVEN)))) {
+                        (!selfOwnedMedicineVO2.getMedicineType().equals(4) && (!SelfOwnedMedicineLoader.isNotSpecialType(drugType.getTag()) || !SelfOwnedMedicineLoader.isCaijiDoctor() || !selectedPharmacy.getPhyId().equals(CommonConstants.PAYMENT_CODE_SEVEN)))) {
                     // The candidate is the first type 4 medicine in the same pharmacy with the
                     // same medicine type id. It receives the current boiling data, weight and
                     // compatibility flags, and its money is recomputed at that weight, so the
@@ -292,7 +292,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                         selfOwnedMedicineVO.setSignFanFlag(selfOwnedMedicineVO2.getSignFanFlag());
                         //计算价格
                         if (selfOwnedMedicineVO.getMedicinePrice() != null && selfOwnedMedicineVO.getMedicineWeight() != null) {
-                            selfOwnedMedicineVO.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(Integer.parseInt(selfOwnedMedicineVO.getMedicineWeight()), selfOwnedMedicineVO.getMedicinePrice()));
+                            selfOwnedMedicineVO.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(Integer.parseInt(selfOwnedMedicineVO.getMedicineWeight()), selfOwnedMedicineVO.getMedicinePrice()));
                         }
 
                         CarefullyCheckDialogVO carefullyCheckDialogVO = new CarefullyCheckDialogVO();
@@ -310,7 +310,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
         double multiplyValue = new BigDecimal(Double.toString(price)).multiply(new BigDecimal(doseCount)).doubleValue();
         // This must run before the tag 14 check below, because storeAndFormatTotal writes the
         // total into "postage", and that check reads it.
-        tvTotalMoney.setText(storeAndFormatTotal(EPrescriptionHelper2.percentToDecimal(multiplyValue).doubleValue()));
+        tvTotalMoney.setText(storeAndFormatTotal(SelfOwnedMedicineLoader.percentToDecimal(multiplyValue).doubleValue()));
 
         // Tag 14 shows shipping instead of a processing fee: free at 99.0 or more, otherwise a
         // flat 15.00.
@@ -332,14 +332,14 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
             // is "味" for tags 3, 9 and 10 and "种" for the rest.
             if (drugType.getTag().equals(3) || drugType.getTag().equals(8) || drugType.getTag().equals(9) || drugType.getTag().equals(10) || drugType.getTag().equals(14) || unitWeight <= 0) {
                 if (drugType.getTag().equals(3) || drugType.getTag().equals(9) || drugType.getTag().equals(10)) {
-                    tvClassCount.setText(EPrescriptionHelper2.buildTotalText(medicines.size(), -1, this, "味"));
+                    tvClassCount.setText(SelfOwnedMedicineLoader.buildTotalText(medicines.size(), -1, this, "味"));
                 } else {
-                    tvClassCount.setText(EPrescriptionHelper2.buildTotalText(medicines.size(), -1, this, "种"));
+                    tvClassCount.setText(SelfOwnedMedicineLoader.buildTotalText(medicines.size(), -1, this, "种"));
                 }
             } else {
                 //正常的
                 packageCount = unitWeight * doseCount;
-                tvClassCount.setText(EPrescriptionHelper2.buildTotalText(medicines.size(), packageCount, this, "味"));
+                tvClassCount.setText(SelfOwnedMedicineLoader.buildTotalText(medicines.size(), packageCount, this, "味"));
 
             }
             //刷新加工费
@@ -402,10 +402,10 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
             bundle.putString("pharmacy", selectedPharmacy.getPhyName());
         }
         intent.putExtra("bundle", bundle);
-        RxActivityResult.forActivity(this).startIntent(intent).b5(new g_2<ActivityResult<ElectronPrescriptionBaseActivity>>() {
+        RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<ElectronPrescriptionBaseActivity>>() {
 
             @Override
-            public void accept(@y0.e_2 ActivityResult<ElectronPrescriptionBaseActivity> activityResult) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull ActivityResult<ElectronPrescriptionBaseActivity> activityResult) throws Exception {
                 if (RESULT_OK == activityResult.getResultCode()) {
                     Intent data = activityResult.getData();
                     if (data != null && data.hasExtra("bundle")) {
@@ -414,7 +414,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
 
                         //粉末处方保留原有的辅料
                         if (drugType.getTag().equals(7)) {
-                            SelfOwnedMedicineMaterialVO fuliao = EPrescriptionHelper2.findAdditiveMaterial(materials);
+                            SelfOwnedMedicineMaterialVO fuliao = SelfOwnedMedicineLoader.findAdditiveMaterial(materials);
                             if (fuliao != null) {
                                 newChosenMaterialVOs.add(fuliao);
                             }
@@ -461,7 +461,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                         materials = new ArrayList<>();
                     } else {
                         //进行一次清理
-                        EPrescriptionHelper2.removeAdditiveMaterials(materials);
+                        SelfOwnedMedicineLoader.removeAdditiveMaterials(materials);
                     }
                     materials.add(chosenMaterialVO);
                     //刷新粉末价格
@@ -504,14 +504,14 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
         } else {
             int res = doseCount - baseDose;
             if (res <= 0) {
-                processCost = EPrescriptionHelper2.percentToDecimal(basePrice).doubleValue();
+                processCost = SelfOwnedMedicineLoader.percentToDecimal(basePrice).doubleValue();
             } else {
                 int base = res / overflow;
                 int last = res % overflow;
                 if (last > threshold) {
                     base++;
                 }
-                BigDecimal multiplyResult = EPrescriptionHelper2.percentToDecimal(basePrice + stepPrice * base);
+                BigDecimal multiplyResult = SelfOwnedMedicineLoader.percentToDecimal(basePrice + stepPrice * base);
                 processCost = multiplyResult.doubleValue();
             }
         }
@@ -545,14 +545,14 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     private void updateSpecialUsageHint(String pragma) {
         String text;
         //更新文字
-        if (pragma.equals(PrefsHelper.SOUP_USAGE)) {
+        if (pragma.equals(PrefsHelper.specialUsageHint)) {
             text = getString(R.string.special_usage_hint);
         } else {
             text = getString(R.string.special_usage_hint_no_cook);
         }
         tvUsageHint.setText(text);
         //更新状态
-        if (!PrefsHelper.getBoolean2(this, pragma, PrefsHelper.HIDE_HINT)) {
+        if (!PrefsHelper.getBoolean2(this, pragma, PrefsHelper.FILE_USAGE_HINT)) {
             specialUsageHint.setVisibility(View.VISIBLE);
         } else {
             specialUsageHint.setVisibility(View.GONE);
@@ -646,12 +646,12 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
             //计算当前用量
             Integer currentAmount = doseCount * pinsi / 100;
             Integer oneBagAmount = selfOwnedMedicineMaterialVO.getMedicineAmount();
-            selfOwnedMedicineMaterialVO.setPackageAmount(EPrescriptionHelper2.ceilDivide(currentAmount, oneBagAmount));
+            selfOwnedMedicineMaterialVO.setPackageAmount(SelfOwnedMedicineLoader.ceilDivide(currentAmount, oneBagAmount));
             selfOwnedMedicineMaterialVO.setMedicineWeight(currentAmount);
-            selfOwnedMedicineMaterialVO.setMedicineTotalPrice(selfOwnedMedicineMaterialVO.getMedicinePrice() * (EPrescriptionHelper2.ceilDivide(currentAmount, oneBagAmount)));
+            selfOwnedMedicineMaterialVO.setMedicineTotalPrice(selfOwnedMedicineMaterialVO.getMedicinePrice() * (SelfOwnedMedicineLoader.ceilDivide(currentAmount, oneBagAmount)));
             tvMedicineMaterial.setText(formatMaterialText(selfOwnedMedicineMaterialVO, false));
             tvMedicineMaterial.setTextColor(ContextCompat.getColor(this, R.color.title_color));
-            String materialCost = formatMoney(EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(selfOwnedMedicineMaterialVO.getMedicineTotalPrice()))).doubleValue());
+            String materialCost = formatMoney(SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(selfOwnedMedicineMaterialVO.getMedicineTotalPrice()))).doubleValue());
             tvMaterialCost.setText(materialCost);
             materials = new ArrayList<>();
             materials.add(selfOwnedMedicineMaterialVO);
@@ -700,29 +700,29 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
 
         //计算价格
         if (medicines.get(position).getMedicinePrice() != null) {
-            medicines.get(position).setMedicineMoney(EPrescriptionHelper2.multiplyPrice(Integer.parseInt(medicines.get(position).getMedicineWeight()), medicines.get(position).getMedicinePrice()));
+            medicines.get(position).setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(Integer.parseInt(medicines.get(position).getMedicineWeight()), medicines.get(position).getMedicinePrice()));
         }
 
 
         //展示金额
         if (medicines.get(position).getMedicineMoney() != null) {
-            tvWeight.setText(String.format("￥%s", EPrescriptionHelper2.percentToDecimal(medicines.get(position).getMedicineMoney())));
+            tvWeight.setText(String.format("￥%s", SelfOwnedMedicineLoader.percentToDecimal(medicines.get(position).getMedicineMoney())));
         }
 
         //刷新不可粉提示
         if (drugType.getTag().equals(7) && medicines.get(position).getPowderEnable() != null && medicines.get(position).getPowderEnable().equals(CommonConstants.DEFAULT_CODE_TWO)) {
-            tvWeight.setText(EPrescriptionHelper2.createCannotPowderText(this));
+            tvWeight.setText(SelfOwnedMedicineLoader.buildCannotPowderText(this));
         }
         //刷新配伍信息
         //超
         if (medicines.get(position).getSignChaoFlag() != null && medicines.get(position).getSignChaoFlag().equals(3)) {
-            if (EPrescriptionHelper2.hasDuplicateTypeId(medicines, medicines.get(position).getMedicineTypeId())) {
-                EPrescriptionHelper2.refreshChaoConflicts(medicines, medicines.get(position));
+            if (SelfOwnedMedicineLoader.hasDuplicateTypeId(medicines, medicines.get(position).getMedicineTypeId())) {
+                SelfOwnedMedicineLoader.refreshChaoConflicts(medicines, medicines.get(position));
                 refreshMedicineList();
             } else {
                 List<ConflictVO> conflicts = Hawk.get("conflictVOList", null);//取出集合
                 ArrayList<ConflictVO> list = new ArrayList<>();
-                EPrescriptionHelper2.filterConflicts(medicines.get(position).getMedicineTypeId(), conflicts, list, "20c");
+                SelfOwnedMedicineLoader.filterConflicts(medicines.get(position).getMedicineTypeId(), conflicts, list, "20c");
                 Hawk.put("conflictVOList", list);
                 medicines.get(position).setSignChaoFlag(2);
                 // The compatibility hint is hidden only when the other two flags are also null or
@@ -754,13 +754,13 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
 
     protected void showHintForMaterial(String title, Integer money) {
         tvMedicineMaterial.setText(title);
-        String materialCost = formatMoney(EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(money))).doubleValue());
+        String materialCost = formatMoney(SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(money))).doubleValue());
         tvMaterialCost.setText(materialCost);
     }
 
     protected void showNoMaterial() {
         tvMedicineMaterial.setText(R.string.no_add_material);
-        String materialCost = formatMoney(EPrescriptionHelper2.percentToDecimal(Double.parseDouble("0.0")).doubleValue());
+        String materialCost = formatMoney(SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble("0.0")).doubleValue());
         tvMaterialCost.setText(materialCost);
     }
 
@@ -835,7 +835,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
 
             //刷新价格
             if (alternative.getMedicinePrice() != null && alternative.getMedicineWeight() != null) {
-                alternative.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(Integer.parseInt(alternative.getMedicineWeight()), alternative.getMedicinePrice()));
+                alternative.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(Integer.parseInt(alternative.getMedicineWeight()), alternative.getMedicinePrice()));
             }
         }
 
@@ -914,7 +914,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     protected void convertToPackageUnit() {
         List<SelfOwnedMedicineVO> selfOwnedMedicineVOList = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : medicines) {
-            selfOwnedMedicineVOList.add(EPrescriptionHelper2.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 44));
+            selfOwnedMedicineVOList.add(SelfOwnedMedicineLoader.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 44));
         }
         medicines.clear();
         medicines.addAll(selfOwnedMedicineVOList);
@@ -923,7 +923,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     protected void convertToBottleUnit() {
         List<SelfOwnedMedicineVO> selfOwnedMedicineVOList = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : medicines) {
-            selfOwnedMedicineVOList.add(EPrescriptionHelper2.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 88, true));
+            selfOwnedMedicineVOList.add(SelfOwnedMedicineLoader.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 88, true));
         }
         medicines.clear();
         medicines.addAll(selfOwnedMedicineVOList);
@@ -933,7 +933,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
         List<SelfOwnedMedicineVO> selfOwnedMedicineVOList = mergeDuplicateMedicines();
         List<SelfOwnedMedicineVO> selfOwnedMedicineVOList2 = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : selfOwnedMedicineVOList) {
-            selfOwnedMedicineVOList2.add(EPrescriptionHelper2.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 1010));
+            selfOwnedMedicineVOList2.add(SelfOwnedMedicineLoader.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 1010));
         }
         medicines.clear();
         medicines.addAll(selfOwnedMedicineVOList2);
@@ -979,7 +979,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
         List<SelfOwnedMedicineVO> selfOwnedMedicineVOList = mergeDuplicateMedicines();
         List<SelfOwnedMedicineVO> selfOwnedMedicineVOList2 = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : selfOwnedMedicineVOList) {
-            selfOwnedMedicineVOList2.add(EPrescriptionHelper2.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 99, false));
+            selfOwnedMedicineVOList2.add(SelfOwnedMedicineLoader.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 99, false));
         }
         medicines.clear();
         medicines.addAll(selfOwnedMedicineVOList2);
@@ -991,7 +991,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     @Override
     public void onDeleteClick(int position) {
         //刷新配伍
-        EPrescriptionHelper2.refreshConflictFlags(medicines, medicines.get(position));
+        SelfOwnedMedicineLoader.refreshConflictFlags(medicines, medicines.get(position));
         medicines.remove(position);
         if (medicines != null && medicines.size() < 1) {
             clearMedicineList();
@@ -1004,7 +1004,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     protected void convertToUnitCode(int unitCode) {
         List<SelfOwnedMedicineVO> selfOwnedMedicineVOList2 = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : medicines) {
-            selfOwnedMedicineVOList2.add(EPrescriptionHelper2.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, unitCode));
+            selfOwnedMedicineVOList2.add(SelfOwnedMedicineLoader.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, unitCode));
         }
         medicines.clear();
         medicines.addAll(selfOwnedMedicineVOList2);
@@ -1013,7 +1013,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     protected void convertToWeightUnit() {
         List<SelfOwnedMedicineVO> shortageList = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : medicines) {
-            shortageList.add(EPrescriptionHelper2.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 33));
+            shortageList.add(SelfOwnedMedicineLoader.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 33));
         }
         medicines.clear();
         medicines.addAll(shortageList);
@@ -1033,7 +1033,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                     selfOwnedMedicineVO.setMedicineSpecifications(selfOwnedMedicineVO2.getMedicineSpecifications());
                 }
             }
-            shortageList.add(EPrescriptionHelper2.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 99, false));
+            shortageList.add(SelfOwnedMedicineLoader.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 99, false));
         }
         medicines.clear();
         medicines.addAll(shortageList);
@@ -1044,7 +1044,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     protected void convertAllToDecoction() {
         List<SelfOwnedMedicineVO> shortageList = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : medicines) {
-            shortageList.add(EPrescriptionHelper2.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 1010));
+            shortageList.add(SelfOwnedMedicineLoader.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 1010));
         }
         medicines.clear();
         medicines.addAll(shortageList);
@@ -1054,7 +1054,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     protected void convertToSimpleUnit() {
         List<SelfOwnedMedicineVO> shortageList = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : medicines) {
-            shortageList.add(EPrescriptionHelper2.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 22));
+            shortageList.add(SelfOwnedMedicineLoader.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 22));
         }
         medicines.clear();
         medicines.addAll(shortageList);
@@ -1064,7 +1064,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
     protected void convertToSmallPackUnit() {
         List<SelfOwnedMedicineVO> shortageList = new ArrayList<>();
         for (SelfOwnedMedicineVO selfOwnedMedicineVO : medicines) {
-            shortageList.add(EPrescriptionHelper2.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 44));
+            shortageList.add(SelfOwnedMedicineLoader.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), selfOwnedMedicineVO, 44));
         }
         medicines.clear();
         medicines.addAll(shortageList);
@@ -1086,7 +1086,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
             selfOwnedMedicineVO.setMedicinePrice(null);
         } else {
             selfOwnedMedicineVO2.setMedicineWeight(selfOwnedMedicineVO.getMedicineWeight());
-            selfOwnedMedicineVO2.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(Integer.parseInt(selfOwnedMedicineVO2.getMedicineWeight()), selfOwnedMedicineVO2.getMedicinePrice()));
+            selfOwnedMedicineVO2.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(Integer.parseInt(selfOwnedMedicineVO2.getMedicineWeight()), selfOwnedMedicineVO2.getMedicinePrice()));
             return selfOwnedMedicineVO2;
         }
         return selfOwnedMedicineVO;
@@ -1153,7 +1153,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                 selfOwnedMedicineVO2.setMedicineWeight("0");
             }
             if (selfOwnedMedicineVO2.getMedicinePrice() != null) {
-                selfOwnedMedicineVO2.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(Integer.parseInt(selfOwnedMedicineVO2.getMedicineWeight()), selfOwnedMedicineVO2.getMedicinePrice()));
+                selfOwnedMedicineVO2.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(Integer.parseInt(selfOwnedMedicineVO2.getMedicineWeight()), selfOwnedMedicineVO2.getMedicinePrice()));
             }
             //保存当前煎煮时间以及煎煮类型
             selfOwnedMedicineVO2.setDecoctBoilType(selfOwnedMedicineVO.getDecoctBoilType());
@@ -1222,7 +1222,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
             case R.id.tv_mel:
                 tvBolusChoose.setText(getString(R.string.make_mel));
                 llWaterUsage.setVisibility(View.GONE);
-                EPrescriptionHelper2.cacheSelectionFlag(this, PrefsHelper.MEL_USAGE, 5);
+                SelfOwnedMedicineLoader.showMedicineTypeGuide(this, PrefsHelper.melIsFirstLoad, 5);
                 setDrugType(getString(R.string.normal_drug), 5);
                 refreshMedicineList();
                 break;
@@ -1236,7 +1236,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                     llWaterPackage.setVisibility(View.GONE);
                     llWaterBottle.setVisibility(View.VISIBLE);
                 }
-                EPrescriptionHelper2.cacheSelectionFlag(this, PrefsHelper.WATER_USAGE, 6);
+                SelfOwnedMedicineLoader.showMedicineTypeGuide(this, PrefsHelper.waterIsFirstLoad, 6);
                 setDrugType(getString(R.string.normal_drug), 6);
                 refreshMedicineList();
                 break;
@@ -1276,7 +1276,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
      */
     protected void switchDrugMode(int prescriptionMode) {
         materialMode = prescriptionMode;
-        EPrescriptionHelper2.resetTextViewStyle(this, drugType);
+        SelfOwnedMedicineLoader.resetTextViewStyle(this, drugType);
 
         if (prescriptionMode != CommonConstants.MINUS_ONE_INTEGER) {
             llUseCount.setVisibility(View.GONE);
@@ -1302,7 +1302,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                     toolbar.setTitle(getString(R.string.make_soup));
 
                     llUseCount.setVisibility(View.VISIBLE);
-                    updateSpecialUsageHint(PrefsHelper.SOUP_USAGE);
+                    updateSpecialUsageHint(PrefsHelper.specialUsageHint);
                     setDrugType(getString(R.string.normal_drug), 2);
                     refreshMedicineList();
                     break;
@@ -1311,12 +1311,12 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                     toolbar.setTitle(getString(R.string.make_no_cook));
                     tvAutoNoCook.setVisibility(View.VISIBLE);
                     tvAutoNoCook.setChecked(true);
-                    updateSpecialUsageHint(PrefsHelper.NO_COOK_USAGE);
+                    updateSpecialUsageHint(PrefsHelper.specialNoCookHint);
                     break;
                 //粉末
                 case 3:
                     toolbar.setTitle(getString(R.string.make_powder));
-                    EPrescriptionHelper2.cacheSelectionFlag(this, PrefsHelper.POWDER_USAGE, 7);
+                    SelfOwnedMedicineLoader.showMedicineTypeGuide(this, PrefsHelper.powderIsFirstLoad, 7);
                     setDrugType(getString(R.string.normal_drug), 7);
                     refreshMedicineList();
                     break;
@@ -1333,7 +1333,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                 //膏药
                 case 5:
                     toolbar.setTitle(getString(R.string.make_ointment));
-                    EPrescriptionHelper2.cacheSelectionFlag(this, PrefsHelper.OINTMENT_USAGE, 4);
+                    SelfOwnedMedicineLoader.showMedicineTypeGuide(this, PrefsHelper.ointmentIsFirstLoad, 4);
                     tvPackageOintment.setVisibility(View.VISIBLE);
                     tvPotOintment.setVisibility(View.VISIBLE);
                     tvPackageOintment.setChecked(true);
@@ -1355,7 +1355,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                 //蜜丸
                 case 8:
                     toolbar.setTitle(getString(R.string.make_mel));
-                    EPrescriptionHelper2.cacheSelectionFlag(this, PrefsHelper.MEL_USAGE, 5);
+                    SelfOwnedMedicineLoader.showMedicineTypeGuide(this, PrefsHelper.melIsFirstLoad, 5);
                     setDrugType(getString(R.string.normal_drug), 5);
                     refreshMedicineList();
                     break;
@@ -1371,7 +1371,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
                         llWaterPackage.setVisibility(View.GONE);
                         llWaterBottle.setVisibility(View.VISIBLE);
                     }
-                    EPrescriptionHelper2.cacheSelectionFlag(this, PrefsHelper.WATER_USAGE, 6);
+                    SelfOwnedMedicineLoader.showMedicineTypeGuide(this, PrefsHelper.waterIsFirstLoad, 6);
                     setDrugType(getString(R.string.normal_drug), 6);
                     refreshMedicineList();
                     break;
@@ -1528,7 +1528,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
      * 替换药品后的回调
      */
     @Override
-    public void onMedicineReplaced(SelfOwnedMedicineVO replacement, int position) {
+    public void onReplace(SelfOwnedMedicineVO replacement, int position) {
         if (replacement != null) {
             medicines.set(position, replacement);
         }
@@ -1577,8 +1577,8 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
 
                         SelfOwnedMedicineMaterialVO originmaterialVO = SelfOwnedMedicineMaterialDbManager.findById(selfOwnedMedicineMaterialVO.getSommId());
                         if (originmaterialVO != null) {
-                            EPrescriptionHelper2.fillMaterialWeight(originmaterialVO, selfOwnedMedicineMaterialVO.getMedicineWeight());
-                            EPrescriptionHelper2.copyMaterialFields(originmaterialVO, selfOwnedMedicineMaterialVO);
+                            SelfOwnedMedicineLoader.fillMaterialWeight(originmaterialVO, selfOwnedMedicineMaterialVO.getMedicineWeight());
+                            SelfOwnedMedicineLoader.copyMaterialFields(originmaterialVO, selfOwnedMedicineMaterialVO);
                         }
 
                         //多个材料用|分隔
@@ -1604,7 +1604,7 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
             if (numberOfItem == 0) {
                 if (contains) {
                     tvMedicineMaterial.setText(R.string.no_add_material);
-                    String materialCost = formatMoney(EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(totalCost))).doubleValue());
+                    String materialCost = formatMoney(SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(totalCost))).doubleValue());
                     tvMaterialCost.setText(materialCost);
                 } else {
                     showNoMaterial();
@@ -1686,19 +1686,19 @@ public class ElectronPrescriptionBaseActivity extends ElecMethodActivity
      * copy for the doseCount field. With no additive, the fee and shape text are left unchanged.
      */
     protected void updatePowderCost() {
-        SelfOwnedMedicineMaterialVO selfOwnedMedicineMaterialVO = EPrescriptionHelper2.findAdditiveMaterial(materials);
+        SelfOwnedMedicineMaterialVO selfOwnedMedicineMaterialVO = SelfOwnedMedicineLoader.findAdditiveMaterial(materials);
         if (selfOwnedMedicineMaterialVO != null) {
             if (selfOwnedMedicineMaterialVO.getSommId() != null) {
                 SelfOwnedMedicineMaterialVO selfOwnedMedicineMaterialVO2 = SelfOwnedMedicineMaterialDbManager.findById(selfOwnedMedicineMaterialVO.getSommId());
 
                 if (selfOwnedMedicineMaterialVO2 != null) {
                     //按方数填充用量
-                    EPrescriptionHelper2.fillMaterialAmount(selfOwnedMedicineMaterialVO2, doseCount);
+                    SelfOwnedMedicineLoader.fillMaterialAmount(selfOwnedMedicineMaterialVO2, doseCount);
                     selfOwnedMedicineMaterialVO = selfOwnedMedicineMaterialVO2;
                 }
             }
 
-            processCost = EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(selfOwnedMedicineMaterialVO.getMedicineTotalPrice()))).doubleValue();
+            processCost = SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(selfOwnedMedicineMaterialVO.getMedicineTotalPrice()))).doubleValue();
             tvProcessCost.setText(formatMoney(processCost));
             tvPowderShape.setText(selfOwnedMedicineMaterialVO.getMedicineName());
         }

@@ -36,7 +36,7 @@ import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.LogUtil;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.ListViewForScrollView;
 
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Locale;
 
 import image.ImageLoader;
-import me.iwf.photopicker.utils.e_2;
+import me.iwf.photopicker.utils.ImageSaver;
 import me.iwf.photopicker.utils.photoview.PhotoView;
 
 import org.json.JSONException;
@@ -177,7 +177,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.buy_again) {
             if (prescriptionInfo == null) {
-                ToastUtil.show("暂时无法再次抓药");
+                ToastUtil.showShortToast("暂时无法再次抓药");
             } else {
                 openPrescriptionByType();
             }
@@ -196,13 +196,13 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
             if (canMakeChinaPatent) {
                 openElectronPrescription(6, selfOwnedTypeId);
             } else {
-                CommonUtils.showHint(this, getString(R.string.not_can_china_hint));
+                CommonUtils.showToast(this, getString(R.string.not_can_china_hint));
             }
         } else if (prescriptionInfo.getPrescriptionMedicineType() != null && prescriptionInfo.getPrescriptionMedicineType().equals(13)) {
             if (canMakeEjiao) {
                 openElectronPrescription(10, selfOwnedTypeId);
             } else {
-                CommonUtils.showHint(this, getString(R.string.not_can_ejiao_hint));
+                CommonUtils.showToast(this, getString(R.string.not_can_ejiao_hint));
             }
         } else if (prescriptionInfo.getPrescriptionMedicineType() != null && prescriptionInfo.getPrescriptionMedicineType().equals(14)) {
             openElectronPrescription(11, selfOwnedTypeId);
@@ -220,7 +220,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
     private void loadSelfOwnedTypes() {
         // The result arrives asynchronously, so until it does both flags stay false and buy-again
         // shows the "not allowed" hints. Flags are only ever set to true here, never reset.
-        EPrescriptionHelper2.loadPrescriptionList(ElectronPrescriptionDetailActivity.this, selfOwnedMedicinePrescriptionVOList -> {
+        SelfOwnedMedicineLoader.loadPrescriptionList(ElectronPrescriptionDetailActivity.this, selfOwnedMedicinePrescriptionVOList -> {
             if (selfOwnedMedicinePrescriptionVOList != null && selfOwnedMedicinePrescriptionVOList.isEmpty() == false) {
                 for (SelfOwnedMedicinePrescriptionVO vo : selfOwnedMedicinePrescriptionVOList) {
                     if (vo.getTypeId() == 6 && vo.getDisplay() == 1) {
@@ -244,7 +244,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
      */
     private void openElectronPrescription(int medicineType, int typeId) {
         Intent i = new Intent(this, ElectronPrescriptionActivity.class);
-        i.putExtra(EPrescriptionHelper2.FROM_FLAG_KEY, "from_order_detail");
+        i.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_order_detail");
         // The order id comes from the loaded prescription, not from the orderId intent extra, so
         // prescriptionInfo must be non-null here. The only callers reach this after the menu's
         // null check.
@@ -254,7 +254,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
             i.putExtra("photoPreId", prescriptionId);
         }
 
-        i.putExtra(EPrescriptionHelper2.CHOSEN_MEDICINE_TYPE_KEY, medicineType);
+        i.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, medicineType);
         i.putExtra("prescriptionTypeId", typeId);
         startActivity(i);
     }
@@ -263,7 +263,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
         // With preType 1 the image loads and the screen starts in image mode. Otherwise the image
         // controls and the bottom bar are hidden.
         if (preType == 1) {
-            Glide.with(getApplicationContext()).load(imageUrl).B().x(R.drawable.ic_broken_image_black_48dp).into(ivPre);
+            Glide.with(getApplicationContext()).load(imageUrl).fitCenter().error(R.drawable.ic_broken_image_black_48dp).into(ivPre);
             showImageMode();
         } else {
             llBottom.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
         preType = getIntent().getBundleExtra("bundle").getInt("preType", 0);
         //处方详情的类型和图片
         imageUrl = getIntent().getBundleExtra("bundle").getString("prescriptionImageUrl");
-        LogUtil.debug("处方详情的类型和图片：" + preType + "," + imageUrl + "," + orderId);
+        LogUtil.logDebug("处方详情的类型和图片：" + preType + "," + imageUrl + "," + orderId);
         showPrescriptionImage();
         // Loading needs a msgId or a prescriptionId even for preType 1, although that request
         // sends only orderId.
@@ -291,7 +291,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
         loadPrescriptionDetail();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("处方详情");
         setSupportActionBar(toolbar);
 
@@ -320,7 +320,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
                 params.put("msgId", "" + messageId);
             }
         }
-        ApiRequestHelper.request(this, true, params, url, new callback.JsonObjectCallback() {
+        ApiRequestHelper.requestJsonObject(this, true, params, url, new callback.JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
                 // Parsing can return null, and the activity may already be finishing when the
@@ -349,8 +349,8 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
             }
         }, new callback.ErrorCallback() {
             @Override
-            public void onFailure() {
-                LogUtil.error("IRequestFailureListener " + ApiUrls.GET_PRESCRIPTION_URL);
+            public void onError() {
+                LogUtil.logError("IRequestFailureListener " + ApiUrls.GET_PRESCRIPTION_URL);
             }
         });
     }
@@ -500,7 +500,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
         } else {
             tvPackageNumber.setText(String.format(Locale.CHINA, "%d副", prescriptionInfo.getPackageAmount()));
         }
-        tvDrugTotalMoney.setText(String.format("¥%s", EPrescriptionHelper2.percentToDecimal(prescriptionInfo.getMedicineTotalPrice())));
+        tvDrugTotalMoney.setText(String.format("¥%s", SelfOwnedMedicineLoader.percentToDecimal(prescriptionInfo.getMedicineTotalPrice())));
         // Integer division drops the remainder: a clinic price of 1550 shows as "¥15".
         tvVisitMoney.setText(String.format(Locale.CHINA, "¥%d", prescriptionInfo.getClinicPrice() / 100));
         //材料，代煎费的显示
@@ -522,17 +522,17 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
             llProcessCost.setVisibility(View.GONE);
             // Going through String.valueOf and parseDouble turns the price into a double whatever
             // its boxed type is.
-            tvMaterialCost.setText(String.format("¥%s", EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getMedicineMaterialPrice())))));
-            tvMaterial.setText(EPrescriptionHelper2.buildMaterialSummary(prescriptionInfo.getPrescriptionMaterials()));
+            tvMaterialCost.setText(String.format("¥%s", SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getMedicineMaterialPrice())))));
+            tvMaterial.setText(SelfOwnedMedicineLoader.buildMaterialSummary(prescriptionInfo.getPrescriptionMaterials()));
         } else if (type.equals(7)) {
             llPowderShape.setVisibility(View.VISIBLE);
-            tvMaterialCost.setText(String.format("¥%s", EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getMedicineMaterialPrice())))));
-            tvProcessCost.setText(String.format("¥%s", EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getProcessPrice())))));
-            tvMaterial.setText(EPrescriptionHelper2.buildMaterialSummary(prescriptionInfo.getPrescriptionMaterials()));
-            tvPowderShape.setText(EPrescriptionHelper2.findAdditiveMaterialName(prescriptionInfo.getPrescriptionMaterials()));
+            tvMaterialCost.setText(String.format("¥%s", SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getMedicineMaterialPrice())))));
+            tvProcessCost.setText(String.format("¥%s", SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getProcessPrice())))));
+            tvMaterial.setText(SelfOwnedMedicineLoader.buildMaterialSummary(prescriptionInfo.getPrescriptionMaterials()));
+            tvPowderShape.setText(SelfOwnedMedicineLoader.findAdditiveMaterialName(prescriptionInfo.getPrescriptionMaterials()));
         } else {
-            tvMaterialCost.setText(String.format("¥%s", EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getMedicineMaterialPrice())))));
-            tvProcessCost.setText(String.format("¥%s", EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getProcessPrice())))));
+            tvMaterialCost.setText(String.format("¥%s", SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getMedicineMaterialPrice())))));
+            tvProcessCost.setText(String.format("¥%s", SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(prescriptionInfo.getProcessPrice())))));
             List<EPrescriptionMaterialVO> materialList = prescriptionInfo.getPrescriptionMaterials();
             // Types 6 and 5 show only the first material, and leave the text unchanged when the
             // list is null or empty.
@@ -549,14 +549,14 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
             } else {
                 //这种情况包含了瓶装水剂，材料的显示的内容相同。
                 if (type.equals(13)) {
-                    tvMaterial.setText(EPrescriptionHelper2.buildMaterialSummaryByType(prescriptionInfo.getPrescriptionMaterials(), type));
+                    tvMaterial.setText(SelfOwnedMedicineLoader.buildMaterialSummary(prescriptionInfo.getPrescriptionMaterials(), type));
                 } else {
-                    tvMaterial.setText(EPrescriptionHelper2.buildMaterialSummary(prescriptionInfo.getPrescriptionMaterials()));
+                    tvMaterial.setText(SelfOwnedMedicineLoader.buildMaterialSummary(prescriptionInfo.getPrescriptionMaterials()));
                 }
             }
         }
         tvDoctorName.setText(prescriptionInfo.getDrName());
-        tvDate.setText(DateRangeUtil.formatDate(prescriptionInfo.getCreateDatetime(), null));
+        tvDate.setText(DateUtils.formatDateOrDefault(prescriptionInfo.getCreateDatetime(), null));
         tvPharmacyName.setText(prescriptionInfo.getPharmacyName());
         ImageLoader.loadAvatar(this,prescriptionInfo.getDrAvatar(),ivHead);
         if (TextUtils.isEmpty(prescriptionInfo.getAdvice())) {
@@ -582,9 +582,9 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
                 Toast.makeText(this,"此图片已经保存",Toast.LENGTH_SHORT).show();
                 return;
             }
-            e_2.b(this, url, new e_2.b_2() {
+            ImageSaver.save(this, url, new ImageSaver.Callback() {
                 @Override
-                public void a(File file) {
+                public void onSaved(File file) {
                     // The toast and media calls are skipped once the activity is finishing.
                     if (isFinishing()) return;
                     Toast.makeText(ElectronPrescriptionDetailActivity.this, "图片已保存至：" + file.getAbsolutePath(), Toast.LENGTH_SHORT).show();
@@ -600,7 +600,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
                 }
 
                 @Override
-                public void b() {
+                public void onFailed() {
 
                 }
             });

@@ -42,7 +42,7 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.UserApi;
 import com.lannorix.tcmmgr.util.CircleTransform;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.HtmlUtil;
 import com.lannorix.tcmmgr.util.PatientStatusUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
@@ -216,7 +216,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_electron_preview);
         ButterKnife.bind(this);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         initFromIntent();
     }
@@ -230,14 +230,14 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
         // Passes on the intent value or the type matched from the self-owned list.
         bundle.putInt("chosenDrugType", chosenDrugType);
         bundle.putSerializable("ePrescriptionVO", ePrescription);
-        bundle.putString(SelfOwnedMedicineLoader.FROM_FLAG_KEY, source);
+        bundle.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, source);
         bundle.putSerializable("chosenPharmacyVO", chosenPharmacy);
         // The last order is passed only when present, so the order screen can tell a first order
         // from a repeat.
         if (lastOrderSubmit != null) {
             bundle.putSerializable("lastOrderSubmitVO", lastOrderSubmit);
         }
-        CommonUtils.openActivity(this, ElectronOrderDetailActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, ElectronOrderDetailActivity.class, bundle);
     }
 
     private void reorderPrescription() {
@@ -247,7 +247,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
     private void loadPrescriptionInfo() {
         SelfOwnedMedicineLoader.loadPrescriptionDetail(prescriptionId, this, new JsonObjectCallback() {
             @Override
-            public void onPrescriptionLoaded(JSONObject en) throws JSONException {
+            public void onSuccess(JSONObject en) throws JSONException {
                 // Skips the response if the screen is already finishing, so no views are filled
                 // after close.
                 if (isFinishing()) {
@@ -269,7 +269,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
             UserApi.getUserInfo(this, userId, true, new UserApi.UserInfoCallback() {
                 @Override
                 public void onUserInfo(UserInfoResultVO patientInfo) {
-                    if (!PatientStatusUtils.canReceive(patientInfo.getUserStatus(), patientInfo.getPatient())) {
+                    if (!PatientStatusUtils.isAllowedStatus(patientInfo.getUserStatus(), patientInfo.getPatient())) {
                         ToastUtil.showShortToast(getString(R.string.vitural_patient_can_not_receive));
                     }
                 }
@@ -290,15 +290,15 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
             intent.setClass(this, RegisterPrescriptionActivity.class);
         }
         // 将处方对象和药品类型等传递到编辑界面
-        intent.putExtra(SelfOwnedMedicineLoader.CHOSEN_MEDICINE_TYPE_KEY, chosenDrugType);
+        intent.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, chosenDrugType);
         intent.putExtra("prescriptionTypeId", prescriptionTypeId);
         // For the record entry, the button flag tells the editor whether the record has a linked
         // patient. When it does, patientInfo is replaced by one holding only that user id.
         if (entryType.equals("button_elec_record")) {
             if (recordVO == null  || TextUtils.isEmpty(recordVO.getUserId())) {
-                intent.putExtra(SelfOwnedMedicineLoader.BUTTON_FLAG_KEY, "button_elec_record_relevant_no");
+                intent.putExtra(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG, "button_elec_record_relevant_no");
             } else {
-                intent.putExtra(SelfOwnedMedicineLoader.BUTTON_FLAG_KEY, "button_elec_record_relevant_yes");
+                intent.putExtra(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG, "button_elec_record_relevant_yes");
                 patientInfo = new UserInfoResultVO();
                 patientInfo.setUserId(recordVO.getUserId());
             }
@@ -309,7 +309,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
         intent.putExtra("ePrescription", ePrescription);
         // The editor always receives the send-to-patient source, whatever source opened this
         // screen.
-        intent.putExtra(SelfOwnedMedicineLoader.FROM_FLAG_KEY, "from_more_prescription_sub_send_to_patient");
+        intent.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_more_prescription_sub_send_to_patient");
         intent.putExtra("prescriptionSource", prescriptionSource);
         intent.putExtra("prescriptionCreateDate", createDate);
         // prescriptionInfo is set only by loadPrescriptionInfo. The callers that reach here come
@@ -341,7 +341,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
                 bundle.putString("avatarUrl", "");
             }
             bundle.putBoolean("isAgree", true);
-            CommonUtils.openActivity(this, FollowupActivity.class, bundle);
+            CommonUtils.startActivityWithBundle(this, FollowupActivity.class, bundle);
             // This screen closes once the follow-up screen is opened.
             finish();
         } else {
@@ -409,7 +409,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
                         if (recordVO!=null && !TextUtils.isEmpty(recordVO.getPrescriptionId())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("prescriptionId", recordVO.getPrescriptionId());
-                            CommonUtils.openActivity(this, TakePictureHisActivity.class, bundle);
+                            CommonUtils.startActivityWithBundle(this, TakePictureHisActivity.class, bundle);
                         }
                     }
                     if (id == R.id.tv_bottom_four) {//再次开方
@@ -417,7 +417,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
                         reorderPrescription();
                     }
             } else {
-                UserInfo currUser = UserInfoDao.getCurrentUser(this);
+                UserInfo currUser = UserInfoDao.getCurrentUserInfo(this);
                 // Outside the record entry, only the doctor who wrote the prescription may reorder
                 // it.
                 if (currUser != null && currUser.getDoctorId().equals(ePrescription.getDrId()) && id == R.id.tv_bottom_four) {
@@ -544,7 +544,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
                 tvRelevanceTitle.setText("处方已关联到档案");
                 // With no avatar the default image is shown instead of loading an empty address.
                 if (TextUtils.isEmpty(recordVO.getUserAvatar())) {
-                    Glide.D(getApplicationContext()).m(R.drawable.default_avater).into(ivHead);
+                    Glide.with(getApplicationContext()).load(R.drawable.default_avater).into(ivHead);
                 } else {
                     ImageLoader.loadAvatar(this, recordVO.getUserAvatar(), ivHead);
                 }
@@ -589,9 +589,9 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
             // The result arrives asynchronously. Until then canChinaMedicine and canEjiaoMedicine
             // stay true, and chosenDrugType and prescriptionTypeId keep their earlier values, so a
             // reorder tapped early uses those.
-            SelfOwnedMedicineLoader.loadPrescriptionList(this, new SelfOwnedMedicineLoader.LoadCallback() {
+            SelfOwnedMedicineLoader.loadPrescriptionList(this, new SelfOwnedMedicineLoader.OnPrescriptionsLoadedListener() {
                 @Override
-                public void onSelfOwnedMedicinesLoaded(List<SelfOwnedMedicinePrescriptionVO> data) {
+                public void onPrescriptionsLoaded(List<SelfOwnedMedicinePrescriptionVO> data) {
                     if (data == null || data.isEmpty()) {
                         return;
                     }
@@ -820,7 +820,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
                         tvMaterial.setText(materialName);
                     }
                 } else if (medicineType.equals(13)) {
-                    materialName = SelfOwnedMedicineLoader.buildMaterialSummaryByType(ePrescription.getPrescriptionMaterials(), medicineType.intValue());
+                    materialName = SelfOwnedMedicineLoader.buildMaterialSummary(ePrescription.getPrescriptionMaterials(), medicineType.intValue());
                     tvMaterial.setText(materialName);
                 } else if (medicineType.equals(14)) {
                     // Type 14 hides material, material cost and the count description rows.
@@ -936,7 +936,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
                 // patient chooser.
                 llRelevance.setOnClickListener(this);
             } else {
-                UserInfo currUser = UserInfoDao.getCurrentUser(this);
+                UserInfo currUser = UserInfoDao.getCurrentUserInfo(this);
                 if (currUser != null && currUser.getDoctorId().equals(ePrescription.getDrId())) {
                     bottomButton.setVisibility(View.VISIBLE);
                     bottomButton
@@ -1013,8 +1013,8 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
             if (dataBundle.containsKey("userId")) {
                 userId = dataBundle.getString("userId");
             }
-            if (dataBundle.containsKey(SelfOwnedMedicineLoader.BUTTON_FLAG_KEY)) {
-                entryType = dataBundle.getString(SelfOwnedMedicineLoader.BUTTON_FLAG_KEY);
+            if (dataBundle.containsKey(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG)) {
+                entryType = dataBundle.getString(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG);
             }
             if (dataBundle.containsKey("recordVO")) {
                 recordVO = (PrescripRecordVO) dataBundle.getSerializable("recordVO");
@@ -1026,7 +1026,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
                 chosenPharmacy = (PharmacyVO) dataBundle.getSerializable("chosenPharmacyVO");
             }
             // source and prescriptionId are read unconditionally, unlike the optional keys above.
-            source = dataBundle.getString(SelfOwnedMedicineLoader.FROM_FLAG_KEY);
+            source = dataBundle.getString(SelfOwnedMedicineLoader.KEY_FROM_FLAG);
             prescriptionId = dataBundle.getString("prescriptionId");
 
             //这两个来源需要先加载处方详情
@@ -1080,7 +1080,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
 
     private void showChaoSign() {
         // 显示数据
-        List<ConflictVO> conflictVOList = (List<ConflictVO>) Hawk.h("conflictVOList", null);
+        List<ConflictVO> conflictVOList = (List<ConflictVO>) Hawk.get("conflictVOList", null);
         if (conflictVOList == null || conflictVOList.isEmpty()) {
             tvChaoSign.setVisibility(View.GONE);
             return;
@@ -1121,7 +1121,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
         // The conflict list must be stored under "conflictVOList" before showPrescriptionDetails
         // runs, because showConflictSign and showChaoSign use that key to draw the 相畏, 相反 and 剂量大
         // rows.
-        Hawk.k("conflictVOList", prescriptionInfo.getConflictVOList());
+        Hawk.put("conflictVOList", prescriptionInfo.getConflictVOList());
         // 填充EPrescriptionVO对象
         EPrescriptionVO prescriptionVO = new EPrescriptionVO();
         // A userId passed in the intent takes precedence over the user id stored on the server
@@ -1157,7 +1157,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
         if (prescriptionInfo.getOrderDetail() != null) {
             prescriptionVO.setOdrContent(prescriptionInfo.getOrderDetail().getOdrContent());
         }
-        prescriptionVO.setCreateDatetime(DateRangeUtil.formatDateOrDefault(prescriptionInfo.getCreateDatetime(), "yyyy.MM.dd"));
+        prescriptionVO.setCreateDatetime(DateUtils.formatDateOrDefault(prescriptionInfo.getCreateDatetime(), "yyyy.MM.dd"));
         prescriptionVO.setOrderSourceType(11);
         prescriptionVO.setDrId(prescriptionInfo.getDrId());
         prescriptionVO.setDrName(prescriptionInfo.getDrName());
@@ -1233,7 +1233,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
 
     private void showConflictSign(AppCompatTextView tvWei, String code) {
         // 显示数据
-        List<ConflictVO> conflictVOList = (List<ConflictVO>) Hawk.h("conflictVOList", null);
+        List<ConflictVO> conflictVOList = (List<ConflictVO>) Hawk.get("conflictVOList", null);
         if (conflictVOList == null || conflictVOList.isEmpty()) {
             tvWei.setVisibility(View.GONE);
             return;
@@ -1336,11 +1336,11 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
             tvName.setText(userResultDBVOV1.getUserName());
         }
 
-        Glide.D(getApplicationContext())
-                .r(userResultDBVOV1.getAvatarUrl())
-                .B0(R.drawable.default_avater)
-                .x(R.drawable.default_avater)
-                .i().O0(new CircleTransform(ElectronPreviewActivity.this))
+        Glide.with(getApplicationContext())
+                .load(userResultDBVOV1.getAvatarUrl())
+                .placeholder(R.drawable.default_avater)
+                .error(R.drawable.default_avater)
+                .centerCrop().transform(new CircleTransform(ElectronPreviewActivity.this))
                 .into(ivHead);
         //关联病人成功传给电子处方列表
         recordVO.setUserId(userResultDBVOV1.getUserId());
@@ -1357,7 +1357,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
         recordVO.setFollow(1);//关联之后就可以关注
         // Posts the updated record with the index it came in with (-1 when none was passed), so
         // the list that opened this screen can refresh that row.
-        EventBus.getDefault().n(new PrescriptionRecordEvent(recordVO, position));
+        EventBus.getDefault().post(new PrescriptionRecordEvent(recordVO, position));
     }
 
     @Override

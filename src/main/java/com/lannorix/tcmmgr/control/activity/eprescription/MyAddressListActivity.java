@@ -78,7 +78,7 @@ public class MyAddressListActivity extends BaseActivity implements OnItemClickLi
 
     /**
      * Opens the editor for a new address. The constant stands in for the list position that
-     * onEditAddress sends for an existing row.
+     * onItemClick sends for an existing row.
      */
     @OnClick(R.id.tv_new_add) public void onViewClicked() {
         Intent intent = new Intent(this, EditStandbyAddressActivity.class);
@@ -126,7 +126,7 @@ public class MyAddressListActivity extends BaseActivity implements OnItemClickLi
                 });
     }
 
-    @Override public void onEditAddress(AddressItemVO addressVO, int position) {
+    @Override public void onItemClick(AddressItemVO addressVO, int position) {
         DeliveryInfoVO selectedVo = toDeliveryInfo(addressVO);
         Intent intent = new Intent(this, EditStandbyAddressActivity.class);
         intent.putExtra("DeliveryInfoVO", selectedVo);
@@ -135,7 +135,7 @@ public class MyAddressListActivity extends BaseActivity implements OnItemClickLi
         startActivity(intent);
     }
 
-    @Override public void onDeleteAddress(AddressItemVO addressVO, int position) {
+    @Override public void onItemLongClick(AddressItemVO addressVO, int position) {
     }
 
     private void setupToolbar() {

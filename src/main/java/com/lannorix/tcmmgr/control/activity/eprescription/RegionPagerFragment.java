@@ -33,7 +33,7 @@ public class RegionPagerFragment extends BaseFragment
 
     private View rootView;
 
-    private void initViews() {
+    public void initViews() {
         setupAdapter();
         setupLayoutManager();
     }

@@ -40,6 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.CarefullyCheckDialogVO;
+import com.lannorix.tcmmgr.bean.DoctorDateBean;
 import com.lannorix.tcmmgr.bean.ConflictRequestVO;
 import com.lannorix.tcmmgr.bean.ConflictVO;
 import com.lannorix.tcmmgr.bean.EPrescriptionMaterialVO;
@@ -76,7 +77,7 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CircleTransform;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.ConstantUtil;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.DataSyncManager;
 import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
@@ -120,8 +121,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.NonNull2;
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * E-prescription form opened from a registration. The patient comes from the registration bean,
@@ -290,7 +290,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         setSupportActionBar(toolbar);
         tvClassCount.setText("");
 
-        NumberInputHelper.limitInput(etPackageOnePackageWeight, etPackageOneDayTime, etBottleOneDayTime);
+        WaterBolusHelper.bindWatchers(etPackageOnePackageWeight, etPackageOneDayTime, etBottleOneDayTime);
 
         // Saved fields are restored before their watchers and the check listener are attached, so
         // restoring them does not write them straight back.
@@ -305,7 +305,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             }
         });
         // userInfo must be loaded before loadDoctorInfo reads it.
-        userInfo = UserInfoDao.loadUserInfo(this);
+        userInfo = UserInfoDao.getCurrentUserInfo(this);
         addDrug.setOnClickListener(this);
         ivDeleteUsage.setOnClickListener(this);
         etAutoTime.setOnClickListener(this);
@@ -325,7 +325,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 if (b) {
                     // The guide is shown each time the box is checked until the user confirms it
                     // once in showCommonGuideDialog.
-                    Boolean has = PrefsHelper.getBoolean(RegisterPrescriptionActivity.this, "presp_common_guide");
+                    Boolean has = PrefsHelper.getDefaultBoolean(RegisterPrescriptionActivity.this, "presp_common_guide");
                     if (!has) {
                         showCommonGuideDialog();
                     }
@@ -405,9 +405,9 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
 
     // 加载处方类型列表
     private void loadPrescriptionTypes() {
-        SelfOwnedMedicineLoader.loadPrescriptionList(this, new SelfOwnedMedicineLoader.LoadCallback() {
+        SelfOwnedMedicineLoader.loadPrescriptionList(this, new SelfOwnedMedicineLoader.OnPrescriptionsLoadedListener() {
             @Override
-            public void onLoaded(List<SelfOwnedMedicinePrescriptionVO> result) {
+            public void onPrescriptionsLoaded(List<SelfOwnedMedicinePrescriptionVO> result) {
                 if (result == null || result.isEmpty()) {
                     return;
                 }
@@ -415,7 +415,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 Disposable rxTask = Observable.create((ObservableOnSubscribe<List<String>>) emitter -> collectTypeNames(result,emitter))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new RxConsumer<List<String>>() {
+                        .subscribe(new Consumer<List<String>>() {
                             @Override
                             public void accept(List<String> list) throws Exception {
                                 ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(
@@ -429,7 +429,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                                 spPreType.setOnItemSelectedListener(RegisterPrescriptionActivity.this);
 
                                 supportInvalidateOptionsMenu();
-                                switchDrugMode(medicineTypeId);
+                                switchDrugMode(materialMode);
                                 updateDecoctVisibility();
                                 loadDrugTypeData();
                             }
@@ -464,8 +464,8 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 // without an adapter.
                 if (!list.isEmpty()) {
                     // The first remaining type becomes the default, matching spinner selection 0.
-                    medicineTypeId = prescriptionTypes.get(0).getTypeId();
-                    prescriptionTypeId = prescriptionTypes.get(0).getPrescriptionTypeId();
+                    materialMode = prescriptionTypes.get(0).getTypeId();
+                    prescriptionType = prescriptionTypes.get(0).getPrescriptionTypeId();
                     emitter.onNext(list);
                 }
                 emitter.onComplete();
@@ -493,15 +493,15 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         } else {
             Glide.with(getApplicationContext())
                     .load(userInfo.getAvatarUrl())
-                    .i()
-                    .x(R.drawable.default_avater)
-                    .B0(R.drawable.default_avater)
-                    .O0(new CircleTransform(this))
+                    .centerCrop()
+                    .error(R.drawable.default_avater)
+                    .placeholder(R.drawable.default_avater)
+                    .transform(new CircleTransform(this))
                     .into(ivHead);
         }
         tvDoctorName.setText(userInfo.getName());
         // The time is passed to formatDate in seconds.
-        tvTime.setText(DateUtils.formatDate(System.currentTimeMillis() / 1000));
+        tvTime.setText(DateUtils.formatDateTime(System.currentTimeMillis() / 1000));
     }
 
     @Override
@@ -527,7 +527,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 for (int i = 0; i < prescriptionTypes.size(); i++) {
                     // 查找匹配的处方类型
-                    if (prescriptionTypes.get(i).getTypeId() == intent.getIntExtra(SelfOwnedMedicineLoader.EXTRA_TYPE_ID, CommonConstants.DEFAULT_MEDICINE_TYPE_ID.intValue())) {
+                    if (prescriptionTypes.get(i).getTypeId() == intent.getIntExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, CommonConstants.DEFAULT_MEDICINE_TYPE_ID.intValue())) {
                         // Only the first matching type is emitted; if the requested type is not in
                         // the list, nothing is emitted and the current selection stays unchanged.
                         emitter.onNext(i);
@@ -537,14 +537,14 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer result) throws Exception {
                         // 更新当前选中的处方类型
                         preTypeIndex = result;
-                        medicineTypeId = intent.getIntExtra(SelfOwnedMedicineLoader.EXTRA_TYPE_ID, CommonConstants.DEFAULT_MEDICINE_TYPE_ID);
-                        prescriptionTypeId = intent.getIntExtra("prescriptionTypeId", CommonConstants.DEFAULT_MEDICINE_TYPE_ID);
-                        source = intent.getStringExtra(SelfOwnedMedicineLoader.EXTRA_SOURCE);
+                        materialMode = intent.getIntExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, CommonConstants.DEFAULT_MEDICINE_TYPE_ID);
+                        prescriptionType = intent.getIntExtra("prescriptionTypeId", CommonConstants.DEFAULT_MEDICINE_TYPE_ID);
+                        source = intent.getStringExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG);
                         // 重新设置 spinner 的选中项
                         spPreType.setOnItemSelectedListener(null);
                         spPreType.setSelection(preTypeIndex, true);
@@ -553,7 +553,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                         if (intent.hasExtra("ePrescription")) {
                             prescription = (EPrescriptionVO) intent.getSerializableExtra("ePrescription");
                         }
-                        switchDrugMode(medicineTypeId);
+                        switchDrugMode(materialMode);
                         supportInvalidateOptionsMenu();
                         updateDecoctVisibility();
                         loadDrugTypeData();
@@ -662,7 +662,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                     tvPatientInfo.setText(
                             String.format(Locale.CHINA, "%s  %s  %d岁  %s",
                                     registerBean.getPatientName(),
-                                    CommonUtils.getSexText(registerBean.getPatientSex()),
+                                    CommonUtils.genderText(registerBean.getPatientSex()),
                                     registerBean.getPatientAge(),
                                     registerBean.getPatientPhone())
                     );
@@ -707,17 +707,17 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 intent.putExtra("bundle", bundle);
                 startActivityForResult(intent, IntentCode.ElectNewAddDrug.getValue());
             } else {
-                CommonUtils.showMessage(this, "请选择药房");
+                CommonUtils.showToast(this, "请选择药房");
             }
         } else if (view.getId() == R.id.iv_delete_usage) {
             specialUsageHint.setVisibility(View.GONE);
             // The closed hint is remembered only for tags 2 and 10; for other tags it comes back
             // next time.
             if (drugType.getTag().equals(2)) {
-                PrefsHelper.putBooleanToFile(this, PrefsHelper.KEY_POWDER_USAGE_HINT_CLOSED, true, PrefsHelper.FILE_USAGE_HINT);
+                PrefsHelper.setBoolean(this, PrefsHelper.specialUsageHint, true, PrefsHelper.FILE_USAGE_HINT);
             }
             if (drugType.getTag().equals(10)) {
-                PrefsHelper.putBooleanToFile(this, PrefsHelper.KEY_AUTO_USAGE_HINT_CLOSED, true, PrefsHelper.FILE_USAGE_HINT);
+                PrefsHelper.setBoolean(this, PrefsHelper.specialNoCookHint, true, PrefsHelper.FILE_USAGE_HINT);
             }
         } else if (view.getId() == R.id.tv_carefully_choose_bt) {
             CarefullyChooseDialog dialog = CarefullyChooseDialog.newInstance(carefullyCheckList, this);
@@ -737,7 +737,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         } else if (view.getId() == R.id.tv_ml) {
             //加载PopupWindow，显示每袋多少ml
             View mlPopupView = LayoutInflater.from(this).inflate(R.layout.popup_ml_choose, null);
-            mlPopup = new PopupWindow(mlPopupView, CommonUtils.dp2px(this, 132.0F), CommonUtils.dp2px(this, 264.0F), true);
+            mlPopup = new PopupWindow(mlPopupView, CommonUtils.dpToPx(this, 132.0F), CommonUtils.dpToPx(this, 264.0F), true);
             mlPopup.setBackgroundDrawable(null);
             mlPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
             mlPopup.setOutsideTouchable(true);
@@ -830,7 +830,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
      * Posting a CodeCount with value 1 closes this screen.
      */
     public void onEventMainThread(CodeCount codeCount) {
-        if (codeCount.value == 1) {
+        if (codeCount.code == 1) {
             finish();
         }
     }
@@ -875,11 +875,11 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 UrlUtil.formatUrl(RegisterPrescriptionActivity.this, ApiUrls.CHECK_SPECIAL_MEDICINE_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onObjectReceived(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                     }
 
                     @Override
-                    public void onStringReceived(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         List<SpMedicineBean> data = GsonUtils.getGson().fromJson(response, new TypeToken<List<SpMedicineBean>>() {
                         }.getType());
                         // An empty answer hides the row. Otherwise the names are joined with
@@ -905,7 +905,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 new ErrorCallback() {
                     @Override
                     public void onError() {
-                        ToastUtil.show("网络错误，请检查网络链接");
+                        ToastUtil.showShortToast("网络错误，请检查网络链接");
                     }
                 }
         );
@@ -979,11 +979,11 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 UrlUtil.formatUrl(RegisterPrescriptionActivity.this, ApiUrls.SUBMIT_E_PRESCRIPTION_ORDER_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onObjectReceived(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                     }
 
                     @Override
-                    public void onStringReceived(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         startActivity(new Intent(RegisterPrescriptionActivity.this, RegisterManageActivity.class));
                         finish();
                     }
@@ -991,7 +991,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 new ErrorCallback() {
                     @Override
                     public void onError() {
-                        ToastUtil.show("网络错误，请检查网络设置");
+                        ToastUtil.showShortToast("网络错误，请检查网络设置");
                     }
                 }
         );
@@ -1097,12 +1097,12 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
      */
     private boolean validatePrescription(EPrescriptionVO prescription) {
         if (prescription == null) {
-            CommonUtils.showMessage(this, "有药材暂缺货，请移除该药材之后再提交");
+            CommonUtils.showToast(this, "有药材暂缺货，请移除该药材之后再提交");
             return false;
         } else if (medicines != null && medicines.size() > 0) {
             for (int i = 0; i < medicines.size(); i++) {
                 if (medicines.get(i).getMedicineWeight().equals("0") || StringUtils.isEmpty(medicines.get(i).getMedicineWeight())) {
-                    CommonUtils.showMessage(this, "已选药材的量必须大于0");
+                    CommonUtils.showToast(this, "已选药材的量必须大于0");
                     return false;
                 }
             }
@@ -1115,7 +1115,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         // Duplicates are checked before the network check, so a list with duplicates never reaches
         // the server.
         if (hasDuplicateMedicine(medicines)) {
-            ToastUtil.show("有重复药材，请删除后提交");
+            ToastUtil.showShortToast("有重复药材，请删除后提交");
             return;
         }
         // typeMap holds one name per medicine type id; a later medicine with the same type id
@@ -1139,7 +1139,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 } else if (drugType.getTag().equals(3)
                         || drugType.getTag().equals(9)) {
                     requestVO.setMedicineAmountSum(Integer.parseInt(selfOwnedMedicineVO.getMedicineWeight())
-                            * CommonUtils.parseSpecCount(selfOwnedMedicineVO.getMedicineSpecifications()));
+                            * CommonUtils.parseDigits(selfOwnedMedicineVO.getMedicineSpecifications()));
                 }
                 requestList.add(requestVO);
             }
@@ -1154,11 +1154,11 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 UrlUtil.formatUrl(RegisterPrescriptionActivity.this, ApiUrls.CHECK_PRESCRIPTION_AND_OVERWEIGHT_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onObjectReceived(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                     }
 
                     @Override
-                    public void onStringReceived(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         List<ConflictVO> data = GsonUtils.getGson().fromJson(response, new TypeToken<List<ConflictVO>>() {
                         }.getType());
                         List<ConflictVO> list = new ArrayList<>();
@@ -1247,7 +1247,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         params.put("orderMedicineType", medicineType);
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_EXPRESS_BY_AREA_URL, new JsonArrayCallback() {
             @Override
-            public void onArrayReceived(JSONArray response) {
+            public void onSuccess(JSONArray response) {
                 expressList = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<ExpressVO>>() {
                 }.getType());
                 if (expressList != null && !expressList.isEmpty()) {
@@ -1273,20 +1273,20 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                                 payTypes,
                                 selectedPharmacy,
                                 new int[]{payTypes.get(0).getPayWayId(),
-                                        medicineTypeId,
+                                        materialMode,
                                         0,
                                         getDecoctType()}).show(getSupportFragmentManager(), "PaymentMethodDialog");
                     }
                 } else {
-                    ToastUtil.show("没有可用的配送方式");
+                    ToastUtil.showShortToast("没有可用的配送方式");
                 }
             }
         });
     }
 
     @Override
-    protected void onDraftLoaded() {
-        super.onDraftLoaded();
+    protected void onPharmacyChanged() {
+        super.onPharmacyChanged();
         // The draft is rebuilt from the form in local-save mode, which allows an empty dose count.
         // Nothing is re-applied when it has no medicines.
         EPrescriptionVO draft = buildPrescription(true);
@@ -1313,15 +1313,15 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             if (registerBean == null) {
                 finish();
             }
-            if (userInfoResult == null) {
-                userInfoResult = new UserInfoResultVO();
+            if (patient == null) {
+                patient = new UserInfoResultVO();
             }
-            userInfoResult.setRemark(registerBean.getPatientName());
-            userInfoResult.setAge(registerBean.getPatientAge());
-            userInfoResult.setSex(registerBean.getPatientSex());
+            patient.setRemark(registerBean.getPatientName());
+            patient.setAge(registerBean.getPatientAge());
+            patient.setSex(registerBean.getPatientSex());
             tvPatientInfo.setText(String.format(Locale.CHINA, "%s  %s  %d岁  %s",
                     registerBean.getPatientName(),
-                    CommonUtils.getSexText(registerBean.getPatientSex()),
+                    CommonUtils.genderText(registerBean.getPatientSex()),
                     registerBean.getPatientAge(),
                     registerBean.getPatientPhone()));
             // This screen always starts with the "from_sky" source; onNewIntent can change it
@@ -1345,12 +1345,12 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     }
 
     private void showDoctorList(JSONArray response) {
-        List<DoctorDateListVO> data = GsonUtils.getGson().fromJson(response.toString(), new DoctorDateListToken(this).getType());
+        List<DoctorDateBean> data = GsonUtils.getGson().fromJson(response.toString(), new DoctorDateListToken(this).getType());
         if (data != null && data.size() > 0) {
             DoctorDateDialog dialog = new DoctorDateDialog(this, data, new DoctorDateSelectHandler(this));
             dialog.show();
         } else {
-            ToastUtil.show("医生还没有排班信息");
+            ToastUtil.showShortToast("医生还没有排班信息");
         }
     }
 
@@ -1362,7 +1362,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         params.put("medicineType", 13);
         ApiRequestHelper.requestJsonArray(this, true, params, ApiUrls.GET_PRESCRIPTION_LIBRARY_URL, new JsonArrayCallback() {
             @Override
-            public void onArrayReceived(JSONArray response) {
+            public void onSuccess(JSONArray response) {
                 ejiaoList = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<EjiaoListBean>>() {
                 }.getType());
                 if (ejiaoList != null && ejiaoList.size() > 0) {
@@ -1374,7 +1374,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                         params.put("orderId", orderId);
                         ApiRequestHelper.requestJsonObject(RegisterPrescriptionActivity.this, false, params, ApiUrls.GET_E_PRESCRIPTION_ORDER_URL, new JsonObjectCallback() {
                             @Override
-                            public void onObjectReceived(JSONObject response) throws JSONException {
+                            public void onSuccess(JSONObject response) throws JSONException {
                                 orderSubmit = GsonUtils.getGson().fromJson(response.toString(), EPrescriptionOrderSubmitVO.class);
                                 // Stays -1 when no specification amount matches the order, and
                                 // fillEjiaoDrug then falls back to the first specification.
@@ -1418,7 +1418,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true);
         ActionSheetDialog.OnSheetItemClickListener listener = new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
-            public void onSheetItemClick(int which) {
+            public void onClick(int which) {
                 // The sheet's item index is used as 1-based here.
                 EjiaoListBean bean = ejiaoList.get(which - 1);
                 ejiaoIndex = which - 1;
@@ -1500,7 +1500,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 materialVO.setMedicineAmount(Integer.valueOf(etCount.getText().toString().trim()));
                 materialVO.setMedicineWeight(materialVO.getMedicineAmount());
             }
-            materialVO.setMaterialTypeId(CommonConstants.MATERIAL_TYPE_DEFAULT);
+            materialVO.setMaterialTypeId(CommonConstants.MATERIAL_TYPE_EJIAO);
             // The material price tier is chosen from the medicine amount, not the material amount.
             materialVO.setMedicinePrice(pickMaterialPrice(bean, count));
             materials.add(materialVO);
@@ -1535,16 +1535,16 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
      * passed in.
      */
     private void fillFromPrescription() {
-        if (userInfoResult == null) {
-            userInfoResult = new UserInfoResultVO();
+        if (patient == null) {
+            patient = new UserInfoResultVO();
         }
         if (source.equals("from_more_prescription_sub_take_medicine")
                 || source.equals("from_more_prescription_sub_send_to_patient")) {
             if (prescription != null) {
-                userInfoResult.setRemark(prescription.getUsrName());
-                userInfoResult.setAge(prescription.getUsrAge());
-                userInfoResult.setSex(prescription.getUsrSex());
-                userInfoResult.setAgeMonth(prescription.getUsrAgeMonth());
+                patient.setRemark(prescription.getUsrName());
+                patient.setAge(prescription.getUsrAge());
+                patient.setSex(prescription.getUsrSex());
+                patient.setAgeMonth(prescription.getUsrAgeMonth());
                 // The package default is applied before the 12 check on purpose: a type 12
                 // prescription becomes 6 with "bottle", and reversing the two checks would then
                 // overwrite it with "package".
@@ -1624,7 +1624,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             public void onClick(View v) {
                 // Choosing a common prescription needs a pharmacy first.
                 if (selectedPharmacy == null) {
-                    ToastUtil.show("请先选择药房");
+                    ToastUtil.showShortToast("请先选择药房");
                 } else {
                     StatEvents.reportEvent(RegisterPrescriptionActivity.this, "pharm_chooserecipe");
                     Intent intent = new Intent(RegisterPrescriptionActivity.this, CommonPrescriptionActivity.class);
@@ -1666,10 +1666,10 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     private int calcDecoctCost(EPrescriptionVO prescription) {
         // All four config values must be present and numeric; each is parsed with
         // Integer.parseInt.
-        int perCount = Integer.parseInt(ConfigDao.getConfigValue(CommonConstants.KEY_DECOCT_BAGS_PER_DOSE));
-        int serialCosts = Integer.parseInt(ConfigDao.getConfigValue(CommonConstants.KEY_DECOCT_COST_PER_DOSE));
-        int frequency = Integer.parseInt(ConfigDao.getConfigValue(CommonConstants.KEY_DECOCT_EXTRA_BAGS));
-        int frequencyCount = Integer.parseInt(ConfigDao.getConfigValue(CommonConstants.KEY_DECOCT_EXTRA_COST));
+        int perCount = Integer.parseInt(ConfigDao.getValue(CommonConstants.KEY_DECOCT_BAGS_PER_DOSE));
+        int serialCosts = Integer.parseInt(ConfigDao.getValue(CommonConstants.KEY_DECOCT_COST_PER_DOSE));
+        int frequency = Integer.parseInt(ConfigDao.getValue(CommonConstants.KEY_DECOCT_EXTRA_BAGS));
+        int frequencyCount = Integer.parseInt(ConfigDao.getValue(CommonConstants.KEY_DECOCT_EXTRA_COST));
         // An empty or zero bag count gives a fee of 0.
         int pCount = "".equals(etPackageCount.getText().toString().trim()) ? 0 : Integer.parseInt(etPackageCount.getText().toString().trim());
         int decoctFee = 0;
@@ -1706,7 +1706,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         //加载PopupWindow
         View mlPopupView = LayoutInflater.from(this).inflate(R.layout.elec_usage_weight, null);
 
-        final PopupWindow mlPopup = new PopupWindow(mlPopupView, CommonUtils.dp2px(this, 132.0F), CommonUtils.dp2px(this, 132.0F), true);
+        final PopupWindow mlPopup = new PopupWindow(mlPopupView, CommonUtils.dpToPx(this, 132.0F), CommonUtils.dpToPx(this, 132.0F), true);
         mlPopup.setBackgroundDrawable(new BitmapDrawable());
         mlPopup.setAnimationStyle(R.style.mypopwindow_anim_style);
         mlPopup.setOutsideTouchable(true);
@@ -1734,7 +1734,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         CommonPrespGuideDialog dialog = CommonPrespGuideDialog.newInstance(new CommonPrespGuideDialog.OnGuideConfirmListener() {
             @Override
             public void onConfirm() {
-                PrefsHelper.putBoolean(RegisterPrescriptionActivity.this, "presp_common_guide", true);
+                PrefsHelper.setDefaultBoolean(RegisterPrescriptionActivity.this, "presp_common_guide", true);
             }
         });
         dialog.show(getSupportFragmentManager(), "CommonPrespGuideDialog");
@@ -1742,8 +1742,8 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
 
     // 切换处方类型后先同步基础数据，再同步药材、辅料和系统常量
     private void loadDrugTypeData() {
-        showLoading();
-        DataSyncManager.syncBaseData(this, new DataSyncManager.BaseDataSyncCallback() {
+        showLoadingDialog();
+        DataSyncManager.checkDataVersionAndNotify(this, new DataSyncManager.DataVersionCallback() {
             @Override
             public void onFailure() {
                 checkPermissions();
@@ -1757,7 +1757,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     }
 
     private void checkPermissionsFirst() {
-        DataSyncManager.syncMedicines(this, new DataSyncManager.MedicineSyncCallback() {
+        DataSyncManager.syncMedicineData(this, new DataSyncManager.MedicineSyncCallback() {
             @Override
             public void onFailure() {
                 onLoadStepDone();
@@ -1778,15 +1778,15 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         // when no sync is needed and the local table has rows, or from the sync callback.
         // onLoadStepDone waits for a count of exactly 3, so a missing or extra call leaves the
         // loading view up or skips the follow-up work.
-        if (!DataSyncManager.needsSync(this, 1) && !SelfOwnedMedicineDbManager.isEmpty()) {
+        if (!DataSyncManager.isDataTypeEnabled(this, 1) && !SelfOwnedMedicineDbManager.isEmpty()) {
             onLoadStepDone();
         } else {
             checkPermissionsFirst();
         }
-        if (!DataSyncManager.needsSync(this, 4) && !SelfOwnedMedicineMaterialDbManager.isEmpty()) {
+        if (!DataSyncManager.isDataTypeEnabled(this, 4) && !SelfOwnedMedicineMaterialDbManager.isEmpty2()) {
             onLoadStepDone();
         } else {
-            DataSyncManager.syncMaterials(this, new DataSyncManager.MaterialSyncCallback() {
+            DataSyncManager.syncMedicineMaterials(this, new DataSyncManager.MaterialSyncCallback() {
                 @Override
                 public void onFailure() {
                     onLoadStepDone();
@@ -1799,10 +1799,10 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             });
         }
 
-        if (!DataSyncManager.needsSync(this, 3) && !ConfigDao.isEmpty()) {
+        if (!DataSyncManager.isDataTypeEnabled(this, 3) && !ConfigDao.isEmpty()) {
             onLoadStepDone();
         } else {
-            DataSyncManager.syncConstants(this, new DataSyncManager.ConstantSyncCallback() {
+            DataSyncManager.syncConstantResults(this, new DataSyncManager.ConstantSyncCallback() {
                 @Override
                 public void onFailure() {
                     onLoadStepDone();
@@ -1822,8 +1822,8 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     private void applyPrescriptionType(Integer medicineType, List<EPrescriptionMedicineVO> medicines, List<EPrescriptionMaterialVO> materials) {
         // For type ids 2/201 and 5/501, the prescription's own type picks which processing option
         // is switched on before the medicines are loaded.
-        if ((medicineTypeId == 2
-                || medicineTypeId == 201)) {
+        if ((materialMode == 2
+                || materialMode == 201)) {
             if (medicineType.equals(10)) {
                 if (!tvAutoNoCook.isChecked()) {
                     tvAutoNoCook.setChecked(true);
@@ -1835,8 +1835,8 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 }
             }
         }
-        if ((medicineTypeId == 5
-                || medicineTypeId == 501)) {
+        if ((materialMode == 5
+                || materialMode == 501)) {
             if (medicineType.equals(11)) {
                 if (!tvPotOintment.isChecked()) {
                     tvPotOintment.setChecked(true);
@@ -1850,14 +1850,14 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         }
         // Type id 6 loads the medicines as Chinese patent drugs under tag 8, whatever the
         // prescription's type.
-        if (medicineTypeId == 6) {
+        if (materialMode == 6) {
             fillChosenDrugs(medicines, false);
             setDrugType(getString(R.string.make_china_patent), 8);
             refreshMedicineList();
         } else {
             //表单药品类型和处方的类型相同
-            if (medicineTypeId == SelfOwnedMedicineLoader.mapMedicineTypeToCode(medicineType)) {
-                if (medicineTypeId != 10) {
+            if (materialMode == SelfOwnedMedicineLoader.mapMedicineTypeToCode(medicineType)) {
+                if (materialMode != 10) {
                     setupMedicinesForType(medicines, medicineType);
                 } else {
                     setDrugType(getString(R.string.ejiao), 13);
@@ -1921,7 +1921,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 }
 
                 if (medicineType.equals(9) && drugType.getTag().equals(10)) {
-                    convertToDecoctionOrder();
+                    convertToCookedUnit();
                 }
                 refreshMedicineList();
             }
@@ -1965,16 +1965,16 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         // zero again.
         pendingLoads++;
         if (pendingLoads == 3) {
-            hideLoading();
+            dismissLoadingDialog();
             pendingLoads = 0;
             // When the first-load pharmacy extra is present, neither the single-entry list nor a
             // passed-in prescription is loaded here.
             if (getIntent().hasExtra("is_first_load_pharmacy_list")) {
-                loadPharmacyListOnFirstLoad(getIntent());
+                restoreFromIntent(getIntent());
             } else {
                 // Type id 10 is the mode shown under tag 13, so its single-entry list is loaded
                 // instead of a passed-in prescription.
-                if (medicineTypeId == 10) {
+                if (materialMode == 10) {
                     tvEjiao.setOnClickListener(RegisterPrescriptionActivity.this);
                     loadEjiaoList();
                 } else {
@@ -1995,7 +1995,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     private void onPrescriptionStepDone() {
         pendingSaves++;
         if (pendingSaves == 2) {
-            hideLoading();
+            dismissLoadingDialog();
             fillFromPrescription();
         }
     }
@@ -2008,7 +2008,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         if (materials != null && !materials.isEmpty()) {
             for (SelfOwnedMedicineMaterialVO materialVO : materials) {
                 if (materialVO.getMaterialTypeId() != null
-                        && materialVO.getMaterialTypeId().equals(CommonConstants.MATERIAL_TYPE_EXTRA)) {
+                        && materialVO.getMaterialTypeId().equals(CommonConstants.MATERIAL_TYPE_EJIAO)) {
                     // For tag 7 on a real submit, extra-type materials have their total price
                     // cleared on the shared list items, not only on the copies sent.
                     if (drugType.getTag().equals(7) && !isLocalSave) {
@@ -2181,7 +2181,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             for (int i = 0; i < medicines.size(); i++) {
                 SelfOwnedMedicineVO medicine = medicines.get(i);
                 // Medicine lines are numbered from 1.
-                EPrescriptionMedicineVO medicine1 = toEPrescriptionMedicine(medicine, isLocalSave, i + 1);
+                EPrescriptionMedicineVO medicine1 = buildPrescriptionMedicine(medicine, isLocalSave, i + 1);
                 if (medicine1 == null) {
                     return null;
                 }
@@ -2216,7 +2216,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                 // not changed and the local table still contains the medicine; all others are
                 // resolved again through SelfOwnedMedicineLoader by medicine type.
                 if (previousPhyId != null && previousPhyId.equals(selectedPharmacy.getPhyId())) {
-                    boolean valid = SelfOwnedMedicineDbManager.containsMedicine(selectedPharmacy.getPhyId(), prescription);
+                    boolean valid = SelfOwnedMedicineDbManager.fillFromSelfOwned(selectedPharmacy.getPhyId(), prescription);
                     if (valid) {
                         data.add(toSelfOwnedVOWithStatus(prescription, valid));
                     } else {
@@ -2302,13 +2302,13 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         ivGoNormal.setVisibility(View.GONE);
         RequestParams params = new TokenRequestParams(this);
         params.put("storeId", registerBean.getStoreId());
-        ApiRequestHelper.requestJsonObject(this, false, params, ApiUrls.GET_PRESCRIPTION_SETTING_URL, new JsonObjectCallback() {
+        ApiRequestHelper.requestJsonObject(this, false, params, ApiUrls.PRESCRIPTION_SETTING_URL, new JsonObjectCallback() {
             @Override
-            public void onObjectReceived(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
                 prescriptionSetting = GsonUtils.getGson().fromJson(response.toString(), PrescriptionSettingBean.class);
                 if (prescriptionSetting != null) {
                     tvPrePay.setText(prescriptionSetting.getPayWayName());
-                    pharmacyAdapter.setSelectedPhyId(prescriptionSetting.getPhyId());
+                    pharmacyAdapter.setDataScope(prescriptionSetting.getPhyId());
                     tvPharmacyName.setText(prescriptionSetting.getPhyName());
                     PharmacyVO vo = new PharmacyVO();
                     vo.setPhyName(prescriptionSetting.getPhyName());
@@ -2349,27 +2349,27 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         }
         // Taps closer than 1000 ms are ignored. Each call to this method adds another subscription
         // to the button.
-        RxViews.throttleClicks(bottomButton, 1000).subscribe(new RxConsumer<View>() {
+        RxViews.debouncedClicksWithInterval(bottomButton, 1000).subscribe(new Consumer<View>() {
             @Override
-            public void accept(@NonNull2 View view) throws Exception {
+            public void accept(@NonNull View view) throws Exception {
                 // Checks run in order: usage, then decoct choice and bag count when decocting is
                 // offered, then the duplicate and conflict check.
-                if (!validateUsage(false)) {
+                if (!validateSubmission(false)) {
                     return;
                 }
                 if (llDecoctingTitle.getVisibility() == View.VISIBLE) {
                     if (!rbDecoctingNo.isChecked() && !rbDecoctingYes.isChecked()) {
-                        ToastUtil.show("请选择是否熬药");
+                        ToastUtil.showShortToast("请选择是否熬药");
                         return;
                     }
                     if (rbDecoctingYes.isChecked()) {
                         String packageCount = etPackageCount.getText().toString();
                         if (TextUtils.isEmpty(packageCount)) {
-                            ToastUtil.show("请输入熬药袋数");
+                            ToastUtil.showShortToast("请输入熬药袋数");
                             return;
                         }
                         if (Integer.parseInt(packageCount) <= 0) {
-                            ToastUtil.show("熬药的袋数必须大于0");
+                            ToastUtil.showShortToast("熬药的袋数必须大于0");
                             return;
                         }
                     }
@@ -2384,7 +2384,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
      * check.
      */
     private boolean hasDuplicateMedicine(List<SelfOwnedMedicineVO> list) {
-        if (medicineTypeId == 7) {
+        if (materialMode == 7) {
             return false;
         }
         for (int i = 0; i < list.size() - 1; i++) {
@@ -2457,9 +2457,9 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     private void restoreSavedFields() {
         // Restores the clinic expense, visit days and remind flag saved by saveFormFields; remind
         // is checked only for the stored "1".
-        String expense = PrefsHelper.getString(this, PrefsHelper.KEY_CLINIC_EXPENSE, PrefsHelper.FILE_REGISTER_FORM);
-        String dayVisit = PrefsHelper.getString(this, PrefsHelper.KEY_DAY_VISIT, PrefsHelper.FILE_REGISTER_FORM);
-        String remind = PrefsHelper.getString(this, PrefsHelper.KEY_REMIND_FEEDBACK, PrefsHelper.FILE_REGISTER_FORM);
+        String expense = PrefsHelper.getString2(this, PrefsHelper.etExpense, PrefsHelper.FILE_REGISTER_FORM);
+        String dayVisit = PrefsHelper.getString2(this, PrefsHelper.dayVisit, PrefsHelper.FILE_REGISTER_FORM);
+        String remind = PrefsHelper.getString2(this, PrefsHelper.feedbackStatus, PrefsHelper.FILE_REGISTER_FORM);
         if (StringUtils.isNotEmpty(expense)) {
             tvExpense.setText(expense);
         }
@@ -2478,12 +2478,12 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
      * back next time the screen opens.
      */
     private void saveFormFields() {
-        PrefsHelper.putString(this, PrefsHelper.KEY_CLINIC_EXPENSE, tvExpense.getText().toString(), PrefsHelper.FILE_REGISTER_FORM);
-        PrefsHelper.putString(this, PrefsHelper.KEY_DAY_VISIT, editDayVisit.getText().toString(), PrefsHelper.FILE_REGISTER_FORM);
+        PrefsHelper.setString(this, PrefsHelper.etExpense, tvExpense.getText().toString(), PrefsHelper.FILE_REGISTER_FORM);
+        PrefsHelper.setString(this, PrefsHelper.dayVisit, editDayVisit.getText().toString(), PrefsHelper.FILE_REGISTER_FORM);
         if (cbRemindFaceback.isChecked()) {
-            PrefsHelper.putString(this, PrefsHelper.KEY_REMIND_FEEDBACK, "1", PrefsHelper.FILE_REGISTER_FORM);
+            PrefsHelper.setString(this, PrefsHelper.feedbackStatus, "1", PrefsHelper.FILE_REGISTER_FORM);
         } else {
-            PrefsHelper.putString(this, PrefsHelper.KEY_REMIND_FEEDBACK, "0", PrefsHelper.FILE_REGISTER_FORM);
+            PrefsHelper.setString(this, PrefsHelper.feedbackStatus, "0", PrefsHelper.FILE_REGISTER_FORM);
         }
     }
 
@@ -2491,7 +2491,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     private void updateDecoctVisibility() {
         // The decocting options, and the volume picker bound with them, are offered only for type
         // id 1. Hiding them also clears the choice, with the listeners detached.
-        if (medicineTypeId != 1) {
+        if (materialMode != 1) {
             llDecocting.setVisibility(View.GONE);
             llDecoctingTitle.setVisibility(View.GONE);
             llPackageCount.setVisibility(View.GONE);
@@ -2508,7 +2508,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             rbDecoctingNo.setOnCheckedChangeListener(this);
             rbDecoctingYes.setOnCheckedChangeListener(this);
             tvMl.setOnClickListener(this);
-            String hint = ConstantUtil.getValue("orderTisaneDesc", this);
+            String hint = PrefsUtil.getAppConstant("orderTisaneDesc", this);
             tvDecoctingHint.setText(hint);
         }
     }
@@ -2522,7 +2522,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true);
             ActionSheetDialog.OnSheetItemClickListener listener = new ActionSheetDialog.OnSheetItemClickListener() {
                 @Override
-                public void onSheetItemClick(int which) {
+                public void onClick(int which) {
                     EjiaoListBean bean = ejiaoList.get(index);
                     List<EjiaoListBean.SpecificationList> specifications = bean.getMedicineSpecificationList();
                     int position = which - 1;
@@ -2560,14 +2560,14 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
                         // The position indexes prescriptionTypes, which holds only the types shown
                         // in the spinner.
                         preTypeIndex = position;
-                        medicineTypeId = prescriptionTypes.get(preTypeIndex).getTypeId();
-                        prescriptionTypeId = prescriptionTypes.get(preTypeIndex).getPrescriptionTypeId();
+                        materialMode = prescriptionTypes.get(preTypeIndex).getTypeId();
+                        prescriptionType = prescriptionTypes.get(preTypeIndex).getPrescriptionTypeId();
                         tvMedicineMaterial.setText(R.string.no_add_material);
                         tvMedicineMaterial.setTextColor(getResources().getColor(R.color.main_tabbar_font_color_focus));
                         if (materials != null) {
                             materials.clear();
                         }
-                        switchDrugMode(medicineTypeId);
+                        switchDrugMode(materialMode);
                         supportInvalidateOptionsMenu();
                         updateDecoctVisibility();
                         loadDrugTypeData();

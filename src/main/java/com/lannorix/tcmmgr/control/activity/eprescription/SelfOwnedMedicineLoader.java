@@ -96,6 +96,8 @@ public class SelfOwnedMedicineLoader {
     public static String KEY_CHOSEN_MEDICINE_TYPE = "chosenMedicineType";
     public static String KEY_FROM_FLAG = "fromFlag";
     public static String KEY_BUTTON_FLAG = "buttonFlag";
+    public static String KEY_TAG = "cacheTag";
+    public static final String KEY_ADD_PRICE = "odr_add_price_cache_key";
 
     /**
      * Receives the trimmed text that the custom dialogs accept.
@@ -109,14 +111,14 @@ public class SelfOwnedMedicineLoader {
      * error the listener gets null, so null means failure rather than an empty result.
      */
     public static void loadPrescriptionList(Context context, final OnPrescriptionsLoadedListener listener) {
-        if (StringUtils.isBlank(CommonUtils.getLoginToken(context))) return;
-        ApiRequestHelper.requestArray(context,
+        if (StringUtils.isBlank(CommonUtils.getToken(context))) return;
+        ApiRequestHelper.requestJsonArray(context,
                 false,
                 new TokenRequestParams(context),
                 ApiUrls.GET_PRESCRIPTION_TYPE_URL,
                 new JsonArrayCallback() {
                     @Override
-                    public void onResponse(JSONArray response) {
+                    public void onSuccess(JSONArray response) {
                         List<SelfOwnedMedicinePrescriptionVO> prescriptions = GsonUtils.getGson()
                                 .fromJson(response.toString(), new TypeToken<List<SelfOwnedMedicinePrescriptionVO>>() {
                         }.getType());
@@ -148,22 +150,22 @@ public class SelfOwnedMedicineLoader {
      */
     public static void loadPrescriptionGroups(Context context, int prescriptionTypeId, Integer medicineType, String ordId, Integer phyId,  JsonArrayCallback callback) {
 
-        if (StringUtils.isBlank(CommonUtils.getLoginToken(context))) return;
+        if (StringUtils.isBlank(CommonUtils.getToken(context))) return;
         RequestParams params = new TokenRequestParams(context);
         params.put("medicineType", String.valueOf(medicineType));
-        LogUtil.info("获取药房的处方分组type参数："+medicineType);
+        LogUtil.logInfo("获取药房的处方分组type参数："+medicineType);
         if (!TextUtils.isEmpty(ordId)) params.put("ordId", ordId);
         if (phyId != null) params.put("phyId", String.valueOf(phyId));
         params.put("prescriptionTypeId", prescriptionTypeId);
 
-        ApiRequestHelper.requestArray(context, false,
+        ApiRequestHelper.requestJsonArray(context, false,
                 params,
                 ApiUrls.GET_PHARMACY_RECOMMEND_URL,
                 new JsonArrayCallback() {
                     @Override
-                    public void onResponse(JSONArray response) {
+                    public void onSuccess(JSONArray response) {
                         if (callback != null) {
-                            callback.onResponse(response);
+                            callback.onSuccess(response);
                         }
                     }
                 },
@@ -180,18 +182,18 @@ public class SelfOwnedMedicineLoader {
      * only a toast appears, and the callback is not called.
      */
     public static void loadPrescriptionDetail(String prescriptionId, final Context context, final JsonObjectCallback callback) {
-        if (context == null || TextUtils.isEmpty(prescriptionId) || !StringUtils.isNumeric(prescriptionId)) return;
+        if (context == null || TextUtils.isEmpty(prescriptionId) || !CommonUtils.isNumeric(prescriptionId)) return;
         RequestParams params = new TokenRequestParams(context);
         params.put("prescriptionId", prescriptionId);
-        ApiRequestHelper.requestObject(context,
+        ApiRequestHelper.requestJsonObject(context,
                 true,
                 params,
                 ApiUrls.GET_PRESCRIPTION_URL,
                 new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                         if (callback != null) {
-                            callback.onResponse(response);
+                            callback.onSuccess(response);
                         }
                     }
                 },
@@ -214,20 +216,20 @@ public class SelfOwnedMedicineLoader {
         final RequestParams params = new TokenRequestParams(context);
         params.put("prescriptionId", prescriptionId);
         params.put("userId", targetId);
-        ApiRequestHelper.requestAction(
+        ApiRequestHelper.startJsonObjectRequest(
                 context,
                 true,
                 params,
                 type == 1 ? ApiUrls.RELEVANT_PRESCRIPTION_URL : ApiUrls.RELEVANT_E_PRESCRIPTION_URL,
                 new RequestCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFailure() {
                         if (listener != null)
-                            listener.onUserResult(userResultDBVOV1);
+                            listener.onUserResultReceived(userResultDBVOV1);
                     }
                 },
                 new ErrorCallback() {
@@ -238,7 +240,7 @@ public class SelfOwnedMedicineLoader {
     }
 
     public interface OnUserResultListener {
-        void onUserResult(UserResultDBVOV1 userResultDBVOV1);
+        void onUserResultReceived(UserResultDBVOV1 userResultDBVOV1);
     }
 
     /**
@@ -1070,6 +1072,16 @@ public class SelfOwnedMedicineLoader {
     }
 
     /**
+     * Keeps the add-price choice of the last submitted order, so the next prescription starts with
+     * it. A null value leaves the cached choice untouched.
+     */
+    public static void saveAddPrice(Integer odrAddPrice) {
+        if (odrAddPrice != null) {
+            AppPrefs.put(KEY_ADD_PRICE, odrAddPrice);
+        }
+    }
+
+    /**
      * Turns a value kept in hundredths into whole units, at two decimals, half up: 1234 gives
      * 12.34 and 1234.5 gives 12.35.
      */
@@ -1563,28 +1575,28 @@ public class SelfOwnedMedicineLoader {
         if (context == null) return;
         RequestParams params = new TokenRequestParams(context);
         params.put("prescriptionId", prescriptionId);
-        ApiRequestHelper.requestObject(context, true,
+        ApiRequestHelper.requestJsonObject(context, true,
                 params,
                 ApiUrls.GET_E_PRESCRIPTION_ORDER_URL,
                 new RequestCallback() {
                     @Override
-                    public void onResponse(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
                         if (callback != null) {
-                            callback.onResponse(object);
+                            callback.onSuccess(object);
                         }
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFailure() {
                         if (callback != null) {
-                            callback.onComplete();
+                            callback.onFailure();
                         }
                     }
                 },
                 new ErrorCallback() {
                     @Override
                     public void onError() {
-                        LogUtil.error("getLastOrderSubmitVO()::get last order failed");
+                        LogUtil.logError("getLastOrderSubmitVO()::get last order failed");
                     }
                 });
     }

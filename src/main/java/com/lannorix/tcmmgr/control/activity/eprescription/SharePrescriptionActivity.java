@@ -103,9 +103,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rxannotations.RxNonNull;
+import io.reactivex.annotations.NonNull;
 
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds an electronic prescription from the selected type, pharmacy and medicines. It checks the
@@ -235,7 +235,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_register_pre);
         ButterKnife.bind(this);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         setupViewListeners();
         // Loading starts from the prescription types, and the data sync runs after they arrive.
         loadPrescriptionTypes();
@@ -305,7 +305,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         selfOwnedMedicineVO.setPowderEnable(mm.getPowderEnable());
         //处理价格
         if (mm.getMedicineSelfOwnedPrice() != null) {
-            selfOwnedMedicineVO.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(mm.getMedicineAmount(), mm.getMedicineSelfOwnedPrice()));
+            selfOwnedMedicineVO.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(mm.getMedicineAmount(), mm.getMedicineSelfOwnedPrice()));
         }
         // false gives status 2, and types 3 and 6 are then shown in bags with no specification.
         // true gives status 1.
@@ -323,9 +323,9 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
     }
 
     private void restoreCachedInputs() {
-        String cache = PrefsHelper.getString2(this, PrefsHelper.KEY_EXPENSE, PrefsHelper.FILE_PRESCRIPTION_INPUT);
-        String vst = PrefsHelper.getString2(this, PrefsHelper.KEY_DAY_VISIT, PrefsHelper.FILE_PRESCRIPTION_INPUT);
-        String fbst = PrefsHelper.getString2(this, PrefsHelper.KEY_REMIND_FEEDBACK, PrefsHelper.FILE_PRESCRIPTION_INPUT);
+        String cache = PrefsHelper.getString2(this, PrefsHelper.etExpense, PrefsHelper.FILE_PRESCRIPTION_INPUT);
+        String vst = PrefsHelper.getString2(this, PrefsHelper.dayVisit, PrefsHelper.FILE_PRESCRIPTION_INPUT);
+        String fbst = PrefsHelper.getString2(this, PrefsHelper.feedbackStatus, PrefsHelper.FILE_PRESCRIPTION_INPUT);
         if (StringUtils.isNotEmpty(cache)) {
             tvExpense.setText(cache);
         }
@@ -343,12 +343,12 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
 
     private void saveCachedInputs() {
         // Expense and visit day are stored as typed, including empty text.
-        PrefsHelper.setString(this, PrefsHelper.KEY_EXPENSE, tvExpense.getText().toString().toString(), PrefsHelper.FILE_PRESCRIPTION_INPUT);
-        PrefsHelper.setString(this, PrefsHelper.KEY_DAY_VISIT, editDayVisit.getText().toString().toString(), PrefsHelper.FILE_PRESCRIPTION_INPUT);
+        PrefsHelper.setString(this, PrefsHelper.etExpense, tvExpense.getText().toString().toString(), PrefsHelper.FILE_PRESCRIPTION_INPUT);
+        PrefsHelper.setString(this, PrefsHelper.dayVisit, editDayVisit.getText().toString().toString(), PrefsHelper.FILE_PRESCRIPTION_INPUT);
         if (cbRemindFaceback.isChecked()) {
-            PrefsHelper.setString(this, PrefsHelper.KEY_REMIND_FEEDBACK, FLAG_ON, PrefsHelper.FILE_PRESCRIPTION_INPUT);
+            PrefsHelper.setString(this, PrefsHelper.feedbackStatus, FLAG_ON, PrefsHelper.FILE_PRESCRIPTION_INPUT);
         } else {
-            PrefsHelper.setString(this, PrefsHelper.KEY_REMIND_FEEDBACK, FLAG_OFF, PrefsHelper.FILE_PRESCRIPTION_INPUT);
+            PrefsHelper.setString(this, PrefsHelper.feedbackStatus, FLAG_OFF, PrefsHelper.FILE_PRESCRIPTION_INPUT);
         }
     }
 
@@ -356,7 +356,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         // Nothing is shared when the id is empty.
         if (StringUtils.isNotEmpty(prescriptionId)) {
             String title = String.format(getString(R.string.prescription_share_wx_title), userInfo.getName());
-            String url = String.format(ApiUrls.prependServerUrl("/web/sharePrescriptionExample?prescriptionId=%s&isAdd=%s", this), prescriptionId);
+            String url = String.format(ApiUrls.prependServerUrl("/web/sharePrescriptionExample?prescriptionId=%s&isAdd=%s", this), prescriptionId, odrAddPrice);
             ShareInfo shareInfo = new ShareInfo();
             shareInfo.setTitle(title);
             shareInfo.setShareImg(userInfo.getAvatarUrl());
@@ -394,11 +394,11 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                 UrlUtil.formatUrl(this, ApiUrls.SUBMIT_PRESCRIPTION_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onObjectResponse(JSONObject json) throws JSONException {
+                    public void onSuccess(JSONObject json) throws JSONException {
                     }
 
                     @Override
-                    public void onStringResponse(String data) throws JSONException {
+                    public void onSuccess(String data) throws JSONException {
                         // The response string is used as the prescription id in the share link.
                         shareToWechat(data);
                     }
@@ -421,7 +421,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         Integer price = 0;
         if (materials != null && !materials.isEmpty()) {
             for (SelfOwnedMedicineMaterialVO mm : materials) {
-                if (mm.getMaterialTypeId() != null && mm.getMaterialTypeId().equals(CommonConstants.MATERIAL_TYPE_EXCLUDED_FROM_PRICE)) {
+                if (mm.getMaterialTypeId() != null && mm.getMaterialTypeId().equals(CommonConstants.MATERIAL_TYPE_EJIAO)) {
                     // With tag 7 on the submit path, the excluded material's total is cleared on
                     // the activity's own list entry before it is copied, so the change stays in
                     // that list.
@@ -448,7 +448,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
             //处理辅料价格
             Double priceD = Double.parseDouble(String.valueOf(price));
             // The material price is set only on the submit path, where isCountOrUnit is false.
-            addPrescriptionVO.setMedicineMaterialPrice(EPrescriptionHelper2.percentToDecimal(priceD).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP).intValueExact());
+            addPrescriptionVO.setMedicineMaterialPrice(SelfOwnedMedicineLoader.percentToDecimal(priceD).multiply(new BigDecimal(100)).setScale(0, BigDecimal.ROUND_HALF_UP).intValueExact());
         }
 
         // With no materials, prescriptionMaterials is left unset rather than set to an empty list.
@@ -551,14 +551,14 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
             Glide.with(getApplicationContext()).load(R.drawable.default_avater).into(ivHead);
         } else {
             Glide.with(getApplicationContext()).load(userInfo.getAvatarUrl())
-                    .i().x(R.drawable.default_avater).
-                    B0(R.drawable.default_avater).O0
+                    .centerCrop().error(R.drawable.default_avater).
+                    placeholder(R.drawable.default_avater).transform
                     (new CircleTransform(this)).into(ivHead);
         }
 
         tvDoctorName.setText(userInfo.getName());
         // formatTimestamp is given seconds, not milliseconds.
-        tvTime.setText(DateUtils.formatTimestamp(System.currentTimeMillis() / 1000));
+        tvTime.setText(DateUtils.formatDateTime(System.currentTimeMillis() / 1000));
 
     }
 
@@ -623,11 +623,11 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                             updateMaterialCost();
                         }
 
-                        medicines.get(0).setMedicineMoney(EPrescriptionHelper2.multiplyPrice(cost, e.getMedicinePrice()));
+                        medicines.get(0).setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(cost, e.getMedicinePrice()));
                         medicines.get(0).setMedicineWeight(String.valueOf(cost));
                         // etCount is parsed directly; its watcher keeps it non-empty.
                         refreshTotals(Integer.parseInt(etCount.getText().toString().trim()));
-                        itemDrugCost.setText(formatMoney(EPrescriptionHelper2.percentToDecimal(medicines.get(0).getMedicineMoney().doubleValue()).doubleValue()));
+                        itemDrugCost.setText(formatMoney(SelfOwnedMedicineLoader.percentToDecimal(medicines.get(0).getMedicineMoney().doubleValue()).doubleValue()));
 
                     }
                 }
@@ -701,7 +701,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
             if (fixedSommId != 0 && this.materials != null && this.materials.size() > 0) {
                 oldMaterial = this.materials.get(0);
             }
-            this.materials = EPrescriptionHelper2.convertMaterials(materials);
+            this.materials = SelfOwnedMedicineLoader.convertMaterials(materials);
             if (this.materials != null && this.materials.size() > 0) {
                 if (oldMaterial != null) {
                     this.materials.get(0).setMedicinePrice(oldMaterial.getMedicinePrice());
@@ -796,14 +796,14 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         selfOwnedMedicineVO.setPrescriptionId(String.valueOf(ejiaoBean.getPrescriptionLibraryId()));
         selfOwnedMedicineVO.setMedicineId(ejiaoBean.getMedicineId());
         selfOwnedMedicineVO.setMedicineName(ejiaoBean.getMedicineName());
-        selfOwnedMedicineVO.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(medicineAmountInt, ejiaoBean.getMedicinePrice()));
+        selfOwnedMedicineVO.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(medicineAmountInt, ejiaoBean.getMedicinePrice()));
         selfOwnedMedicineVO.setMedicinePrice(ejiaoBean.getMedicinePrice());
         selfOwnedMedicineVO.setMedicineType(0);
         selfOwnedMedicineVO.setMedicineWeight(String.valueOf(medicineAmountInt));
         selfOwnedMedicineVO.setMedicineUnit(ejiaoBean.getMedicineUnit());
 
         medicines.add(selfOwnedMedicineVO);
-        itemDrugCost.setText(formatMoney(EPrescriptionHelper2.percentToDecimal(selfOwnedMedicineVO.getMedicineMoney().doubleValue()).doubleValue()));
+        itemDrugCost.setText(formatMoney(SelfOwnedMedicineLoader.percentToDecimal(selfOwnedMedicineVO.getMedicineMoney().doubleValue()).doubleValue()));
 
         // 如果有辅料
 
@@ -864,7 +864,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         // 拿到所有的药品添加数量
         List<ConflictRequestVO> conflictRequestVO = new ArrayList<>();
 
-        Map<String, String> conflictMedicineMap = new HashMap<>();
+        Map<Integer, String> conflictMedicineMap = new HashMap<>();
 
         if (medicines != null && medicines.size() > 0) {
             for (int i = 0; i < medicines.size(); i++) {
@@ -892,7 +892,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
             }
         }
 
-        Hawk.d("conflictVOList");
+        Hawk.delete("conflictVOList");
 
         RequestParams params = new RequestParams();
         params.put("ePrescriptionMedicineVOList", GsonUtils.getGson().toJson(conflictRequestVO));
@@ -905,19 +905,19 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                 UrlUtil.formatUrl(this, ApiUrls.CHECK_PRESCRIPTION_AND_OVERWEIGHT_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onObjectResponse(JSONObject json) throws JSONException {
+                    public void onSuccess(JSONObject json) throws JSONException {
 
                     }
 
                     @Override
-                    public void onStringResponse(String data) throws JSONException {
+                    public void onSuccess(String data) throws JSONException {
                         List<ConflictVO> conflictVOList = GsonUtils.getGson().fromJson(data, new TypeToken<List<ConflictVO>>() {
                         }.getType());
 
                         List<ConflictVO> finalConflictVOList = new ArrayList<>();
 
                         if (conflictVOList != null && conflictVOList.size() > 0) {
-                            Hawk.k("conflictVOList", conflictVOList);
+                            Hawk.put("conflictVOList", conflictVOList);
 
                             for (ConflictVO conflictVO : conflictVOList) {
                                 // Only conflicts of type "19w" or "18f", or whose type contains
@@ -929,7 +929,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                                         || conflictVO.getType().contains("20c")
                                         || conflictVO.getType().equals("18f")
                                 ) {
-                                    if (EPrescriptionHelper2.checkConflictsSatisfied(conflictVO, medicines)) {
+                                    if (SelfOwnedMedicineLoader.checkConflictsSatisfied(conflictVO, medicines)) {
                                         continue;
                                     }
                                     finalConflictVOList.add(conflictVO);
@@ -1024,13 +1024,13 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                     } else {
                         sn = toSelfOwnedMedicine(mm);
                         if (sn.getMedicineType().equals(3)) {
-                            sn = EPrescriptionHelper2.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), sn, 55, sn.getMedicineWeight());
+                            sn = SelfOwnedMedicineLoader.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), sn, 55, sn.getMedicineWeight());
                         } else if (sn.getMedicineType().equals(6)) {
-                            sn = EPrescriptionHelper2.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), sn, 11, sn.getMedicineWeight());
+                            sn = SelfOwnedMedicineLoader.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), sn, 11, sn.getMedicineWeight());
                         } else if (sn.getMedicineType().equals(7)) {
-                            sn = EPrescriptionHelper2.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), sn, 1010);
+                            sn = SelfOwnedMedicineLoader.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), sn, 1010);
                         } else {
-                            sn = EPrescriptionHelper2.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), sn, 88, false);
+                            sn = SelfOwnedMedicineLoader.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), sn, 88, false);
                         }
                     }
                     medicineVOList.add(sn);
@@ -1038,13 +1038,13 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                     SelfOwnedMedicineVO sn = toSelfOwnedMedicine(mm);
 
                     if (sn.getMedicineType().equals(3)) {
-                        sn = EPrescriptionHelper2.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), sn, 55, sn.getMedicineWeight());
+                        sn = SelfOwnedMedicineLoader.resolveNoCookMedicine(this, selectedPharmacy.getPhyId(), sn, 55, sn.getMedicineWeight());
                     } else if (sn.getMedicineType().equals(6)) {
-                        sn = EPrescriptionHelper2.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), sn, 77, sn.getMedicineWeight());
+                        sn = SelfOwnedMedicineLoader.resolveMedicineWithId(this, selectedPharmacy.getPhyId(), sn, 77, sn.getMedicineWeight());
                     } else if (sn.getMedicineType().equals(7)) {
-                        sn = EPrescriptionHelper2.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), sn, 1010);
+                        sn = SelfOwnedMedicineLoader.resolvePowderMedicine(this, selectedPharmacy.getPhyId(), sn, 1010);
                     } else {
-                        sn = EPrescriptionHelper2.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), sn, 88, false);
+                        sn = SelfOwnedMedicineLoader.resolveCommonMedicine(this, selectedPharmacy.getPhyId(), sn, 88, false);
                     }
 
                     medicineVOList.add(sn);
@@ -1225,7 +1225,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         rqp.put("medicineType", 13);
         ApiRequestHelper.requestJsonArray(this, true, rqp, ApiUrls.GET_PRESCRIPTION_LIBRARY_URL, new JsonArrayCallback() {
             @Override
-            public void onArrayResponse(JSONArray data) {
+            public void onSuccess(JSONArray data) {
                 ejiaoList = GsonUtils.getGson().fromJson(data.toString(), new TypeToken<List<EjiaoListBean>>() {
                 }.getType());
 
@@ -1275,7 +1275,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
      */
     private void loadPrescriptionTypes() {
 
-        EPrescriptionHelper2.loadPrescriptionList(this, new EPrescriptionHelper2.OnPrescriptionsLoadedListener() {
+        SelfOwnedMedicineLoader.loadPrescriptionList(this, new SelfOwnedMedicineLoader.OnPrescriptionsLoadedListener() {
             @Override
             public void onPrescriptionsLoaded(final List<SelfOwnedMedicinePrescriptionVO> prescriptions) {
                 if (prescriptions == null || prescriptions.isEmpty()) {
@@ -1316,7 +1316,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                         }
                         e.onComplete();
                     }
-                }).g5(Schedulers.c()).y3(AndroidSchedulers.mainThread()).b5(new RxConsumer<List<String>>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<String>>() {
                     @Override
                     public void accept(List<String> types) throws Exception {
                         // Spinner positions match prescriptionTypes, and the first type is
@@ -1330,7 +1330,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                         requestPermissionsAndLoad();
                     }
                 });
-                compositeDisposable.b(d);
+                disposables.add(d);
             }
         });
     }
@@ -1408,7 +1408,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
             fillMedicinesFromPharmacy(prescriptionMedicines, false);
             setDrugType(getString(R.string.make_china_patent), 8);
             refreshMedicineList();
-        } else if (materialMode == EPrescriptionHelper2.mapMedicineTypeToCode(prescriptionType)) {
+        } else if (materialMode == SelfOwnedMedicineLoader.mapMedicineTypeToCode(prescriptionType)) {
 
             if (materialMode != 10) {
                 setupMedicineType(prescriptionMedicines, prescriptionType);
@@ -1492,9 +1492,9 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
 
             } else {
                 // 仅更换药房的处理
-                EPrescriptionHelper2.loadPrescriptionGroups(this, prescriptionType, EPrescriptionHelper2.mapCodeToMedicineType(materialMode), null, null, new JsonArrayCallback() {
+                SelfOwnedMedicineLoader.loadPrescriptionGroups(this, prescriptionType, SelfOwnedMedicineLoader.mapCodeToMedicineType(materialMode), null, null, new JsonArrayCallback() {
                     @Override
-                    public void onArrayResponse(JSONArray data) {
+                    public void onSuccess(JSONArray data) {
 
                         dismissLoadingDialog();
 
@@ -1508,13 +1508,13 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                                 // drug tag. The list is replaced in one step after all medicines
                                 // are converted.
                                 if (drugType.getTag().equals(9)) {
-                                    sn = EPrescriptionHelper2.resolveMedicineWithId(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 22);
+                                    sn = SelfOwnedMedicineLoader.resolveMedicineWithId(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 22);
                                 } else if (drugType.getTag().equals(3)) {
-                                    sn = EPrescriptionHelper2.resolveNoCookMedicine(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 66);
+                                    sn = SelfOwnedMedicineLoader.resolveNoCookMedicine(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 66);
                                 } else if (drugType.getTag().equals(10)) {
-                                    sn = EPrescriptionHelper2.resolvePowderMedicine(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 1010);
+                                    sn = SelfOwnedMedicineLoader.resolvePowderMedicine(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 1010);
                                 } else {
-                                    sn = EPrescriptionHelper2.resolveCommonMedicine(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 88, true);
+                                    sn = SelfOwnedMedicineLoader.resolveCommonMedicine(SharePrescriptionActivity.this, selectedPharmacy.getPhyId(), sn, 88, true);
                                 }
 
                                 new_snmList.add(sn);
@@ -1649,7 +1649,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
                 saveCachedInputs();
             }
         });
-        userInfo = UserInfoDao.getUserInfo(this);
+        userInfo = UserInfoDao.getCurrentUserInfo(this);
         addDrug.setOnClickListener(this);
         rlPrice.setOnClickListener(this);
         ivDeleteUsage.setOnClickListener(this);
@@ -1746,9 +1746,9 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         // Clicks are debounced over 1000 ms. Validation runs before the conflict check, and
         // submission only follows the check.
         RxViews.debouncedClicksWithInterval(bottomButton, 1000)
-                .b5(new RxConsumer<View>() {
+                .subscribe(new Consumer<View>() {
                     @Override
-                    public void accept(@RxNonNull View view) throws Exception {
+                    public void accept(@NonNull View view) throws Exception {
                         if (!validateSubmission(false)) {
                             return;
                         }
@@ -1769,7 +1769,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
             conflictList.addAll(conflictVOList);
         }
 
-        EPrescriptionHelper2.updateSignFlags(conflictList, medicines);
+        SelfOwnedMedicineLoader.updateSignFlags(conflictList, medicines);
         refreshMedicineList();
     }
 
@@ -1834,10 +1834,10 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         } else if (v.getId() == R.id.iv_delete_usage) {
             specialUsageHint.setVisibility(View.GONE);
             if (drugType.getTag().equals(2)) {
-                PrefsHelper.setBoolean(this, PrefsHelper.KEY_DECOCTION_USAGE_HINT_CLOSED, true, PrefsHelper.FILE_USAGE_HINT);
+                PrefsHelper.setBoolean(this, PrefsHelper.specialUsageHint, true, PrefsHelper.FILE_USAGE_HINT);
             }
             if (drugType.getTag().equals(10)) {
-                PrefsHelper.setBoolean(this, PrefsHelper.KEY_AUTO_DECOCTION_USAGE_HINT_CLOSED, true, PrefsHelper.FILE_USAGE_HINT);
+                PrefsHelper.setBoolean(this, PrefsHelper.specialNoCookHint, true, PrefsHelper.FILE_USAGE_HINT);
             }
         } else if (v.getId() == R.id.tv_carefully_choose_bt) {
             CarefullyChooseDialog dialog = CarefullyChooseDialog.newInstance(carefullyCheckList, this);
@@ -1884,7 +1884,7 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
 
     public void onEventMainThread(CodeCount codeCount) {
         // Only value 1 closes the screen.
-        if (codeCount.value == 1) {
+        if (codeCount.code == 1) {
             finish();
         }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.constant.WaterBolusType;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 
 import callbacks.StringCallback;
 
@@ -55,7 +55,7 @@ public class WaterBolusHelper {
             @Override
             public void onClick(View view) {
                 //布置上样式
-                Logger.logInfo("点击了袋装");
+                LogUtil.logInfo("点击了袋装");
                 packageBottomLayout.setVisibility(View.VISIBLE);
                 bottleBottomLayout.setVisibility(View.GONE);
 
@@ -69,7 +69,7 @@ public class WaterBolusHelper {
             @Override
             public void onClick(View view) {
                 //布置上样式
-                Logger.logInfo("点击了瓶装");
+                LogUtil.logInfo("点击了瓶装");
                 packageBottomLayout.setVisibility(View.GONE);
                 bottleBottomLayout.setVisibility(View.VISIBLE);
                 if (resultCallback != null) {

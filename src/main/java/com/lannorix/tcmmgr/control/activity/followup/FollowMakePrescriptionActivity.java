@@ -75,9 +75,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations.NonNull2;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import de.greenrobot.event.EventBus;
 
@@ -171,7 +170,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
      * 用于存储和更新图片地址；
      */
     private void handleImagePath(String imagePath) {
-        CommonUtils.saveImage(getApplicationContext(), imagePath, new CommonUtils.SingleSaveCallback() {
+        CommonUtils.saveImageAsync(getApplicationContext(), imagePath, new CommonUtils.SingleSaveCallback() {
             @Override
             public void onImageSaved(boolean success, File path) {
                 FollowMakePrescriptionActivity.this.imagePath = path.getAbsolutePath();
@@ -184,7 +183,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_make_prescription);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         // Order matters here. Binding needs the layout set first, because it searches the window's
         // views. bindPharmacyClick uses the bound fields. Listeners are attached before
         // restoreSavedInput, so restored values pass through them.
@@ -218,18 +217,18 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
         // Both bottom buttons run the same chain: validate, compress, upload, then dispatchSubmit
         // picks the action from the clicked view's id.
         RxViews.clicks(bottomButton.getThreeButton())
-                .subscribe(new RxConsumer<View>() {
+                .subscribe(new Consumer<View>() {
                     @Override
-                    public void accept(@NonNull2 View view) throws Exception {
+                    public void accept(@NonNull View view) throws Exception {
                         if (validateInput()) {
                             compressImage(view.getId());
                         }
                     }
                 });
         RxViews.clicks(bottomButton.getFourButton())
-                .subscribe(new RxConsumer<View>() {
+                .subscribe(new Consumer<View>() {
                     @Override
-                    public void accept(@NonNull2 View view) throws Exception {
+                    public void accept(@NonNull View view) throws Exception {
                         if (validateInput()) {
                             compressImage(view.getId());
                         }
@@ -306,7 +305,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
         if (StringUtils.isNotEmpty(imagePath)) {
             ArrayList<String> imageArrayList = new ArrayList<>();
             imageArrayList.add(imagePath);
-            CommonUtils.previewImages(this, 0, imageArrayList, imageView);
+            CommonUtils.openPhotoPagerAnimated(this, 0, imageArrayList, imageView);
         } else {
             AuthHelper.requireAuth(this, new AuthHelper.AuthPassCallback() {
                 @Override
@@ -319,8 +318,8 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
 
     //关闭页面；
     public void onEventMainThread(CodeCount event) {
-        // Only value 1 closes the page; other values are ignored.
-        if (event.value == 1) {
+        // Only code 1 closes the page; other codes are ignored.
+        if (event.code == 1) {
             supportFinishAfterTransition();
         }
     }
@@ -345,7 +344,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
      */
     private int getClinicPriceFen() {
         String clinicPrice = etClinicPrice.getText().toString();
-        PrefsHelper.writeString(this, PrefsHelper.CLINIC_PRICE, clinicPrice, PrefsHelper.CLINIC_PRICE);
+        PrefsHelper.setString(this, PrefsHelper.CLINIC_PRICE, clinicPrice, PrefsHelper.CLINIC_PRICE);
         //元转换为分；
         float clinicPriceYuan = Float.parseFloat(clinicPrice);
         // Yuan to fen: multiply by 100 and truncate toward zero, e.g. "12.5" gives 1250.
@@ -409,7 +408,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     //提示权限不足；
-                    ToastUtil.show("所需权限不完整");
+                    ToastUtil.showShortToast("所需权限不完整");
                     return;
                 }
             }
@@ -425,15 +424,15 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
      * 读取上次保存的医事服务费、是否提醒和提醒天数；
      */
     private void restoreSavedInput() {
-        String lastClinicPrice = PrefsHelper.readString(this, PrefsHelper.CLINIC_PRICE, PrefsHelper.CLINIC_PRICE);
+        String lastClinicPrice = PrefsHelper.getString2(this, PrefsHelper.CLINIC_PRICE, PrefsHelper.CLINIC_PRICE);
         if (StringUtils.isNotEmpty(lastClinicPrice)) {
             etClinicPrice.setText(lastClinicPrice);
         }
         // The switch listener is already registered, so restoring true here also shows the days
         // row. Days are filled in only when the reminder was on.
-        boolean isRemind = PrefsHelper.getBoolean(this, PrefsHelper.REMAIN_DELAY_ENABLED);
+        boolean isRemind = PrefsHelper.getDefaultBoolean(this, PrefsHelper.feedbackStatus);
         switchRemainDelayDays.setChecked(isRemind);
-        String remainDays = PrefsHelper.getString(this, PrefsHelper.REMAIN_DELAY_DAYS);
+        String remainDays = PrefsHelper.getDefaultString(this, PrefsHelper.feedbackDay);
         if (isRemind && StringUtils.isNotEmpty(remainDays)) {
             etRemainDelayDays.setText(remainDays);
         }
@@ -446,14 +445,14 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
      */
     private String getRemainDelayDays() {
         if (switchRemainDelayDays.isChecked()) {
-            PrefsHelper.putBoolean(this, PrefsHelper.REMAIN_DELAY_ENABLED, true);
+            PrefsHelper.setDefaultBoolean(this, PrefsHelper.feedbackStatus, true);
             String remainDelayDays = etRemainDelayDays.getText().toString();
             if (StringUtils.isNotEmpty(remainDelayDays) && !remainDelayDays.startsWith("0")) {
-                PrefsHelper.putString(this, PrefsHelper.REMAIN_DELAY_DAYS, remainDelayDays);
+                PrefsHelper.setDefaultString(this, PrefsHelper.feedbackDay, remainDelayDays);
                 return remainDelayDays;
             }
         } else {
-            PrefsHelper.putBoolean(this, PrefsHelper.REMAIN_DELAY_ENABLED, false);
+            PrefsHelper.setDefaultBoolean(this, PrefsHelper.feedbackStatus, false);
         }
         return "";
     }
@@ -466,16 +465,16 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
             return;
         }
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
-        intent.a(1);
+        intent.setPhotoCount(1);
         RxActivityResult.on(this).startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<FollowMakePrescriptionActivity>>() {
+                .subscribe(new Consumer<ActivityResult<FollowMakePrescriptionActivity>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<FollowMakePrescriptionActivity> activityResult)
+                    public void accept(@NonNull ActivityResult<FollowMakePrescriptionActivity> activityResult)
                             throws Exception {
                         // Only the first selected photo is used. A cancelled pick or an empty
                         // selection leaves imagePath and the preview unchanged.
-                        if (Activity.RESULT_OK == activityResult.resultCode()) {
-                            Intent data = activityResult.data();
+                        if (Activity.RESULT_OK == activityResult.getResultCode()) {
+                            Intent data = activityResult.getData();
                             List<String> photos =
                                     data.getStringArrayListExtra("SELECTED_PHOTOS");
                             if (photos != null) {
@@ -497,7 +496,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
             AppCompatImageView imageView = supportImage.getImageView();
             ((RequestBuilder) Glide.with(getApplicationContext())
                     .load(new File(imagePath))
-                    .i())
+                    .centerCrop())
                     .into(imageView);
         }
     }
@@ -513,19 +512,19 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
         // page closes. On error a toast is shown and the page stays open, so tapping again re-runs
         // compression and upload.
         ApiRequestHelper.startJsonObjectRequest(this, false, requestParams, UrlUtil.formatUrl(
-                this, ApiUrls.CREATE_MESSAGE_PRESCRIPTION), new JsonObjectCallback() {
+                this, ApiUrls.SAVE_MESSAGE_PRESCRIPTION_URL), new JsonObjectCallback() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
                 MessagePrescriptionResultVO prescriptionResultVO = GsonUtils.getGson().fromJson(
                         response.toString(), MessagePrescriptionResultVO.class);
                 DbMessageListVO dbMessageListVO = buildChatMessage(prescriptionResultVO);
-                EventBus.e().n(new ListStringHolder(dbMessageListVO));
+                EventBus.getDefault().post(new ListStringHolder(dbMessageListVO));
                 supportFinishAfterTransition();
             }
         }, new ErrorCallback() {
             @Override
             public void onError() {
-                CommonUtils.showToastRes(FollowMakePrescriptionActivity.this, R.string.submit_failure);
+                CommonUtils.showToastById(FollowMakePrescriptionActivity.this, R.string.submit_failure);
             }
         });
     }
@@ -584,7 +583,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
         // Seconds since the epoch, truncated: 1,700,000,000,123 ms becomes 1,700,000,000.
         messageListVO.setCreateDatetime((int) (System.currentTimeMillis() / 1000L));
         messageListVO.setMsgId(prescriptionResultVO.getMessageId());
-        messageListVO.setMsgSenderAvatar(UserInfoDao.getUserInfo(this).getAvatarUrl());
+        messageListVO.setMsgSenderAvatar(UserInfoDao.getCurrentUserInfo(this).getAvatarUrl());
         messageListVO.setPrescriptionStatus(prescriptionResultVO.getStatus());
         messageListVO.setViewType(6);
         return messageListVO;
@@ -593,7 +592,7 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
     private void uploadImage(final int actionId) {
         CommonUtils.uploadFile(this, compressedImageFile, new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray response) {
+            public void onSuccess(JSONArray response) {
                 List<DeviceFileUploadVO> uploadFileVOS = GsonUtils.getGson().fromJson(
                         response.toString(), new TypeToken<List<DeviceFileUploadVO>>() {
                         }.getType());

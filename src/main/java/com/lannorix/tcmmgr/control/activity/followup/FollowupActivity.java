@@ -50,7 +50,7 @@ import com.lannorix.tcmmgr.bean.ShotcutMessageVO;
 import com.lannorix.tcmmgr.bean.UserInfoResultVO;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.activity.auth.AuthHelper;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElecMedicineTypeChooseDialog;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPrescriptionActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPrescriptionDetailActivity;
@@ -80,11 +80,11 @@ import com.lannorix.tcmmgr.model.request.ShareApi;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.model.request.UserApi;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
-import com.lannorix.tcmmgr.util.AppPreferences;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.ClipboardUtils;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.PatientStatusUtils;
 import com.lannorix.tcmmgr.util.ProximityPlayerController;
 import com.lannorix.tcmmgr.util.StringUtils;
@@ -113,7 +113,7 @@ import event.TextFields;
 import greendao.DbMessageListVO;
 import greendao.UserInfo;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 import me.iwf.photopicker.utils.PhotoPickerIntent;
 
@@ -228,7 +228,7 @@ public class FollowupActivity extends BaseActivity
      * doctor's open setting. userInfoResult must already be loaded.
      */
     private void updateConsultView() {
-        if (!PatientStatusUtils.isPatientStatusOk(userInfoResult.getUserStatus(), userInfoResult.getPatient())) {
+        if (!PatientStatusUtils.isAllowedStatus(userInfoResult.getUserStatus(), userInfoResult.getPatient())) {
             inputView.setVisibility(View.GONE);
             waitingLayout.setVisibility(View.GONE);
             giveConsultLayout.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class FollowupActivity extends BaseActivity
             waitingLayout.setVisibility(View.VISIBLE);
             overTimeHintView.setText(String.format(getString(R.string.consult_over_time_hint),
                     DateUtils.formatTomorrow(userInfoResult.getConsultationBuyDateTime())));
-            String money = EPrescriptionHelper2.parsePercent(String.valueOf(userInfoResult.getConsultationFee()), 2);
+            String money = SelfOwnedMedicineLoader.parsePercent(String.valueOf(userInfoResult.getConsultationFee()), 2).toPlainString();
             bottomMoneyView.setText("￥" + money);
             // Type 2 is time-based and type 1 count-based. Other types leave both labels as they
             // were.
@@ -319,8 +319,8 @@ public class FollowupActivity extends BaseActivity
         RequestParams params = new TokenRequestParams(this);
         params.put("userId", userId);
         params.put("consultationType", consultationType);//1次2时
-        String buyTime = AppPreferences.getAppConstant("doctorGiveConsultationTime", this);
-        String buyCount = AppPreferences.getAppConstant("doctorGiveConsultationCount", this);
+        String buyTime = PrefsUtil.getAppConstant("doctorGiveConsultationTime", this);
+        String buyCount = PrefsUtil.getAppConstant("doctorGiveConsultationCount", this);
         if (TextUtils.isEmpty(buyTime)||TextUtils.isEmpty(buyCount)){
             ToastUtil.showShortToast("为获取到常量信息，请确认联网后重启APP");
             return;
@@ -352,7 +352,7 @@ public class FollowupActivity extends BaseActivity
             }
 
             @Override
-            public void onSucceed() {
+            public void onFailure() {
 
             }
         }, new ErrorCallback() {
@@ -381,7 +381,7 @@ public class FollowupActivity extends BaseActivity
             }
 
             @Override
-            public void onSucceed() {
+            public void onFailure() {
                 if (isFinishing()) {
                     return;
                 }
@@ -429,7 +429,7 @@ public class FollowupActivity extends BaseActivity
             }
 
             @Override
-            public void onSucceed() {
+            public void onFailure() {
 
             }
         }, new ErrorCallback() {
@@ -470,7 +470,7 @@ public class FollowupActivity extends BaseActivity
      */
     private void startCountdown() {
         if (userInfoResult.getConsultationSource() == 1) {
-            String money = EPrescriptionHelper2.parsePercent(String.valueOf(userInfoResult.getConsultationFee()), 2);
+            String money = SelfOwnedMedicineLoader.parsePercent(String.valueOf(userInfoResult.getConsultationFee()), 2).toPlainString();
             moneyView.setText("￥" + money);
         } else if (userInfoResult.getConsultationSource() == 2 || userInfoResult.getConsultationSource() == 3) {
             moneyView.setText("￥0.00");
@@ -595,12 +595,12 @@ public class FollowupActivity extends BaseActivity
             return;
         }
         PhotoPickerIntent intent = new PhotoPickerIntent(FollowupActivity.this);
-        intent.a(9);
-        RxActivityResult.with(this)
+        intent.setPhotoCount(9);
+        RxActivityResult.on(this)
                 .startIntent(intent)
-                .b5(new g_2<ActivityResult<FollowupActivity>>() {
+                .subscribe(new Consumer<ActivityResult<FollowupActivity>>() {
                     @Override
-                    public void accept(@y0.e_2 ActivityResult<FollowupActivity> t) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull ActivityResult<FollowupActivity> t) throws Exception {
                         if (RESULT_OK == t.getResultCode()) {
                             List<String> photoList = t.getData().getStringArrayListExtra("SELECTED_PHOTOS");
                             if (photoList != null && photoList.size() > 0) {
@@ -632,11 +632,11 @@ public class FollowupActivity extends BaseActivity
         }
         intentCamera.putExtra("orientation", 0);
         intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        RxActivityResult.with(this)
+        RxActivityResult.on(this)
                 .startIntent(intentCamera)
-                .b5(new g_2<ActivityResult<FollowupActivity>>() {
+                .subscribe(new Consumer<ActivityResult<FollowupActivity>>() {
                     @Override
-                    public void accept(@y0.e_2 ActivityResult<FollowupActivity> t) throws Exception {
+                    public void accept(@io.reactivex.annotations.NonNull ActivityResult<FollowupActivity> t) throws Exception {
                         if (RESULT_OK == t.getResultCode()) {
                             List<String> photoList = new ArrayList<>();
                             // The photo is sent only if the camera wrote the file; RESULT_OK
@@ -659,7 +659,7 @@ public class FollowupActivity extends BaseActivity
      * shows a toast and leaves tempPhotoFile unchanged.
      */
     private void createTempPhotoFile(Context context) {
-        String mPhotoPath = me.iwf.photopicker.utils.b_2.a(context) + "/pics/";
+        String mPhotoPath = me.iwf.photopicker.utils.PhotoUtils.getPhotoDir(context) + "/pics/";
         if (StringUtils.isEmpty(mPhotoPath)) {
             CommonUtils.showToast(this, getString(R.string.sd_card_is_not_avable));
             return;
@@ -739,7 +739,7 @@ public class FollowupActivity extends BaseActivity
             userStatus = b.getInt("userStatus");
             patient = b.getInt("patient");
         }
-        doctorInfo = UserInfoDao.getLoggedInUser(this);
+        doctorInfo = UserInfoDao.getCurrentUserInfo(this);
     }
 
     /**
@@ -874,7 +874,7 @@ public class FollowupActivity extends BaseActivity
      * 重新上传图片并发送
      */
     private void uploadVoiceMessage(final DbMessageListVO message) {
-        CommonUtils.uploadFile(this, message.getMsgImages(), new JsonArrayCallback() {
+        CommonUtils.uploadFile(this, new File(message.getMsgImages()), new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray jsonArray) {
                 List<DeviceFileUploadVO> list = GsonUtils.getGson().fromJson(jsonArray.toString(),
@@ -999,7 +999,7 @@ public class FollowupActivity extends BaseActivity
 
         ApiRequestHelper.startJsonObjectRequest(this, false, params, UrlUtil.formatUrl(this, ApiUrls.SEND_INTERROGATION_URL), new JsonStringCallback() {
             @Override
-            public void onStringSuccess(String response) throws JSONException {
+            public void onSuccess(String response) throws JSONException {
                 // The response body is the new message id. A null body leaves the row at status 1,
                 // and the empty error callback does the same.
                 if (response == null) {
@@ -1181,7 +1181,7 @@ public class FollowupActivity extends BaseActivity
                 }
 
                 @Override
-                public void onSucceed() {
+                public void onFailure() {
 
                 }
             }, new ErrorCallback() {
@@ -1282,7 +1282,7 @@ public class FollowupActivity extends BaseActivity
      * 当前时间戳
      */
     private int currentTimeSeconds() {
-        return Long.valueOf(DateUtils.currentTimestamp()).intValue();
+        return Long.valueOf(DateUtils.currentSeconds()).intValue();
     }
 
     /**
@@ -1403,7 +1403,7 @@ public class FollowupActivity extends BaseActivity
             if (fvMessage == null) {
                 return;
             }
-            CommonUtils.uploadFile(this, photo, new JsonArrayCallback() {
+            CommonUtils.uploadFile(this, new File(photo), new JsonArrayCallback() {
                 @Override
                 public void onSuccess(JSONArray jsonArray) {
                     List<DeviceFileUploadVO> list = GsonUtils.getGson().fromJson(jsonArray.toString(),
@@ -1472,7 +1472,7 @@ public class FollowupActivity extends BaseActivity
      * 重新上传语音并发送
      */
     private void uploadTextImageMessage(final DbMessageListVO message) {
-        CommonUtils.uploadFile(this, message.getMsgImages(), new JsonArrayCallback() {
+        CommonUtils.uploadFile(this, new File(message.getMsgImages()), new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray jsonArray) {
                 List<DeviceFileUploadVO> list = GsonUtils.getGson().fromJson(jsonArray.toString(),
@@ -1782,7 +1782,7 @@ public class FollowupActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_followup_list);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         readIntentExtras();
         initViews16();
     }
@@ -1804,7 +1804,7 @@ public class FollowupActivity extends BaseActivity
         if (messages != null && messages.size() > 0) {
             lastMessage = messages.get(messages.size() - 1);
         }
-        EventBus.getDefault().n(new LastMessageEvent(userId, avatarUrl, userName, remark,
+        EventBus.getDefault().post(new LastMessageEvent(userId, avatarUrl, userName, remark,
                 newMessageCount, lastMessage, messageType, userInfoResult));
         // 走的时候关掉音频引用
         AudioPlayerManager.release();
@@ -1824,7 +1824,7 @@ public class FollowupActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        voicePlayer.pause();
+        voicePlayer.unregister();
     }
 
     /**
@@ -1855,7 +1855,7 @@ public class FollowupActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        voicePlayer.resume();
+        voicePlayer.register();
     }
 
     /**
@@ -1876,8 +1876,8 @@ public class FollowupActivity extends BaseActivity
         UserInfoResultVO info = new UserInfoResultVO();
         info.setUserId(userId);
         intent3.putExtra("patientInfo", info);
-        intent3.putExtra(EPrescriptionHelper2.FROM_FLAG_KEY, "from_followup");
-        intent3.putExtra(EPrescriptionHelper2.CHOSEN_MEDICINE_TYPE_KEY, prescriptionType.getTypeId());
+        intent3.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_followup");
+        intent3.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, prescriptionType.getTypeId());
         intent3.putExtra("prescriptionTypeId", prescriptionType.getPrescriptionTypeId());
         startActivity(intent3);
     }
@@ -1892,9 +1892,9 @@ public class FollowupActivity extends BaseActivity
 
     @Override
     public void onShortcut() {
-        ShotcutDialog.newInstance(new ShotcutDialog.OnShotcutSelectedListener() {
+        ShotcutDialog.newInstance(new ShotcutDialog.ShotcutSelectListener() {
             @Override
-            public void onShotcutSelected(ShotcutMessageVO message) {
+            public void onSelected(ShotcutMessageVO message) {
                 // The cursor is placed after the inserted shortcut text.
                 inputView.getEditContent().setText("" + message.getContent());
                 inputView.getEditContent().setSelection(message.getContent().length());
@@ -1945,7 +1945,7 @@ public class FollowupActivity extends BaseActivity
      */
     @Override
     public void onAudioRecorded(String voiceFileName, float voiceTime) {
-        Logger.logDebug("上传文件------" + voiceFileName);
+        LogUtil.logDebug("上传文件------" + voiceFileName);
 
         List<String> photoList = new ArrayList<>();
         if (StringUtils.isNotEmpty(voiceFileName)) {
@@ -1973,7 +1973,7 @@ public class FollowupActivity extends BaseActivity
             // bound to another path starts fresh playback.
             String playingUlr = (String) playingView.getTag();
             if (playingView == v && AudioPlayerManager.player != null && playingUlr.equals(message.getMsgImages())) {
-                if (AudioPlayerManager.isPlaying) {
+                if (AudioPlayerManager.paused) {
                     AudioPlayerManager.resume();
                     startVoiceAnimation(v, position);
                 } else {
@@ -1999,7 +1999,7 @@ public class FollowupActivity extends BaseActivity
         AudioPlayerManager.play(message.getMsgImages(), new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                AudioPlayerManager.isPlaying = true;
+                AudioPlayerManager.paused = true;
                 stopVoiceAnimation(playingView, position);
             }
         });
@@ -2095,9 +2095,9 @@ public class FollowupActivity extends BaseActivity
             }
             Intent intent = new Intent(this, ConsultDetailActivity.class);
             intent.putExtra("bundle", bundle);
-            RxActivityResult.with(FollowupActivity.this)
+            RxActivityResult.on(FollowupActivity.this)
                     .startIntent(intent)
-                    .b5(new g_2<ActivityResult<FollowupActivity>>() {
+                    .subscribe(new Consumer<ActivityResult<FollowupActivity>>() {
                         @Override
                         public void accept(@NonNull ActivityResult<FollowupActivity> t) throws Exception {
                             // Only RESULT_OK acts: is_receive true accepts with 2, and false
@@ -2180,7 +2180,7 @@ public class FollowupActivity extends BaseActivity
 
         ApiRequestHelper.startJsonObjectRequest(this, false, params, UrlUtil.formatUrl(this, ApiUrls.CREATE_MESSAGE_URL), new ApiCodeCallback() {
             @Override
-            public void onCodeError(int code) {
+            public void onApiError(int code) {
                 messages.remove(fvMessage);
                 DBMessageListDb.saveMessage(fvMessage);
                 refreshListView(false);
@@ -2231,7 +2231,7 @@ public class FollowupActivity extends BaseActivity
 
         ApiRequestHelper.startJsonObjectRequest(this, false, params, UrlUtil.formatUrl(this, ApiUrls.CREATE_MESSAGE_URL), new ApiCodeCallback() {
             @Override
-            public void onCodeError(int code) {
+            public void onApiError(int code) {
                 messages.remove(fvMessage);
                 DBMessageListDb.saveMessage(fvMessage);
                 refreshListView(false);

@@ -130,13 +130,13 @@ public class InquiryDetailActivity extends BaseActivity
     // buildUserInfo returns null until the detail has loaded, so a null extra is possible.
     intent.putExtra("patientInfo", buildUserInfo());
     // This flag value is the same whatever fromFlag holds.
-    intent.putExtra(SelfOwnedMedicineLoader.FROM_FLAG_KEY, "from_followup");
-    intent.putExtra(SelfOwnedMedicineLoader.CHOSEN_MEDICINE_TYPE_KEY, type.getTypeId());
+    intent.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_followup");
+    intent.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, type.getTypeId());
     intent.putExtra("prescriptionTypeId", type.getPrescriptionTypeId());
     // The button flag is added only when from_flag was absent or equal to the default.
     if (fromFlag == CommonConstants.MINUS_ONE_INTEGER) {
       intent.putExtra(
-          SelfOwnedMedicineLoader.BUTTON_FLAG_KEY,
+          SelfOwnedMedicineLoader.KEY_BUTTON_FLAG,
           "button_inquiry_manage_done_detail");
     }
     startActivity(intent);

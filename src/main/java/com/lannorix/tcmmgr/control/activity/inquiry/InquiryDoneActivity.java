@@ -79,8 +79,8 @@ public class InquiryDoneActivity extends BaseListActivity<InquiryDoneListVO>
   }
 
   @Override
-  public void reloadData() {
-    super.reloadData();
+  public void loadData3() {
+    super.loadData3();
     loadDoneList(currentUser);
   }
 
@@ -134,8 +134,8 @@ public class InquiryDoneActivity extends BaseListActivity<InquiryDoneListVO>
               public void onSuccess(JSONObject response) {}
 
               @Override
-              public void onError() {
-                recyclerView.t();
+              public void onFailure() {
+                recyclerView.refresh();
               }
             });
   }
@@ -145,7 +145,7 @@ public class InquiryDoneActivity extends BaseListActivity<InquiryDoneListVO>
     setSupportActionBar(toolbar);
   }
 
-  private void initViews() {
+  protected void initViews() {
     toolbar = findViewById(R.id.toolbar);
     recyclerView = findViewById(R.id.rv_done_inquiry);
     emptyView = findViewById(R.id.empty_view);
@@ -155,8 +155,8 @@ public class InquiryDoneActivity extends BaseListActivity<InquiryDoneListVO>
         new InquiryDoneListAdapter(items, InquiryDoneActivity.this, this);
     setRecyclerView(recyclerView);
     setAdapter(doneListAdapter);
-    currentUser = UserInfoDao.getCurrentUser(this);
-    recyclerView.t();
+    currentUser = UserInfoDao.getCurrentUserInfo(this);
+    recyclerView.refresh();
   }
 
   private void loadDoneList(UserInfo userVO) {
@@ -192,8 +192,8 @@ public class InquiryDoneActivity extends BaseListActivity<InquiryDoneListVO>
             ToastUtil.showShortToast("加载失败！");
             // After an error the empty view reflects whatever items already held.
             updateEmptyState();
-            recyclerView.s();
-            recyclerView.u();
+            recyclerView.loadMoreComplete();
+            recyclerView.refreshComplete();
           }
         });
   }

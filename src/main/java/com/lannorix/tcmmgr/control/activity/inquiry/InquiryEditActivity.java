@@ -53,9 +53,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y0.e_2;
+import io.reactivex.annotations.NonNull;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 import de.greenrobot.event.EventBus;
 
@@ -144,12 +144,12 @@ public class InquiryEditActivity extends BaseActivity {
                 UrlUtil.formatUrl(this, ApiUrls.CREATE_INTERROGATION_TEMPLATE_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onJsonResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
                         
                     }
 
                     @Override
-                    public void onStringResponse(String s) throws JSONException {
+                    public void onSuccess(String s) throws JSONException {
                         InquiryEditActivity.this.supportFinishAfterTransition();
                         onSaveSuccess(null);
                     }
@@ -244,11 +244,11 @@ public class InquiryEditActivity extends BaseActivity {
             case R.id.rl_add_choice:
                 if (!canAddQuestion()) return;
                 Intent intent = ActivityTransferHelper.createIntent(this, InquiryEditChoiceContentActivity.class, null);
-                RxActivityResult.with(this)
+                RxActivityResult.on(this)
                         .startIntent(intent)
-                        .b5(new g_2<ActivityResult<InquiryEditActivity>>() {
+                        .subscribe(new Consumer<ActivityResult<InquiryEditActivity>>() {
                             @Override
-                            public void accept(@e_2 ActivityResult<InquiryEditActivity> activityResultBaseActivity) throws Exception {
+                            public void accept(@NonNull ActivityResult<InquiryEditActivity> activityResultBaseActivity) throws Exception {
                                 InquiryTemplateItemVO responseItem = ActivityTransferHelper
                                         .getResultExtra(activityResultBaseActivity);
                                 addQuestion(responseItem);
@@ -258,11 +258,11 @@ public class InquiryEditActivity extends BaseActivity {
             case R.id.rl_add_fill:
                 if (!canAddQuestion()) return;
                 Intent intent1 = ActivityTransferHelper.createIntent(this, InquiryEditFillContentActivity.class, null);
-                RxActivityResult.with(this)
+                RxActivityResult.on(this)
                         .startIntent(intent1)
-                        .b5(new g_2<ActivityResult<InquiryEditActivity>>() {
+                        .subscribe(new Consumer<ActivityResult<InquiryEditActivity>>() {
                             @Override
-                            public void accept(@e_2 ActivityResult<InquiryEditActivity> activityResultBaseActivity) throws Exception {
+                            public void accept(@NonNull ActivityResult<InquiryEditActivity> activityResultBaseActivity) throws Exception {
                                 InquiryTemplateItemVO responseItem = ActivityTransferHelper
                                         .getResultExtra(activityResultBaseActivity);
                                 addQuestion(responseItem);
@@ -293,7 +293,7 @@ public class InquiryEditActivity extends BaseActivity {
         // The layout must be set before ButterKnife.bind, which looks up every bound view in it.
         setContentView(R.layout.activity_inquiry_edit);
 
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
 
         ButterKnife.bind(this);
 
@@ -346,9 +346,9 @@ public class InquiryEditActivity extends BaseActivity {
      */
     private void onSaveSuccess(String name) {
         if (!TextUtils.isEmpty(name)) {
-            EventBus.e().n(new FluentTextHolder().setText(name));
+            EventBus.getDefault().post(new FluentTextHolder().setText(name));
         } else {
-            EventBus.e().n(new FluentTextHolder());
+            EventBus.getDefault().post(new FluentTextHolder());
         }
 
         Toast.makeText(this, R.string.save_inquiry_success, Toast.LENGTH_SHORT).show();
@@ -369,12 +369,12 @@ public class InquiryEditActivity extends BaseActivity {
                 UrlUtil.formatUrl(this, ApiUrls.UPDATE_INTERROGATION_TEMPLATE_URL),
                 new JsonStringCallback() {
                     @Override
-                    public void onJsonResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
                         
                     }
 
                     @Override
-                    public void onStringResponse(String s) throws JSONException {
+                    public void onSuccess(String s) throws JSONException {
                         // The response body is used as the name carried by FluentTextHolder.
                         onSaveSuccess(s);
                         InquiryEditActivity.this.supportFinishAfterTransition();

@@ -254,7 +254,7 @@ public class InquiryEditChoiceContentActivity extends BaseActivity implements On
                         //将要删除的item回传到事件携带者实体中
                         holder.setItem(templateItem);
                         //使用事件总线发布删除事件
-                        EventBus.e().n(holder);
+                        EventBus.getDefault().post(holder);
                         onBackPressed();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -265,7 +265,7 @@ public class InquiryEditChoiceContentActivity extends BaseActivity implements On
     }
 
     @Override
-    public void onOptionChanged(Object value, int opt) {
+    public void onItemLongClick(Object value, int opt) {
 
     }
 
@@ -276,7 +276,7 @@ public class InquiryEditChoiceContentActivity extends BaseActivity implements On
      * 1 to 3 are rebound (count 3). Removing the last row leaves nothing to rebind.
      */
     @Override
-    public void onOptionRemoved(Object value, int opt) {
+    public void onItemClick(Object value, int opt) {
         if(optionItems.size() > opt){
             //保存勾选框的内容到集合当中
             saveOptionContents();

@@ -170,7 +170,7 @@ public class InquiryEditFillContentActivity extends BaseActivity {
                         //将要删除的item回传到事件携带者实体中
                         holder.setItem(templateItem);
                         //使用事件总线发布删除事件
-                        EventBus.e().n(holder);
+                        EventBus.getDefault().post(holder);
                         onBackPressed();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

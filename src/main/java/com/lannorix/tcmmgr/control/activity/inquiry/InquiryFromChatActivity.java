@@ -64,9 +64,9 @@ import org.json.JSONObject;
 import umeng.share.library.ShareContentBean;
 import umeng.share.library.ShareDispatcher;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import de.greenrobot.event.EventBus;
 
@@ -139,7 +139,7 @@ public class InquiryFromChatActivity extends BaseActivity implements OnItemClick
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // The position was captured when the dialog opened. Removing by index
                         // assumes the list has not been reloaded or reordered since then.
                         inquiryList.remove(position);
@@ -183,7 +183,7 @@ public class InquiryFromChatActivity extends BaseActivity implements OnItemClick
                         // A response without shareLink gets the same toast as a request error.
                         if (obj.has("shareLink")) {
                             String shareLink = obj.getString("shareLink");
-                            UserInfo userInfo = UserInfoDao.getCurrentUser(InquiryFromChatActivity.this);
+                            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(InquiryFromChatActivity.this);
                             shareToWechat(shareLink, userInfo);
                         } else {
                             ToastUtil.showShortToast("获取分享数据失败");
@@ -328,7 +328,7 @@ public class InquiryFromChatActivity extends BaseActivity implements OnItemClick
                 }).create().show();
     }
 
-    private void setPriceText(@NonNullParam TextView tv, String price) {
+    private void setPriceText(@NonNull TextView tv, String price) {
         // A fee of "0" shows as "免费". The price click handler depends on this exact text to
         // recover "0".
         if (price.equals("0")) {
@@ -345,9 +345,9 @@ public class InquiryFromChatActivity extends BaseActivity implements OnItemClick
         // transferType is passed along so the detail screen receives the same personal/group mode.
         bundle.putInt("activity_transfer", transferType);
         intent.putExtra("bundle", bundle);
-        RxActivityResult.from(this).startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<InquiryFromChatActivity>>() {
-                    @Override public void accept(@NonNullParam ActivityResult<InquiryFromChatActivity> onActivityResult)
+        RxActivityResult.on(this).startIntent(intent)
+                .subscribe(new Consumer<ActivityResult<InquiryFromChatActivity>>() {
+                    @Override public void accept(@NonNull ActivityResult<InquiryFromChatActivity> onActivityResult)
                             throws Exception {
                         if (onActivityResult.getResultCode() == Activity.RESULT_OK) {
                             // A RESULT_OK from the detail screen closes this screen as well.
@@ -363,7 +363,7 @@ public class InquiryFromChatActivity extends BaseActivity implements OnItemClick
     }
 
     @Override
-    public void onItemDelete(InquiryTemplateResultVO inquiry, int position) {
+    public void onItemLongClick(InquiryTemplateResultVO inquiry, int position) {
        confirmDelete(position);
     }
 

@@ -49,9 +49,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import function.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen listing inquiry templates. After loading, the list also holds section-header entries that
@@ -85,7 +85,7 @@ public class InquiryFromHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inquiry_from_home);
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         setupToolbar();
         setupListView();
         // Must come after setupListView: the load callback fills templateList and notifies
@@ -254,7 +254,7 @@ public class InquiryFromHomeActivity extends BaseActivity {
             ApiRequestHelper.startJsonObjectRequest(this, true, params,
                     UrlUtil.formatUrl(this, ApiUrls.DELETE_INTERROGATION_TEMPLATE_URL), new RequestCallback() {
                         @Override
-                        public void onSuccess() {
+                        public void onFailure() {
                             // The local list changes only after the server reports success. On
                             // error, the row stays.
                             templateList.remove(position);
@@ -262,7 +262,7 @@ public class InquiryFromHomeActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onResponse(JSONObject responseObject) throws JSONException {
+                        public void onSuccess(JSONObject responseObject) throws JSONException {
 
                         }
                     }, new ErrorCallback() {
@@ -289,7 +289,7 @@ public class InquiryFromHomeActivity extends BaseActivity {
     private void loadInquiries() {
         InquiryLoader.loadInquiryList(this, true, new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray responseArray) {
+            public void onSuccess(JSONArray responseArray) {
                 List<InquiryTemplateResultVO> templates = GsonUtils.getGson().fromJson(responseArray.toString(),
                         new TypeToken<List<InquiryTemplateResultVO>>() {
                         }.getType());
@@ -317,11 +317,11 @@ public class InquiryFromHomeActivity extends BaseActivity {
         intent.putExtra("bundle", bundle);
         RxActivityResult.on(this)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<InquiryFromHomeActivity>>() {
+                .subscribe(new Consumer<ActivityResult<InquiryFromHomeActivity>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<InquiryFromHomeActivity> activityResult)
+                    public void accept(@NonNull ActivityResult<InquiryFromHomeActivity> activityResult)
                             throws Exception {
-                        int resultCode = activityResult.resultCode();
+                        int resultCode = activityResult.getResultCode();
                         // RESULT_OK closes this screen as well. Any other result leaves the list
                         // unchanged, with no reload.
                         if (resultCode == RESULT_OK) {

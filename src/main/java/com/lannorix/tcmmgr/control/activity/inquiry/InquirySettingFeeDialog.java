@@ -73,7 +73,7 @@ public class InquirySettingFeeDialog extends BaseFragment {
         return dialog;
     }
 
-    private void initViews() {
+    public void initViews() {
         // An empty fee or "0" leaves the field blank.
         if (!TextUtils.isEmpty(feeValue) && !feeValue.equals("0")) {
             etMoney.setText(String.format("%s", feeValue));

@@ -65,9 +65,9 @@ import org.json.JSONObject;
 import umeng.share.library.ShareContentBean;
 import umeng.share.library.ShareDispatcher;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Detail screen for one inquiry template. The bundle's "activity_transfer" value decides whether
@@ -109,7 +109,7 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
                 // InquiryTemplateHolder and the screen closes. No patient is picked and no request
                 // is made here.
                 if (transferType == 2 || transferType == 1) {
-                    EventBus.e().n(new InquiryTemplateHolder(resultVo));
+                    EventBus.getDefault().post(new InquiryTemplateHolder(resultVo));
                     onBackPressed();
                 } else {
                     selectPatient();
@@ -194,14 +194,14 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
                 UrlUtil.formatUrl(this, ApiUrls.DELETE_INTERROGATION_TEMPLATE_URL),
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
-                        EventBus.e().n(new FluentTextHolder());
+                    public void onFailure() {
+                        EventBus.getDefault().post(new FluentTextHolder());
                         // The screen closes only after the server reports success.
                         supportFinishAfterTransition();
                     }
 
                     @Override
-                    public void onResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
 
                     }
                 }, new ErrorCallback() {
@@ -264,12 +264,12 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
         ApiRequestHelper.requestJsonObject(this, true, params,
                 ApiUrls.GET_INTERROGATION_TEMPLATE_DETAIL_URL, new JsonStringCallback() {
                     @Override
-                    public void onResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
 
                     }
 
                     @Override
-                    public void onResponseString(String s) throws JSONException {
+                    public void onSuccess(String s) throws JSONException {
                         // An empty body or the literal text "null" means no template, so the empty
                         // view replaces the content. Each successful load builds a new adapter.
                         if (!TextUtils.isEmpty(s)&& !s.equals("null")){
@@ -305,14 +305,14 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
         ApiRequestHelper.startJsonObjectRequest(this, true, params,
                 UrlUtil.formatUrl(this, ApiUrls.SHARE_INTERROGATION_URL), new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject result) throws JSONException {
+                    public void onSuccess(JSONObject result) throws JSONException {
                         if (result == null) {
                             return;
                         }
                         // A response without "shareLink" gives the same toast as a failed request.
                         if (result.has("shareLink")) {
                             String url = result.getString("shareLink");
-                           UserInfo userInfo = UserInfoDao.getUserInfo(InquiryTemplateDetailActivity.this);
+                           UserInfo userInfo = UserInfoDao.getCurrentUserInfo(InquiryTemplateDetailActivity.this);
                             shareWebLink(url, userInfo);
                         } else {
                             ToastUtil.showShortToast("获取分享数据失败");
@@ -379,9 +379,9 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
     private void selectPatient() {
         Intent intent = new Intent(this, AllPatientActivity.class);
         intent.putExtra("extra_type", "2");
-       RxActivityResult.on(this).startIntent(intent).subscribe(new RxConsumer<ActivityResult<InquiryTemplateDetailActivity>>() {
+       RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<InquiryTemplateDetailActivity>>() {
             @Override
-            public void accept(@NonNull2 ActivityResult<InquiryTemplateDetailActivity> activityResult) throws Exception {
+            public void accept(@NonNull ActivityResult<InquiryTemplateDetailActivity> activityResult) throws Exception {
                 UserResultDBVOV1 userInfo = (UserResultDBVOV1) ActivityTransferHelper.getResultExtra(activityResult,"UserResultDBVOV1");
                 // No user in the result, e.g. when the picker is cancelled, means nothing is sent.
                 if (userInfo != null) {
@@ -420,14 +420,14 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
         ApiRequestHelper.startJsonObjectRequest(this, false, params,
                 UrlUtil.formatUrl(this, ApiUrls.SEND_INTERROGATION_URL), new JsonStringCallback() {
                     @Override
-                    public void onResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
 
                     }
 
                     @Override
-                    public void onResponseString(String s) throws JSONException {
+                    public void onSuccess(String s) throws JSONException {
                         ToastUtil.showShortToast("发送成功");
-                        EventBus.e().n(new InquiryTemplateHolder(null));
+                        EventBus.getDefault().post(new InquiryTemplateHolder(null));
                     }
                 }, new ErrorCallback() {
                     @Override
@@ -456,7 +456,7 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
      * "0" shows the free label and any other value gets a "¥" prefix. The price click handler
      * relies on exactly this format.
      */
-    private void setPriceText(@NonNull2 TextView tvPrice, String fee) {
+    private void setPriceText(@NonNull TextView tvPrice, String fee) {
         if (fee.equals("0")) {
             tvPrice.setText("免费");
         } else {
@@ -470,7 +470,7 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_inquiry_template_detail);
         // Binding must come before initToolbar and readIntentExtras, which use the bound views.
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         initToolbar();
         readIntentExtras();
     }

@@ -42,9 +42,9 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.ShareApi;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.ScreenshotUtils;
-import com.lannorix.tcmmgr.util.AppPreferences;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.zxing.QrCodeUtil;
 import com.lannorix.tcmmgr.widget.TopRoundImageView;
@@ -132,7 +132,7 @@ public class InviteActivity extends BaseActivity {
      * only when the stored title is empty.
      */
     private String getShareTitle() {
-        String title = AppPreferences.getAppConstant("recommendFriendTitle", this);
+        String title = PrefsUtil.getAppConstant("recommendFriendTitle", this);
         String[] strings = title.split("，");
         if (strings.length == 2 && StringUtils.isNotEmpty(strings[1]) && StringUtils.isNotEmpty(userInfo.getName())) {
             title = strings[0] + "，" + strings[1].replace(getString(R.string.my_app_name), userInfo.getName());
@@ -148,7 +148,7 @@ public class InviteActivity extends BaseActivity {
     }
 
     private String getShareContent() {
-        String desc = AppPreferences.getAppConstant("recommendFriendDesc", this);
+        String desc = PrefsUtil.getAppConstant("recommendFriendDesc", this);
 
         if (StringUtils.isEmpty(desc)) {
             desc = getString(R.string.web_share_content);
@@ -166,7 +166,7 @@ public class InviteActivity extends BaseActivity {
     private void loadDoctorInfo() {
         // Read synchronously from the local store, so userInfo is set before the network call
         // returns.
-        userInfo = UserInfoDao.getUserInfo(this);
+        userInfo = UserInfoDao.getCurrentUserInfo(this);
 
         DoctorInfoApi.fetchDoctorInfo(this, new DoctorInfoApi.DoctorInfoCallback() {
             @Override
@@ -211,11 +211,11 @@ public class InviteActivity extends BaseActivity {
         TokenRequestParams params = new TokenRequestParams(this);
         ApiRequestHelper.requestJsonObject(this, false, params, url, new JsonStringCallback() {
             @Override
-            public void onObjectSuccess(JSONObject json) throws JSONException {
+            public void onSuccess(JSONObject json) throws JSONException {
             }
 
             @Override
-            public void onStringSuccess(String countStr) throws JSONException {
+            public void onSuccess(String countStr) throws JSONException {
                 showInviteCount(countStr);
 
                 // Cached so the next open shows this count before the request finishes.
@@ -296,12 +296,12 @@ public class InviteActivity extends BaseActivity {
 
                     @Override
                     public void onFailure() {
-                        Logger.logDebug("onEncodeQRCodeFailure");
+                        LogUtil.logDebug("onEncodeQRCodeFailure");
                     }
                 });
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle(R.string.invite_friend);
         setSupportActionBar(toolbar);
 
@@ -385,7 +385,7 @@ public class InviteActivity extends BaseActivity {
      */
     public void onEventMainThread(ShareEvent event) {
         if (event.getType() == 102) {
-            UserInfo userInfo = UserInfoDao.getUserInfo(this);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
 
 
             AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.auth_dialog);

@@ -75,7 +75,7 @@ public class InviteXiaoAnActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        userInfo = UserInfoDao.getUserInfo(this);
+        userInfo = UserInfoDao.getCurrentUserInfo(this);
     }
 
     private void loadInviteList() {
@@ -106,7 +106,7 @@ public class InviteXiaoAnActivity extends BaseActivity {
         btInvite.setOnClickListener(this);
     }
 
-    private void initViews() {
+    protected void initViews() {
         // The title comes from the launching intent's "title" extra.
         toolbar.setTitle(getIntent().getStringExtra("title"));
         setSupportActionBar(toolbar);

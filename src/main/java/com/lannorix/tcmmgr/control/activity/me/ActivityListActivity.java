@@ -48,7 +48,7 @@ public class ActivityListActivity extends BaseActivity implements ActivityListAd
 		loadData();
 	}
 
-	private void initViews() {
+	protected void initViews() {
 		toolbar.setTitle(R.string.my_welfare);
 		setSupportActionBar(toolbar);
 		
@@ -91,7 +91,7 @@ public class ActivityListActivity extends BaseActivity implements ActivityListAd
 	public void onActivityClick(ActivityVO activity) {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("activityVO", activity);
-		CommonUtils.startActivity(ActivityListActivity.this, ActivityDetailActivity.class, bundle);
+		CommonUtils.startActivityWithBundle(ActivityListActivity.this, ActivityDetailActivity.class, bundle);
 	}
 
 }

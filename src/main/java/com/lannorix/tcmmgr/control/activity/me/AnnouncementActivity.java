@@ -119,7 +119,7 @@ public class AnnouncementActivity extends BaseActivity implements
         });
     }
 
-    private void initViews() {
+    protected void initViews() {
         publicAccounts = new ArrayList<>();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         recyclerView = (UltimateRecyclerView) findViewById(R.id.ultimate_recycler_view);
@@ -134,7 +134,7 @@ public class AnnouncementActivity extends BaseActivity implements
 
         adapter = new AnnouncementRecyclerViewAdapter(notices, this, this, publicAccounts);
         recyclerView.setAdapter(adapter);
-        recyclerView.setEmptyView(R.layout.empty_notice_view, UltimateRecyclerView.v0);
+        recyclerView.setEmptyView(R.layout.empty_notice_view, UltimateRecyclerView.EMPTY_CLEAR_ALL);
         recyclerView.setLoadMoreView(R.layout.custom_bottom_progressbar);
         recyclerView.setDefaultOnRefreshListener(this);
     }
@@ -179,7 +179,7 @@ public class AnnouncementActivity extends BaseActivity implements
             params.put("appIds", appIds);
         }
 
-        ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.PUBLISH_DOCTOR_NOTICE_URL, new JsonObjectCallback() {
+        ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.CREATE_DOCTOR_NOTICE_URL, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 DoctorNoticeResultVO notice = GsonUtils.getGson().fromJson(response.toString(),
@@ -214,7 +214,7 @@ public class AnnouncementActivity extends BaseActivity implements
             }
 
             @Override
-            public void onComplete() {
+            public void onFailure() {
                 CommonUtils.showToast(AnnouncementActivity.this, "");
 
                 notices.remove(position - 1);

@@ -61,9 +61,8 @@ import org.json.JSONObject;
 
 import de.greenrobot.event.EventBus;
 
-import y0.e_2;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Doctor certification screen. The user picks two certificate photos, which are compressed,
@@ -227,14 +226,14 @@ public class DoctorAuthActivity extends BaseActivity {
         // 上传
         CommonUtils.saveImagesAsync(this, selectedPhotos, new CommonUtils.MultiSaveCallback() {
             @Override
-            public void onComplete(boolean success, File[] mFiles) {
+            public void onImagesSaved(boolean success, File[] mFiles) {
                 //拍照压缩成功上传回调
                 if (success) {
                     // Only reached when every image was compressed. A compression failure asks the
                     // user to retake the photo.
                     CommonUtils.uploadFiles(DoctorAuthActivity.this, false, new JsonArrayCallback() {
                         @Override
-                        public void onResult(JSONArray jsonArrays) {
+                        public void onSuccess(JSONArray jsonArrays) {
                             submitAuth(jsonArrays);
                         }
                     }, mFiles, new ErrorCallback() {
@@ -276,10 +275,10 @@ public class DoctorAuthActivity extends BaseActivity {
                     // 更新本地内容状态的数据 - eventbus
                     UserInfo userInfo = CommonUtils.getUserInfo(getApplicationContext());
                     userInfo.setStatus(d);
-                    UserInfoDao.save(DoctorAuthActivity.this, userInfo);
+                    UserInfoDao.saveUserInfo(DoctorAuthActivity.this, userInfo);
 
                     NamedEntry namedEntry = new NamedEntry("from_submit_auth", null);
-                    EventBus.e().n(namedEntry);
+                    EventBus.getDefault().post(namedEntry);
                     itn.putExtra("status", d);
                     // Reports success to the caller without result data, then closes the screen.
                     setResult(Activity.RESULT_OK);
@@ -389,14 +388,14 @@ public class DoctorAuthActivity extends BaseActivity {
      */
     private void loadImage(Uri image, ImageView imageView) {
         try {
-            com.bumptech.glide.b_2
-                    .D(getApplicationContext())
-                    .d(image)
-                    .i()
-                    .F1(0.1f)
-                    .B0(R.drawable.ic_photo_black_48dp)
-                    .x(R.drawable.ic_broken_image_black_48dp)
-                    .n1(imageView);
+            com.bumptech.glide.Glide
+                    .with(getApplicationContext())
+                    .load(image)
+                    .centerCrop()
+                    .thumbnail(0.1f)
+                    .placeholder(R.drawable.ic_photo_black_48dp)
+                    .error(R.drawable.ic_broken_image_black_48dp)
+                    .into(imageView);
         } catch (Exception ignored) {
         }
     }
@@ -486,16 +485,16 @@ public class DoctorAuthActivity extends BaseActivity {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
         // Passes 2 when no photo is chosen yet and 1 when one slot is already filled.
         if (selectedPhotos.isEmpty()) {
-            intent.a(2);
+            intent.setPhotoCount(2);
         } else {
-            intent.a(1);
+            intent.setPhotoCount(1);
         }
 
         // Only a RESULT_OK result is handled. The photos go to the activity carried by the result
         // rather than the one captured here.
-        RxActivityResult.on(this).startIntent(intent).b5(new g_2<ActivityResult<DoctorAuthActivity>>() {
+        RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<DoctorAuthActivity>>() {
             @Override
-            public void accept(@e_2 ActivityResult<DoctorAuthActivity> result) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull ActivityResult<DoctorAuthActivity> result) throws Exception {
                 if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     result.getTarget().handleSelectedPhotos(result.getData());
                 }

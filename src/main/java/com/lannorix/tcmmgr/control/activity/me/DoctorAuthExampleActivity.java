@@ -63,12 +63,12 @@ public class DoctorAuthExampleActivity extends BaseActivity {
                 // Removed first because global layout fires on every layout pass. This makes each
                 // view load only once.
                 imageView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                com.bumptech.glide.b_2
-                        .D(getApplicationContext())
-                        .m(drawable)
-                        .A0(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
-                        .i()
-                        .n1(imageView);
+                com.bumptech.glide.Glide
+                        .with(getApplicationContext())
+                        .load(drawable)
+                        .override(imageView.getMeasuredWidth(), imageView.getMeasuredHeight())
+                        .centerCrop()
+                        .into(imageView);
             }
         });
     }

@@ -56,9 +56,9 @@ import callback.RequestCallback;
 
 import task.DbTaskCallback;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -146,7 +146,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
     setContentView(R.layout.doctor_edit);
     ButterKnife.bind(this);
     // 注册事件
-    EventBus.e().s(this);
+    EventBus.getDefault().register(this);
 
     // Click listeners and the image callback are set before the asynchronous fetch in initViews,
     // so taps work before data arrives.
@@ -158,7 +158,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventBus.e().B(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -184,9 +184,9 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
       // 更新数据库数据
       UserInfo userInfo = CommonUtils.getUserInfo(this);
       userInfo.setName(data.getStringExtra("data"));
-      UserInfoDao.update(this, userInfo);
+      UserInfoDao.saveUserInfo(this, userInfo);
       // 通知用户信息变更
-      EventBus.e().n(new UserInfoChangedEvent(5));
+      EventBus.getDefault().post(new UserInfoChangedEvent(5));
     }
 
     // The cropped image comes back on request 19. It is uploaded as the avatar only when RESULT_OK
@@ -205,7 +205,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
       try {
         // Cancelling the avatar request restores the avatar from the stored user info.
         if (resultCode == RESULT_CANCELED && requestCode == REQUEST_CODE_AVATAR) {
-          loadAvatar(UserInfoDao.query(getApplicationContext()).getAvatarUrl());
+          loadAvatar(UserInfoDao.getCurrentUserInfo(getApplicationContext()).getAvatarUrl());
         }
       } catch (Resources.NotFoundException e) {
         // ignore
@@ -236,9 +236,9 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
     RxHelper.fromProvider(new RxHelper.ValueProvider<UserInfo>() {
       @Override
       public UserInfo get() {
-        return UserInfoDao.query(DoctorEditActivity.this.getBaseContext());
+        return UserInfoDao.getCurrentUserInfo(DoctorEditActivity.this.getBaseContext());
       }
-    }).subscribe(new RxConsumer<UserInfo>() {
+    }).subscribe(new Consumer<UserInfo>() {
       @Override
       public void accept(@NonNull UserInfo userInfo) throws Exception {
         // Only status 1 blocks editing the title. Any other status opens the title sheet.
@@ -272,20 +272,20 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
       UserInfo userInfo = CommonUtils.getUserInfo(getApplicationContext());
       if (userInfo != null) {
         userInfo.setAvatarUrl(avatarUrl);
-        UserInfoDao.update(getApplicationContext(), userInfo);
+        UserInfoDao.saveUserInfo(getApplicationContext(), userInfo);
       }
       // 通知用户信息变更
-      EventBus.e().n(new UserInfoChangedEvent(4));
+      EventBus.getDefault().post(new UserInfoChangedEvent(4));
     }
   }
 
   private void refreshAddressVisibility() {
-    ServerFunctionDao.load(new DbTaskCallback() {
+    ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
       @Override
-      public void onFinish() {
+      public void onComplete() {
         // The address row is shown only when at least one server function of type 13 is stored. A
         // null or empty result hides it.
-        List<ServerFunctionVO> orderServerFunction = ServerFunctionDao.queryByType(13);
+        List<ServerFunctionVO> orderServerFunction = ServerFunctionDao.queryByFunctionId(13);
 
         if (orderServerFunction == null || orderServerFunction.isEmpty()) {
           rlAddress.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
         userInfo.setTitle(doctorInfo.getTitle());//职称
         userInfo.setStatus(doctorInfo.getStatus());//状态
         userInfo.setQrcodeUrl(doctorInfo.getQrcodeUrl());//二维码地址
-        UserInfoDao.update(getApplicationContext(), userInfo);
+        UserInfoDao.saveUserInfo(getApplicationContext(), userInfo);
       }
     }, true);
   }
@@ -505,7 +505,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
     else if (id == R.id.avatar) {
       // The large image opens only once a doctor with a non-empty avatar URL is loaded.
       if (doctorInfo != null && !StringUtils.isEmpty(doctorInfo.getAvatarUrl())) {
-        CommonUtils.showBigImage(this,
+        CommonUtils.openSinglePhotoAnimated(this,
             doctorInfo.getAvatarUrl(),
             v);
       }
@@ -519,7 +519,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
       startActivityForResult(intent, IntentCode.DoctorNameEdit.getValue());
     }//擅长疾病
     else if (id == R.id.rl_good_at) {
-      CommonUtils.openActivity(this, GoodAtActivity.class);
+      CommonUtils.startActivity(this, GoodAtActivity.class);
     }//职称
     else if (id == R.id.edit_level) {
       checkUserStatus();
@@ -533,7 +533,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
       startActivityForResult(intent, IntentCode.IntroductionEdit.getValue());
     }// 地址管理
     else if (id == R.id.rl_address) {
-      CommonUtils.openActivity(this, DiagnoseEditActivity.class);
+      CommonUtils.startActivity(this, DiagnoseEditActivity.class);
     }
   }
 
@@ -542,12 +542,12 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
     final DateFormat spf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     if (StringUtils.isEmpty(birth)) {
-      birth = DateUtils.getCurrentDate("yyyy-MM-dd");
+      birth = DateUtils.getTodayFormatted("yyyy-MM-dd");
     }
 
     // A birthday text that is not "yyyy-MM-dd" means the picker is not opened at all. An empty
     // text starts the picker at today.
-    if (!DateFormatChecker.isValid(birth, "yyyy-MM-dd")) {
+    if (!DateFormatChecker.isValidDate(birth, "yyyy-MM-dd")) {
       return;
     }
 
@@ -561,7 +561,7 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
 
               // The picked date is compared with today in the same "yyyy-MM-dd" form. Today is
               // accepted, and later dates are rejected with a toast.
-              if (DateUtils.isNotAfter(date, now)) {
+              if (DateUtils.isDateNotBefore(date, now)) {
                 TokenRequestParams params = new TokenRequestParams(DoctorEditActivity.this);
                 params.put("birthday", date);
                 submitDoctorField(params, FIELD_BIRTHDAY, date);
@@ -665,11 +665,11 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
       return;
     }
 
-    ApiRequestHelper.post(this, true, params,
+    ApiRequestHelper.startJsonObjectRequest(this, true, params,
         ApiUrls.DOCTOR_UPDATE_URL, new RequestCallback() {
           // The page closes once the request completes, so each field edit ends this screen.
           @Override
-          public void onComplete() {
+          public void onFailure() {
             CommonUtils.showToast(getApplicationContext(), "修改成功");
             // 结束当前页面
             finish();
@@ -689,9 +689,9 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
               // 更新本地用户信息
               UserInfo userInfo = CommonUtils.getUserInfo(DoctorEditActivity.this);
               userInfo.setTitle(value);//职称
-              UserInfoDao.update(DoctorEditActivity.this, userInfo);
+              UserInfoDao.saveUserInfo(DoctorEditActivity.this, userInfo);
               // 刷新用户信息
-              EventBus.e().n(new UserInfoChangedEvent(5));
+              EventBus.getDefault().post(new UserInfoChangedEvent(5));
             }
             CommonUtils.showToast(getApplicationContext(), "修改成功");
           }
@@ -705,10 +705,10 @@ public class DoctorEditActivity extends BaseImageActivity implements BaseImageAc
     } else {
       Glide.with(getApplicationContext())
           .load(avatarUrl)
-          .i()
-          .B0(R.drawable.icon_default_docter)
-          .x(R.drawable.icon_default_docter)
-          .O0(new CircleTransform(this))
+          .centerCrop()
+          .placeholder(R.drawable.icon_default_docter)
+          .error(R.drawable.icon_default_docter)
+          .transform(new CircleTransform(this))
           .override(150, 150)
           .into(avatar);
     }

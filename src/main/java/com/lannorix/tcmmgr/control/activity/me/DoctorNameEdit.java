@@ -85,13 +85,13 @@ public class DoctorNameEdit extends BaseActivity {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_UPDATE_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         CommonUtils.showToast(getApplicationContext(), "保存成功");
                         returnResult();
                     }
 
                     @Override
-                    public void onResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
                         CommonUtils.showToast(getApplicationContext(), "保存成功");
                         returnResult();
                     }

@@ -35,6 +35,12 @@ public class FavoriteHelper {
      */
     public static final Integer TYPE_SAVE = 1;
     public static final Integer TYPE_CANCEL = 2;
+    /**
+     * webFavoritesType of a favorite: FavoritesActivity opens type 1 as a course and any other
+     * type as a headline article.
+     */
+    public static final Integer FAVORITES_TYPE_COURSE = 1;
+    public static final Integer WEB_FAVORITES_TYPE = 2;
 
     /**
      * Sends the same request as cancelFavorites. What the server does depends only on the contents
@@ -88,11 +94,11 @@ public class FavoriteHelper {
         params.setUseJsonStreamer(true);
         ApiRequestHelper.startJsonObjectRequest(context, false, params, UrlUtil.formatUrl(context, ApiUrls.SAVE_DOCTOR_WEB_FAVORITES_URL), new JsonStringCallback() {
             @Override
-            public void onObjectResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
 
             @Override
-            public void onStringResponse(String response) throws JSONException {
+            public void onSuccess(String response) throws JSONException {
                 if (callback != null) {
                     callback.onSuccess();
                 }

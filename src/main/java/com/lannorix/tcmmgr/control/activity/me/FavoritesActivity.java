@@ -63,14 +63,14 @@ public class FavoritesActivity extends BaseActivity implements SwipeRefreshLayou
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
 
         initViews();
         startRefreshing();
     }
 
-    private void initViews(){
+    protected void initViews(){
         toolbar.setTitle("我的收藏");
         setSupportActionBar(toolbar);
 
@@ -150,14 +150,14 @@ public class FavoritesActivity extends BaseActivity implements SwipeRefreshLayou
     private void loadFavorites(final boolean isRefresh){
         FavoriteHelper.loadFavoritesPage(FavoritesActivity.this, page, new FavoriteHelper.FavoritesListCallback() {
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
                 // Once the activity is finishing, a late reply must not touch the views.
                 if(isFinishing()){return;}
                 stopRefreshing();
             }
 
             @Override
-            public void onSuccess(List<FavoritesVO> favoritesVOS) {
+            public void onLoadSuccess(List<FavoritesVO> favoritesVOS) {
                 if(isFinishing()){return;}
                 // A refresh replaces the list with page 1, while load-more appends to it.
                 if(isRefresh)   favorites.clear();
@@ -238,14 +238,14 @@ public class FavoritesActivity extends BaseActivity implements SwipeRefreshLayou
                 bundle.putString("courseTitle", vo.getWebFavoritesTitle());
                 bundle.putInt("favoritesListPosition", position);
                 bundle.putString("from_type_kye", "from_favorites");
-                CommonUtils.startActivity(this, MicroCourseDetailsActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(this, MicroCourseDetailsActivity.class, bundle);
             }else{
                 //头条
                 bundle.putString("headlineNewsId", vo.getWebFavoritesContent());
                 bundle.putString("from_type_kye", "from_favorites");
                 bundle.putInt("current_click_position", position);
                 bundle.putString("current_click_title", vo.getWebFavoritesTitle());
-                CommonUtils.startActivity(this, HeadLineDetailActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(this, HeadLineDetailActivity.class, bundle);
             }
 
         }

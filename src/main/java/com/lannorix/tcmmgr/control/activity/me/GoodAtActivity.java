@@ -96,7 +96,7 @@ public class GoodAtActivity extends BaseActivity implements
         loadDiseaseData(true);
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("编辑擅长");
         this.setSupportActionBar(toolbar);
         groupList = new ArrayList<>();
@@ -534,7 +534,7 @@ public class GoodAtActivity extends BaseActivity implements
         // The drag-sort screen reads these keys. groupList is an ArrayList, so the cast to
         // Serializable holds.
         bundle.putSerializable("groupVOList", (Serializable) (groupList));
-        CommonUtils.openActivity(this, GoodAtDragSortActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, GoodAtDragSortActivity.class, bundle);
     }
 
     private void showExitDialog() {

@@ -125,16 +125,16 @@ public class GoodAtDragSortActivity extends BaseActivity implements DiseaseChann
         ApiRequestHelper.startJsonObjectRequest(this, true, params, UrlUtil.formatUrl(this, ApiUrls.DOCTOR_DISEASE_TOKEN_URL),
                 new RequestCallback() {
                     @Override
-                    public void a() {
+                    public void onFailure() {
                         CommonUtils.showToast(GoodAtDragSortActivity.this, "操作成功");
                         // Event type 1 with "Destroy" is posted before finishing. The second
                         // callback does nothing.
-                        EventBus.e().n(new DoctorDiseaseHolder(1, "Destroy"));
+                        EventBus.getDefault().post(new DoctorDiseaseHolder(1, "Destroy"));
                         GoodAtDragSortActivity.this.finish();
                     }
 
                     @Override
-                    public void c(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
 
                     }
                 });
@@ -180,7 +180,7 @@ public class GoodAtDragSortActivity extends BaseActivity implements DiseaseChann
             hintView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
-        EventBus.e().n(new DoctorDiseaseHolder(2, disease));
+        EventBus.getDefault().post(new DoctorDiseaseHolder(2, disease));
     }
 
     @Override

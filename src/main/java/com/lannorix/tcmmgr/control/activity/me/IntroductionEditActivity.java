@@ -69,13 +69,13 @@ public class IntroductionEditActivity extends BaseActivity {
 
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, requestParams, ApiUrls.DOCTOR_UPDATE_URL, new RequestCallback() {
             @Override
-            public void a() {
+            public void onFailure() {
                 CommonUtils.showToast(getApplicationContext(), "修改成功");
                 finishWithResult();
             }
 
             @Override
-            public void c(JSONObject object) throws JSONException {
+            public void onSuccess(JSONObject object) throws JSONException {
                 // This callback is handled the same as the other one: success toast, then finish.
                 CommonUtils.showToast(getApplicationContext(), "修改成功");
                 finishWithResult();

@@ -31,7 +31,7 @@ public class MeActivity extends BaseWebViewActivity {
         if (intent != null && intent.hasExtra("url")) {
             return intent.getStringExtra("url");
         } else {
-            UserInfo userInfo = UserInfoDao.getUserInfo(this);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
 
             String token = CommonUtils.getToken(this);
 

@@ -43,8 +43,8 @@ import com.lannorix.tcmmgr.util.DynamicsFuncHelper;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.WeChatServiceUtil;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
-import com.lannorix.tcmmgr.util.Logger;
-import com.lannorix.tcmmgr.util.AppPreferences;
+import com.lannorix.tcmmgr.util.LogUtil;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.rx.RxHelper;
 import com.lannorix.tcmmgr.widget.common.ListViewForScrollView;
@@ -54,24 +54,24 @@ import de.greenrobot.event.EventBus;
 import greendao.ServerFunctionVO;
 import greendao.UserInfo;
 
-import cache.DataCache;
+import prefs.AppPrefs;
 
 import callback.JsonObjectCallback;
 
-import dbtask.DbTaskCallback;
+import task.DbTaskCallback;
 
 import event.NamedEntry;
 import event.UserInfoChangedEvent;
 
-import listener.ClickCallback;
+import listener.FuncClickListener;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import function.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The "Me" tab shows the locally stored user, refreshes it from the server, and lists the buttons
@@ -167,8 +167,8 @@ public class MeFragment extends BaseFragment
         updateAuthStatus(userInfo);
     }
 
-    private void initViews() {
-        meItemContent.setText(AppPreferences.getAppConstant("recommendFriendPrice", getActivity()));
+    public void initViews() {
+        meItemContent.setText(PrefsUtil.getAppConstant("recommendFriendPrice", getActivity()));
         bindClickListeners();
     }
 
@@ -241,7 +241,7 @@ public class MeFragment extends BaseFragment
                                 GsonUtils.getGson().fromJson(jsonObject.toString(),
                                         DoctorBannerResultVO.class);
                         if (doctorBannerResultVO != null) {
-                            adapter.setBannerCount(doctorBannerResultVO.getTotalCount());
+                            adapter.setUnreadCount(doctorBannerResultVO.getTotalCount());
                         }
                     }
                 });
@@ -254,7 +254,7 @@ public class MeFragment extends BaseFragment
      */
     public void updateBadgeCount(String unPayCount) {
         HomeFuncPrefs.setIntPrefP(getActivity(), 1);
-        adapter.setBannerCount(Integer.parseInt(unPayCount));
+        adapter.setUnreadCount(Integer.parseInt(unPayCount));
     }
 
     /**
@@ -271,9 +271,9 @@ public class MeFragment extends BaseFragment
      * builds the button list off a provider.
      */
     private void loadFunctionList() {
-        ServerFunctionDao.queryFunctions(new DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 if (ServerFunctionDao.hasFunction(ServerFunctionDao.TYPE_USER_INFO)) {
                     rlUserInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -286,7 +286,7 @@ public class MeFragment extends BaseFragment
                                 ServerFunctionDao.getFunctionList(ServerFunctionDao.TYPE_ME_BUTTONS);
                         // The result is cached before the empty check, so readers of
                         // "current_me_buttons" also see a null or empty result.
-                        DataCache.put("current_me_buttons", functions);
+                        AppPrefs.put("current_me_buttons", functions);
                         if (functions != null && !functions.isEmpty()) {
                             return functions;
                         }
@@ -294,17 +294,17 @@ public class MeFragment extends BaseFragment
                         // "no list" the same way.
                         return null;
                     }
-                }).subscribe(new RxHelper.SimpleObserver() {
+                }).subscribe(new RxHelper.SimpleCompletableObserver() {
                     @Override
                     public void onComplete() {
                         lvItems.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onNext(@NonNull2 Object o) {
+                    public void onNext(@NonNull Object o) {
                         List functions = (List) o;
                         if (functions != null && !functions.isEmpty()) {
-                            Logger.log("个人中心：" + functions.toString());
+                            LogUtil.logDebug("个人中心：" + functions.toString());
                             // A new adapter replaces the old one each time. It captures the
                             // userInfo field as it is now, which is still null if loadUserInfo has
                             // not run its provider yet.
@@ -330,7 +330,7 @@ public class MeFragment extends BaseFragment
      * The event is only a trigger. The data shown is read again from UserInfoDao.
      */
     public void onEventMainThread(UserInfoChangedEvent userInfo) {
-        UserInfo user = UserInfoDao.getUserInfo(getActivity());
+        UserInfo user = UserInfoDao.getCurrentUserInfo(getActivity());
         showUserInfo(user);
     }
 
@@ -362,12 +362,12 @@ public class MeFragment extends BaseFragment
                 new RxHelper.ValueProvider<UserInfo>() {
                     @Override
                     public UserInfo get() {
-                        userInfo = UserInfoDao.getUserInfo(getActivity());
+                        userInfo = UserInfoDao.getCurrentUserInfo(getActivity());
                         return userInfo;
                     }
-                }).subscribeConsumer(new RxConsumer<UserInfo>() {
+                }).subscribe(new Consumer<UserInfo>() {
             @Override
-            public void accept(@NonNull2 UserInfo u) throws Exception {
+            public void accept(@NonNull UserInfo u) throws Exception {
                 DoctorInfoApi.fetchDoctorInfo(getActivity(),
                         new DoctorInfoApi.DoctorInfoCallback() {
                             @Override
@@ -403,13 +403,13 @@ public class MeFragment extends BaseFragment
      * handled by the helper alone. The tab badge is recomputed after every click.
      */
     @Override
-    public void onFuncItemClick(int position, DynamicsFuncBean dynamicsFuncBean) {
+    public void onFunctionClick(int position, DynamicsFuncBean dynamicsFuncBean) {
         if (dynamicsFuncBean.getFuncId() == 52) {
             //医生信息完善
             DynamicsFuncHelper.handClickFuncPoint(getActivity(), dynamicsFuncBean,
-                    adapter, new ClickCallback() {
+                    adapter, new FuncClickListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onFuncClick() {
                             openDoctorEdit();
                         }
                     });
@@ -437,11 +437,11 @@ public class MeFragment extends BaseFragment
      */
     private void openDoctorEdit() {
         Intent authIntent = new Intent(getActivity(), DoctorEditActivity.class);
-        RxActivityResult.of(this)
+        RxActivityResult.on(this)
                 .startIntent(authIntent)
-                .subscribeConsumer(new RxConsumer<ActivityResult<MeFragment>>() {
+                .subscribe(new Consumer<ActivityResult<MeFragment>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<MeFragment> result) throws Exception {
+                    public void accept(@NonNull ActivityResult<MeFragment> result) throws Exception {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             loadUserInfo();
                         }
@@ -464,11 +464,11 @@ public class MeFragment extends BaseFragment
                 break;
             case R.id.me_auth_layout:
                 Intent authIntent = new Intent(getActivity(), DoctorAuthActivity.class);
-                RxActivityResult.of(this)
+                RxActivityResult.on(this)
                         .startIntent(authIntent)
-                        .subscribeConsumer(new RxConsumer<ActivityResult<MeFragment>>() {
+                        .subscribe(new Consumer<ActivityResult<MeFragment>>() {
                             @Override
-                            public void accept(@NonNull2 ActivityResult<MeFragment> result) throws Exception {
+                            public void accept(@NonNull ActivityResult<MeFragment> result) throws Exception {
                                 if (result.getResultCode() == Activity.RESULT_OK) {
                                     loadUserInfo();
                                 }
@@ -496,7 +496,7 @@ public class MeFragment extends BaseFragment
         if (namedEntry.getName().equals("5")) {
             int status = Integer.valueOf(namedEntry.getTitle());
             if (status == 1 || status == 4) {
-                UserInfo user = UserInfoDao.getUserInfo(getActivity());
+                UserInfo user = UserInfoDao.getCurrentUserInfo(getActivity());
                 showUserInfo(user);
             }
         } else if (namedEntry.getName().equals("1")) {

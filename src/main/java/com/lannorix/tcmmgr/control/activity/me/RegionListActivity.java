@@ -51,7 +51,7 @@ public class RegionListActivity extends BaseActivity {
     }
 
 
-    private void initViews() {
+    protected void initViews() {
         areaRepository = new AreaRepository(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         regionListView = (ListView) findViewById(R.id.region_list);

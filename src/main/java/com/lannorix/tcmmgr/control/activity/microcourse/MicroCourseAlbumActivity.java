@@ -197,7 +197,7 @@ public class MicroCourseAlbumActivity extends BaseActivity implements OnLoadMore
         params.put(ALBUM_ID_KEY, albumId);
         ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.GET_COURSE_ALBUM_INFO_URL, new JsonObjectCallback() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
                 // albumInfo is set only by a successful response. Until then, favorite and share
                 // do nothing.
                 albumInfo = GsonUtils.getGson().fromJson(response.toString(), AlbumInfoVO.class);
@@ -224,7 +224,7 @@ public class MicroCourseAlbumActivity extends BaseActivity implements OnLoadMore
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         // An empty title keeps the action bar from showing a default label; the visible title is
         // toolbarTitle.
         toolbar.setTitle("");
@@ -352,7 +352,7 @@ public class MicroCourseAlbumActivity extends BaseActivity implements OnLoadMore
         bundle.putString("courseId", String.valueOf(courseCover.getCourseId()));
         bundle.putString("courseTitle", courseCover.getCourseTitle());
         bundle.putString("coverImageUrl", courseCover.getCourseImageUrl());
-        CommonUtils.launchActivity(this, MicroCourseDetailsActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, MicroCourseDetailsActivity.class, bundle);
     }
 
     private void share() {

@@ -66,7 +66,7 @@ public class MicroCourseCategoryActivity extends BaseActivity {
         RequestParams params = new TokenRequestParams(this);
         ApiRequestHelper.requestJsonArray(this, true, params, ApiUrls.COURSE_CATEGORIES_URL, new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 parentCategories = (List<CourseCategoryVO>) GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<CourseCategoryVO>>() {
                 }.getType());
 
@@ -139,7 +139,7 @@ public class MicroCourseCategoryActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(gridLayoutManager);
         // 15 dp of spacing, converted to pixels, between grid items.
-        recyclerView.addItemDecoration(new DividerItemDecoration(CommonUtils.dp2px(this, 15.0F)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(CommonUtils.dpToPx(this, 15.0F)));
     }
 
     private void initToolbar() {
@@ -176,7 +176,7 @@ public class MicroCourseCategoryActivity extends BaseActivity {
         SectionAdapter<CourseCategoryVO> adapter = new SectionAdapter<CourseCategoryVO>(this, R.layout.course_category_item, childCategories, dataSource, recyclerView) {
             @Override
             public void bindItem(ViewHolder holder, CourseCategoryVO item) {
-                holder.setText(R.id.id_item_desc, item.getCourseCategoryName());
+                holder.setText3(R.id.id_item_desc, item.getCourseCategoryName());
             }
 
         };

@@ -50,8 +50,8 @@ import app.data.PrefsHelper;
 
 import image.ImageLoader;
 
-import annotations.NonNull2;
-import functions.RxConsumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class MicroCourseListActivity extends BaseActivity {
         CacheUtils.remove(this, CacheUtils.MICRO_PLAY_KEY);
 
         // 通知浮动窗完成
-        EventBus.e().n(new DismissEvent());
+        EventBus.getDefault().post(new DismissEvent());
     }
 
     /**
@@ -133,7 +133,7 @@ public class MicroCourseListActivity extends BaseActivity {
         ApiRequestHelper.requestJsonArray(this, true, new TokenRequestParams(this), ApiUrls.COURSE_SMALL_CATEGORIES_URL,
                 new JsonArrayCallback() {
                     @Override
-                    public void onResponse(JSONArray response) {
+                    public void onSuccess(JSONArray response) {
                         categories = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<CourseCategoryVO>>() {
                         }.getType());
                         // The server list is cached before "全部" is inserted below.
@@ -326,7 +326,7 @@ public class MicroCourseListActivity extends BaseActivity {
         setContentView(R.layout.activity_microcourse);
         ButterKnife.bind(this);
 
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
 
         initView();
         restoreFloatCourse();
@@ -338,7 +338,7 @@ public class MicroCourseListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         MicroPlayManager.removeListener(floatPlayCallback);
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         MicroPlayManager.unbind(this);
     }
 
@@ -355,11 +355,11 @@ public class MicroCourseListActivity extends BaseActivity {
     public void onClick() {
         StatEvents.reportEvent(this, "more_classifiers");
         Intent intent = new Intent(this, MicroCourseCategoryActivity.class);
-        RxActivityResult.with(this)
+        RxActivityResult.on(this)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<MicroCourseListActivity>>() {
+                .subscribe(new Consumer<ActivityResult<MicroCourseListActivity>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<MicroCourseListActivity> result) throws Exception {
+                    public void accept(@NonNull ActivityResult<MicroCourseListActivity> result) throws Exception {
                         // -1 is Activity.RESULT_OK. Cancelling or returning no data leaves the
                         // selected tab unchanged.
                         if (result.getResultCode() == -1) {
@@ -383,7 +383,7 @@ public class MicroCourseListActivity extends BaseActivity {
             }
         }).subscribe(new RxHelper.SimpleCompletableObserver() {
             @Override
-            public void onNext(@NonNull2 Object data) {
+            public void onNext(@NonNull Object data) {
                 // The cached value is cast unchecked to the category list.
                 categories = (List<CourseCategoryVO>) getSerializedParam();
                 addAllCategoryIfAbsent(categories);

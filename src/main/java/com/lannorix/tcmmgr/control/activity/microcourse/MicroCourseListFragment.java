@@ -24,7 +24,7 @@ import com.lannorix.tcmmgr.control.adapter.microcourse.MicroCourseListAdapter;
 import com.lannorix.tcmmgr.control.base.BaseFragment;
 import com.lannorix.tcmmgr.helpers.StatEvents;
 import com.lannorix.tcmmgr.helpers.rxresult.RxActivityResult;
-import com.lannorix.tcmmgr.helpers.rxresult.f_2;
+import com.lannorix.tcmmgr.helpers.rxresult.ActivityResult;
 import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
@@ -44,9 +44,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import y0.e_2;
+import io.reactivex.annotations.NonNull;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Grid of course covers for one category, or search results once searchMode is set. Pages hold 20
@@ -241,12 +241,12 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
         }
         intent.putExtra("bundle", bundle);
 
-        RxActivityResult.c(this).g(intent)
-                .b5(new g_2<f_2<MicroCourseListFragment>>() {
+        RxActivityResult.on(this).startIntent(intent)
+                .subscribe(new Consumer<ActivityResult<MicroCourseListFragment>>() {
                     @Override
-                    public void accept(@e_2 f_2<MicroCourseListFragment> pair) throws Exception {
+                    public void accept(@NonNull ActivityResult<MicroCourseListFragment> pair) throws Exception {
                         // reload the items already shown when the details screen reports a change
-                        if (pair.b() == Activity.RESULT_OK
+                        if (pair.getResultCode() == Activity.RESULT_OK
                                 && courses != null && courses.size() > 0) {
                             requestCourses(false, true, courses.size());
                         }
@@ -256,9 +256,9 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onLoadMore() {
-        // Nothing loads unless loadMoreFooter.b() holds and the adapter already has items. The
+        // Nothing loads unless loadMoreFooter.canLoadMore() holds and the adapter already has items. The
         // footer shows LOADING before the cache or network is read.
-        if (this.loadMoreFooter.b()) {
+        if (this.loadMoreFooter.canLoadMore()) {
             if (this.adapter.getItemCount() > 0) {
                 this.loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
                 initListeners();
@@ -322,12 +322,12 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
         // the network.
         RxHelper.fromProvider(new RxHelper.ValueProvider<List<CourseCoverVO>>() {
             @Override
-            public List<CourseCoverVO> provide() {
+            public List<CourseCoverVO> get() {
                 return (List<CourseCoverVO>) getSerializedParam();
             }
-        }).b5(new g_2<List<CourseCoverVO>>() {
+        }).subscribe(new Consumer<List<CourseCoverVO>>() {
             @Override
-            public void accept(@e_2 List<CourseCoverVO> courseCoverVOS) throws Exception {
+            public void accept(@NonNull List<CourseCoverVO> courseCoverVOS) throws Exception {
                 onCoursesLoaded(true, false, courseCoverVOS);
             }
         });
@@ -340,7 +340,7 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
         // pageIndex is requested from the network.
         RxHelper.fromProvider(new RxHelper.ValueProvider<List<CourseCoverVO>>() {
             @Override
-            public List<CourseCoverVO> provide() {
+            public List<CourseCoverVO> get() {
                 return (List<CourseCoverVO>) getSerializedParam();
             }
         }).subscribe(new RxHelper.SimpleCompletableObserver() {
@@ -350,7 +350,7 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
             }
 
             @Override
-            public void onNext(@e_2 Object value) {
+            public void onNext(@NonNull Object value) {
                 List<CourseCoverVO> courses = (List<CourseCoverVO>) value;
                 onCoursesLoaded(false, false, courses);
             }

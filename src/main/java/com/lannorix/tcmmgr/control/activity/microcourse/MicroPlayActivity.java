@@ -14,8 +14,9 @@ public abstract class MicroPlayActivity extends BaseActivity {
     protected String mediaUrl;
     /**
      * Each service callback forwards to one overridable hook below, and the names differ.
-     * onMediaPrepared goes to onPlayCompleted, onSeekCompleted to onPlayingChanged, and
-     * onPlaybackCompleted to onPlayProgress. Subclasses override the hooks, not this listener.
+     * onMediaPrepared goes to onPlayCompleted, onSeekCompleted to onPlayingChanged,
+     * onPlaybackCompleted to onPlayError and onPlaybackError to onPlayProgress. Subclasses
+     * override the hooks, not this listener.
      */
     public MicroPlayService.PlaybackListener playbackListener = new MicroPlayService.PlaybackListener() {
         @Override
@@ -24,7 +25,7 @@ public abstract class MicroPlayActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlaybackError(MediaPlayer mp, int what, int extra) {
+        public void onPlaybackCompleted(MediaPlayer mp, int what, int extra) {
             onPlayError(mp, what, extra);
         }
 
@@ -39,7 +40,7 @@ public abstract class MicroPlayActivity extends BaseActivity {
         }
 
         @Override
-        public void onPlaybackCompleted(MediaPlayer mp, int what, int position, int duration) {
+        public void onPlaybackError(MediaPlayer mp, int what, int position, int duration) {
             onPlayProgress(mp, what, position, duration);
         }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.UrlUtil;
 import com.lannorix.tcmmgr.widget.SquareView;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import greendao.UserInfo;
 
@@ -57,7 +57,7 @@ import image.ImageLoader;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,10 +121,10 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
     @Override
     public void onAddPhoto(int maxCount) {
         PhotoPickerIntent intent = new PhotoPickerIntent(PublishExperienceActivity.this);
-        intent.a(maxCount);
-        RxActivityResult.on(this).startIntent(intent).b5(new RxConsumer<ActivityResult<PublishExperienceActivity>>() {
+        intent.setPhotoCount(maxCount);
+        RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<PublishExperienceActivity>>() {
             @Override
-            public void accept(@NonNull2 ActivityResult<PublishExperienceActivity> activityResult) throws Exception {
+            public void accept(@NonNull ActivityResult<PublishExperienceActivity> activityResult) throws Exception {
                 if (Activity.RESULT_OK == activityResult.getResultCode()) {
                     ArrayList<String> photos = activityResult.getData().getStringArrayListExtra("SELECTED_PHOTOS");
                     if (photos != null) {
@@ -193,8 +193,8 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
     private void uploadPhotos(final List<String> photoPaths) {
         // This loading indicator is dismissed by the submitExperience callbacks or by the upload
         // error callback.
-        showLoading();
-        disposables.b(Observable.create(new ObservableOnSubscribe<File[]>() {
+        showLoadingDialog();
+        disposables.add(Observable.create(new ObservableOnSubscribe<File[]>() {
             @Override
             public void subscribe(ObservableEmitter<File[]> e) throws Exception {
                 // These are local copies of the picked images. uploadImages sends them and deletes
@@ -203,7 +203,7 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
                 e.onNext(files);
                 e.onComplete();
             }
-        }).n0(RxSchedulers.ioToMainTransformer()).subscribeWith(new d_2<File[]>() {
+        }).compose(RxSchedulers.ioToMainTransformer()).subscribeWith(new DisposableObserver<File[]>() {
             @Override
             public void onNext(File[] files) {
                 uploadImages(files);
@@ -237,7 +237,7 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
         request = ApiRequestHelper.startJsonObjectRequest(this, true, params, UrlUtil.formatUrl(this,
                 ApiUrls.CREATE_COURSE_EXPERIENCE_COMMENT_URL), new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 sendMenuItem.setEnabled(true);
                 CommonUtils.showToast(PublishExperienceActivity.this, "评论成功");
                 PublishExperienceActivity.this.setResult(Activity.RESULT_OK);
@@ -245,7 +245,7 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
             }
 
             @Override
-            public void onFailure(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
                 sendMenuItem.setEnabled(true);
             }
         });
@@ -263,8 +263,8 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
         request = ApiRequestHelper.startJsonObjectRequest(this, false, params, UrlUtil.formatUrl(this,
                 ApiUrls.CREATE_COURSE_EXPERIENCE_URL), new RequestCallback() {
             @Override
-            public void onSuccess() {
-                dismissLoading();
+            public void onFailure() {
+                dismissLoadingDialog();
                 sendMenuItem.setEnabled(true);
                 CommonUtils.showToast(PublishExperienceActivity.this, "心得发表成功");
                 PublishExperienceActivity.this.setResult(Activity.RESULT_OK);
@@ -272,8 +272,8 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
             }
 
             @Override
-            public void onFailure(JSONObject jsonObject) throws JSONException {
-                dismissLoading();
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
+                dismissLoadingDialog();
                 sendMenuItem.setEnabled(true);
             }
         });
@@ -417,7 +417,7 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
             @Override
             public void onError() {
                 sendMenuItem.setEnabled(true);
-                dismissLoading();
+                dismissLoadingDialog();
             }
         });
     }
@@ -493,9 +493,9 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
         // extra, consilia becomes null, and validation and type fall back to the text and photo
         // rules. Cancelling keeps the previous choice.
         Intent intent = new Intent(PublishExperienceActivity.this, SelectedConsiliaActivity.class);
-        RxActivityResult.on(this).startIntent(intent).b5(new RxConsumer<ActivityResult<PublishExperienceActivity>>() {
+        RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<PublishExperienceActivity>>() {
             @Override
-            public void accept(@NonNull2 ActivityResult<PublishExperienceActivity> activityResult) throws Exception {
+            public void accept(@NonNull ActivityResult<PublishExperienceActivity> activityResult) throws Exception {
                 if (Activity.RESULT_OK == activityResult.getResultCode()) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {

@@ -21,7 +21,7 @@ public class WebConsiliaActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void loadUrlFromIntent() {
+    public void initData() {
         final Intent intent = getIntent();
         if (intent != null && intent.hasExtra("url")) {
             url = intent.getStringExtra("url");

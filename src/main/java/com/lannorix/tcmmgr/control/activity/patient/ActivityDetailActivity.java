@@ -17,7 +17,7 @@ import com.lannorix.tcmmgr.model.database.UserInfoDao;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.ShareApi;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 
 import greendao.UserInfo;
 
@@ -41,19 +41,19 @@ public class ActivityDetailActivity extends BaseWebViewActivity {
             url += "&doctorId=" + user.getDoctorId();
 
         // 日志中隐藏 token
-        Logger.logDebug("活动详情的url：" + url.replaceAll("token=[^&]*", "token=***"));
+        LogUtil.logDebug("活动详情的url：" + url.replaceAll("token=[^&]*", "token=***"));
         return url;
     }
 
     @Override
-    public String getPageUrl() {
+    public String getUrl() {
         // activityVO must already be loaded, because its id is always read.
         return buildActivityUrl(activityVO, user);
     }
 
 
     @Override
-    public void loadActivityFromIntent() {
+    public void initData() {
         Intent intent = getIntent();
         // Without a "bundle" extra, activityVO stays null.
         if (intent != null && intent.hasExtra("bundle")) {
@@ -62,8 +62,8 @@ public class ActivityDetailActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void loadUser() {
-        user = UserInfoDao.getUserInfo(this);
+    public void initView() {
+        user = UserInfoDao.getCurrentUserInfo(this);
     }
 
     public class ActJavascriptInterface{
@@ -95,7 +95,7 @@ public class ActivityDetailActivity extends BaseWebViewActivity {
                 ShareApi.getShareInfo(this, 1, activityVO.getActivityId(), new ShareApi.ShareInfoCallback() {
                     @Override
                     public void onShareInfo(ShareInforNetVO shareInfo) {
-                        ShareApi.shareFromVo(ActivityDetailActivity.this, shareInfo, activityVO.getShareUrl(),getPageTitle());
+                        ShareApi.shareFromVo(ActivityDetailActivity.this, shareInfo, activityVO.getShareUrl(),getWebView());
                     }
                 });
             }

@@ -221,11 +221,11 @@ public class AllPatientMsgActivity extends BaseActivity implements SwipeRefreshL
         param.put("userId", sb.toString());
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, param, ApiUrls.DELETE_ALL_MESSAGE_URL, new RequestCallback() {
             @Override
-            public void onResponse(JSONObject responseData) throws JSONException {
+            public void onSuccess(JSONObject responseData) throws JSONException {
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 int unreadMsgCount = HomeFuncPrefs.getIntPrefJ(AllPatientMsgActivity.this);
                 // The stored unread count drops by the deleted unread, floored at 0: 10 - 3 gives
                 // 7, 5 - 7 gives 0.

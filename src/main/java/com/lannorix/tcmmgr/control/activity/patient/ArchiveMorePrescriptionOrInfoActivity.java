@@ -23,7 +23,7 @@ import com.lannorix.tcmmgr.bean.PrescriptionResultVO;
 import com.lannorix.tcmmgr.bean.PrescriptionVO;
 import com.lannorix.tcmmgr.bean.UserInfoResultVO;
 import com.lannorix.tcmmgr.constant.ApiUrls;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPreviewActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionMedicineMapper;
 import com.lannorix.tcmmgr.control.adapter.patient.ArchiveMorePrescriptionAdapter;
@@ -36,7 +36,7 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.model.request.UserApi;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.EmptyView;
@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists a patient's prescriptions or information files, chosen by the "type" extra. The type is
@@ -108,13 +108,13 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.more_prescription_info);
         // register this activity on the event bus
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         // Reads the intent extras first. Later checks on type and fromFlag depend on them being
         // set.
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar = findViewById(R.id.toolbar);
         // readArgumentsAndBuildTitle must run before the fromFlag check below, because it is what
         // assigns fromFlag.
@@ -140,7 +140,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
             infoAdapter = new MoreInfoAdapter(this, infoFiles);
             recyclerView.setAdapter(infoAdapter);
             StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(infoAdapter);
-            recyclerView.h(headersDecoration);
+            recyclerView.addItemDecoration(headersDecoration);
         } else if (type == MoreType.PRESCRIPTION.ordinal()) {
             prescriptions = new ArrayList<>();
             if (fromFlag.equals("more_pres_from_patient_archive")) {
@@ -152,7 +152,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
             }
             recyclerView.setAdapter(prescriptionAdapter);
             StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(prescriptionAdapter);
-            recyclerView.h(headersDecoration);
+            recyclerView.addItemDecoration(headersDecoration);
         }
         loadData(false);
     }
@@ -194,7 +194,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
         }
         if (fromFlag.equals("more_pres_from_consilia_edit")) {
             // The remark takes precedence over the user name. "患者" is used when both are empty.
-            UserApi.loadUserInfo(this, userId, false, new UserApi.UserInfoCallback() {
+            UserApi.getUserInfo(this, userId, false, new UserApi.UserInfoCallback() {
                 @Override
                 public void onUserInfo(UserInfoResultVO userInfoBean) {
                     String customName = null;
@@ -226,15 +226,15 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
                 memoryDisposable = Observable.create(new ObservableOnSubscribe<List<PrescriptionResultVO>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<PrescriptionResultVO>> e) {
-                        List<PrescriptionResultVO> data = Hawk.h(UserInfoDao.getCacheKeyPrefix(ArchiveMorePrescriptionOrInfoActivity.this) + PRESCRIPTION_CACHE_KEY, null);
+                        List<PrescriptionResultVO> data = Hawk.get(UserInfoDao.getUserKeyPrefix(ArchiveMorePrescriptionOrInfoActivity.this) + PRESCRIPTION_CACHE_KEY, null);
                         if (data != null) {
                             e.onNext(data);
                         }
                         e.onComplete();
                     }
-                }).g5(Schedulers.c())
-                        .y3(AndroidSchedulers.mainThread())
-                        .b5(new RxConsumer<List<PrescriptionResultVO>>() {
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<PrescriptionResultVO>>() {
                             @Override
                             public void accept(List<PrescriptionResultVO> data) {
                                 // An empty cached list is ignored, so the empty view only ever
@@ -244,7 +244,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
                                 }
                             }
                         });
-                disposables.b(memoryDisposable);
+                disposables.add(memoryDisposable);
             }
         }
         RequestParams params = new TokenRequestParams(this);
@@ -271,18 +271,18 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
                     Disposable disposable = Observable.create(new ObservableOnSubscribe<Integer>() {
                         @Override
                         public void subscribe(ObservableEmitter<Integer> e) {
-                            Hawk.k(UserInfoDao.getCacheKeyPrefix(ArchiveMorePrescriptionOrInfoActivity.this) + PRESCRIPTION_CACHE_KEY, data);
+                            Hawk.put(UserInfoDao.getUserKeyPrefix(ArchiveMorePrescriptionOrInfoActivity.this) + PRESCRIPTION_CACHE_KEY, data);
                             e.onNext(1);
                             e.onComplete();
                         }
-                    }).g5(Schedulers.c())
-                            .y3(AndroidSchedulers.mainThread())
-                            .b5(new RxConsumer<Integer>() {
+                    }).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
                                 public void accept(Integer dummy) {
                                 }
                             });
-                    disposables.b(disposable);
+                    disposables.add(disposable);
                     showPrescriptions(data);
                 }
                 // The list returns to the top and the refresh spinner stops after every successful
@@ -352,7 +352,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
                     selectedPrescription = prescription;
 
                     Bundle bundle = new Bundle();
-                    bundle.putString(EPrescriptionHelper2.FROM_FLAG_KEY, "from_more_prescription");
+                    bundle.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_more_prescription");
                     bundle.putSerializable("patientInfo", userInfo);
                     bundle.putString("userId", userId);
                     bundle.putString("prescriptionId", selectedPrescription.getPrescriptionId());
@@ -361,7 +361,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
                     if (PrescriptionStatus.getPrescriptionTypeLabel(ArchiveMorePrescriptionOrInfoActivity.this, selectedPrescription.getPrescriptionCategory()) != null) {
                         bundle.putSerializable("prescriptionSource", getString(R.string.prescription_type) + PrescriptionStatus.getPrescriptionTypeLabel(ArchiveMorePrescriptionOrInfoActivity.this, selectedPrescription.getPrescriptionCategory()));
                     }
-                    CommonUtils.openActivity(ArchiveMorePrescriptionOrInfoActivity.this, ElectronPreviewActivity.class, bundle);
+                    CommonUtils.startActivityWithBundle(ArchiveMorePrescriptionOrInfoActivity.this, ElectronPreviewActivity.class, bundle);
                 }
             }
         });
@@ -375,7 +375,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
         if (prescriptionInfo == null) {
             return;
         }
-        Hawk.k("conflictVOList", prescriptionInfo.getConflictVOList());
+        Hawk.put("conflictVOList", prescriptionInfo.getConflictVOList());
         EPrescriptionVO ePrescriptionVO = new EPrescriptionVO();
         if (!TextUtils.isEmpty(userId)) {
             ePrescriptionVO.setUsrId(userId);
@@ -401,7 +401,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
         ePrescriptionVO.setClinicPrice(prescriptionInfo.getClinicPrice());
         ePrescriptionVO.setAdvice(prescriptionInfo.getAdvice());
         // This formatted date is also passed on as "prescriptionCreateDate".
-        ePrescriptionVO.setCreateDatetime(DateRangeUtil.formatDate(prescriptionInfo.getCreateDatetime(),"yyyy.MM.dd"));
+        ePrescriptionVO.setCreateDatetime(DateUtils.formatDateOrDefault(prescriptionInfo.getCreateDatetime(),"yyyy.MM.dd"));
         ePrescriptionVO.setOrderSourceType(11);
 
         ePrescriptionVO.setDrId(prescriptionInfo.getDrId());
@@ -433,9 +433,9 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
         // The consilia edit entry is mapped to "from_consilia_edit". Every other entry is mapped
         // to "from_more_prescription".
         if (fromFlag.equals("more_pres_from_consilia_edit")) {
-            bundle.putString(EPrescriptionHelper2.FROM_FLAG_KEY, "from_consilia_edit");
+            bundle.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_consilia_edit");
         } else {
-            bundle.putString(EPrescriptionHelper2.FROM_FLAG_KEY, "from_more_prescription");
+            bundle.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_more_prescription");
         }
         bundle.putSerializable("ePrescriptionVO", ePrescriptionVO);
         bundle.putSerializable("patientInfo", userInfo);
@@ -447,7 +447,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
         if (lastOrderSubmit != null) {
             bundle.putSerializable("lastOrderSubmitVO", lastOrderSubmit);
         }
-        CommonUtils.openActivity(this, ElectronPreviewActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, ElectronPreviewActivity.class, bundle);
     }
 
     private void loadLastOrderSubmit(PrescriptionVO prescription) {
@@ -455,7 +455,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
         params.put("prescriptionId", prescription.getPrescriptionId());
         ApiRequestHelper.requestJsonObject(this, false, params, ApiUrls.GET_E_PRESCRIPTION_ORDER_URL, new RequestCallback() {
             @Override
-            public void onEmpty() {
+            public void onFailure() {
                 // Clearing this stops an order from a previously clicked prescription from
                 // reaching this preview.
                 lastOrderSubmit = null;
@@ -471,7 +471,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
             @Override
             public void onError() {
                 // On error the preview is not opened and the failure is only logged.
-                LogUtil.e("getLastOrderSubmitVO()::get last order failed");
+                LogUtil.logError("getLastOrderSubmitVO()::get last order failed");
             }
         });
     }
@@ -512,7 +512,7 @@ public class ArchiveMorePrescriptionOrInfoActivity extends BaseActivity implemen
      */
     public void onEventMainThread(ListStringHolder holder) {
         if (holder.getEditState() != null) {
-            LogUtil.e(holder.getEditState().toString());
+            LogUtil.logError(holder.getEditState().toString());
         }
         supportFinishAfterTransition();
     }

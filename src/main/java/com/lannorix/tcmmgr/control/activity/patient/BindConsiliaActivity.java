@@ -115,7 +115,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
         // RESULT_OK and finishing happen here only when the server reports success.
         ConsiliaRequests.finishConsilia(this, params, new ConsiliaRequests.FinishCallback() {
             @Override
-            public void onSuccess() {
+            public void onFinished() {
                 CommonUtils.showToast(BindConsiliaActivity.this, "关联成功");
                 setResult(RESULT_OK);
                 supportFinishAfterTransition();
@@ -145,7 +145,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
         loadConsilia();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("关联医案");
         toolbar.setNavigationIcon(R.drawable.ic_close_black);
         setSupportActionBar(toolbar);
@@ -167,7 +167,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
 
         searchView.setVoiceSearch(false);
         searchView.setCursorDrawable(R.drawable.custom_cursor);
-        searchView.setOnQueryTextListener(new MaterialSearchView.QueryTextListener() {
+        searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 onKeywordChanged(query);
@@ -182,7 +182,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
             }
         });
 
-        searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
+        searchView.setOnSearchViewListener(new MaterialSearchView.OnSearchViewListener() {
             @Override
             public void onSearchViewShown() {
                 // The search entry bar is hidden while the search view is open and shown again
@@ -205,14 +205,14 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
         // Both the list and the adapter are cleared before the request, so results for a new
         // keyword don't mix with old ones.
         consiliaList.clear();
-        consiliaAdapter.clearItems();
+        consiliaAdapter.clear();
         RequestParams params = new TokenRequestParams(this);
         params.put("searchKey", keyword);
         // Local consilia are read only after the server call succeeds. On failure the list stays
         // empty.
         ConsiliaRequests.loadConsilia(this, params, new ConsiliaRequests.ConsiliaListCallback() {
             @Override
-            public void onSuccess(List<ConsiliaListVO> list) {
+            public void onLoaded(List<ConsiliaListVO> list) {
                 if (list != null && list.size() > 0) {
                     //服务器获取的病案，仅保留未关联患者的
                     addValidConsilia(list);
@@ -222,7 +222,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
 
             }
         });
@@ -231,7 +231,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
     private void loadLocalConsilia(String keyword) {
         // Local edits are searched under the current doctor's id. With no current user, neither
         // the list nor the empty view is touched.
-        UserInfo user = UserInfoDao.getCurrentUser(BindConsiliaActivity.this);
+        UserInfo user = UserInfoDao.getCurrentUserInfo(BindConsiliaActivity.this);
         if (user != null) {
             List<ConsiliaListVO> localConsilia = ConsiliaListHelper.toListVOs(
                     ConsiliaEditDb.searchEditsByKeyword(user.getDoctorId(), keyword));
@@ -247,7 +247,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
             // unlinked item.
             if (this.consiliaList != null && this.consiliaList.size() > 0) {
                 showEmptyView(false);
-                consiliaAdapter.addItems(this.consiliaList, true);
+                consiliaAdapter.setItems(this.consiliaList, true);
             } else {
                 showEmptyView(true);
             }
@@ -331,7 +331,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
         // Save links the selected items; super is still called so the usual menu handling runs.
         if (id == R.id.save) {
             if (consiliaAdapter != null) {
-                List<ConsiliaListVO> select = consiliaAdapter.getSelectedItems();
+                List<ConsiliaListVO> select = consiliaAdapter.getSelectedList();
                 if (select != null) {
                     bindAllConsilia(select);
                 }

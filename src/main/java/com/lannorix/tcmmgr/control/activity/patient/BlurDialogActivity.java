@@ -24,9 +24,9 @@ import com.lannorix.tcmmgr.control.base.LoadingDialog;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.w_2;
-import io.reactivex.x_2;
-import io.reactivex.y_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.zip.ZipInputStream;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Slide-in tip overlay. Tapping the tip opens a PDF in MuPDF's DocumentActivity, and close or back
@@ -115,12 +115,12 @@ public class BlurDialogActivity extends AppCompatActivity {
         switch (view.getId()) {
             case R.id.blur_tips:
                 showLoadingDialog();
-                disposables.b(w_2.S0(new y_2<File>() {
+                disposables.add(Observable.create(new ObservableOnSubscribe<File>() {
                     @Override
-                    public void a(x_2<File> emitter) {
+                    public void subscribe(ObservableEmitter<File> emitter) {
                         emitter.onComplete();
                     }
-                }).g5(Schedulers.c()).y3(AndroidSchedulers.mainThread()).b5(new RxConsumer<File>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) {
                         // The loading dialog is closed, the file is opened as an ACTION_VIEW file
@@ -160,7 +160,7 @@ public class BlurDialogActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
             disposables = null;
         }
     }

@@ -61,9 +61,9 @@ import java.util.TreeSet;
 
 import org.json.JSONArray;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for adding patients to a group. It lists all of the doctor's patients under a letter
@@ -147,7 +147,7 @@ public class ChooseForPatientGroupActivity extends BaseActivity
                         } else {
                             ChooseForPatientGroupActivity.this.users.clear();
                             ChooseForPatientGroupActivity.this.letters.clear();
-                            PatientDao.clearAll();
+                            PatientDao.clearPatients();
                             refreshViews();
                             dismissProgress();
                         }
@@ -195,7 +195,7 @@ public class ChooseForPatientGroupActivity extends BaseActivity
                 publishProgress(72);
                 assignLetters(resultList);
                 publishProgress(97);
-                PatientDao.saveAll(resultList);
+                PatientDao.savePatients(resultList);
                 return resultList;
             } else {
                 throw new IllegalArgumentException("need a UserResultDBVOV1 list");
@@ -229,9 +229,9 @@ public class ChooseForPatientGroupActivity extends BaseActivity
             public List<UserResultDBVOV1> get() {
                return PatientDao.queryByDoctorId(doctorId);
             }
-        }).subscribe(new RxConsumer<List<UserResultDBVOV1>>() {
+        }).subscribe(new Consumer<List<UserResultDBVOV1>>() {
             @Override
-            public void accept(@NonNull2 List<UserResultDBVOV1> list) throws Exception {
+            public void accept(@NonNull List<UserResultDBVOV1> list) throws Exception {
                 if (list.size() > 0) {
                     showUsers(list);
                     dismissProgress();
@@ -246,7 +246,7 @@ public class ChooseForPatientGroupActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_patient_group);
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         initToolbar();
         // setupViews must run before loadUsers. It sets doctorId and creates the lists and
         // adapters that showUsers fills.
@@ -265,7 +265,7 @@ public class ChooseForPatientGroupActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -275,11 +275,11 @@ public class ChooseForPatientGroupActivity extends BaseActivity
      */
     public void onEventMainThread(NewPatientEvent event) {
         if (!StringUtils.isEmpty(event.getUserId())) {
-            UserResultDBVOV1 user = PatientDao.findById(event.getUserId());
+            UserResultDBVOV1 user = PatientDao.queryPatient(event.getUserId());
             if (user != null) {
                 user.setUserRemark(event.getRemark());
                 updateLetter(user);
-                PatientDao.update(user);
+                PatientDao.updatePatient(user);
                 loadUsers(false);
             }
         }
@@ -433,7 +433,7 @@ public class ChooseForPatientGroupActivity extends BaseActivity
             }
         }
 
-        currentUser = UserInfoDao.getCurrentUser(this);
+        currentUser = UserInfoDao.getCurrentUserInfo(this);
         doctorId = currentUser.getDoctorId();
         letterDialog = (TextView) findViewById(R.id.letter_dialog);
         emptyView = (EmptyView) findViewById(R.id.ll_empty_patient_hint);

@@ -46,9 +46,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists pending patient requests and lets the doctor accept them. A refresh keeps only entries
@@ -162,7 +162,7 @@ public class FansRequestListActivity extends BaseActivity implements SwipeRefres
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.AGREE_USER_ADD_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                     // 更新本地数据库
                     Patient p = new Patient();
                     p.setId(result.getUserId());
@@ -170,13 +170,13 @@ public class FansRequestListActivity extends BaseActivity implements SwipeRefres
                     p.setName(result.getUserName());
                     PatientDbHelper.savePatient(getApplicationContext(), p);
                         result.setIsAgree(true);
-                        EventBus.e().n(new NewPatientEvent(result.getUserId()));
+                        EventBus.getDefault().post(new NewPatientEvent(result.getUserId()));
                         requests.remove(result);
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onFailure(JSONObject response) {
+                    public void onSuccess(JSONObject response) {
                     }
                 });
     }
@@ -192,10 +192,10 @@ public class FansRequestListActivity extends BaseActivity implements SwipeRefres
             Intent intent = new Intent(FansRequestListActivity.this, PatientArchiveActivity.class);
             bundle.putString("formFlag", "form_new_fans_request");
             intent.putExtra("bundle", bundle);
-            RxActivityResult.of(this).startForResult(intent)
-                    .subscribe(new RxConsumer<ActivityResult<FansRequestListActivity>>() {
+            RxActivityResult.on(this).startIntent(intent)
+                    .subscribe(new Consumer<ActivityResult<FansRequestListActivity>>() {
                         @Override
-                        public void accept(@NonNull2 ActivityResult<FansRequestListActivity> result) throws Exception {
+                        public void accept(@NonNull ActivityResult<FansRequestListActivity> result) throws Exception {
                             if (RESULT_OK == result.getResultCode()) {
                                 FansRequestListActivity.this.supportFinishAfterTransition();
                             }

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Shows banners 20 per page, filtered by a disease tag chosen in the header.
  */
 public class HonorWallActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        UltimateRecyclerView.h_2, HonorWallHeaderBinder.TagSelectListener {
+        UltimateRecyclerView.OnLoadMoreListener, HonorWallHeaderBinder.TagSelectListener {
 
 	private UltimateRecyclerView recyclerView;
 	private HonorWallAdapter honorWallAdapter;
@@ -77,20 +77,20 @@ public class HonorWallActivity extends BaseActivity implements SwipeRefreshLayou
 	private void finishLoading(int loadingCount) {
 		// 不足一页时没有下一页，否则页码加一
 		if (loadingCount < 20) {
-			recyclerView.m();
+			recyclerView.disableLoadmore();
 		} else {
 			page++;
-			recyclerView.G();
+			recyclerView.reenableLoadmore();
 		}
 
 		if (banners == null || banners.size() == 0) {
-			com.lannorix.tcmmgr.R();
+			recyclerView.showEmptyView();
 		} else {
-			recyclerView.u();
+			recyclerView.hideEmptyView();
 		}
 	}
 
-	private void initViews() {
+	protected void initViews() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.patient_message_banner);
 		setSupportActionBar(toolbar);
@@ -110,7 +110,7 @@ public class HonorWallActivity extends BaseActivity implements SwipeRefreshLayou
 		honorWallAdapter.updateHeader(0);
 		recyclerView.setAdapter(honorWallAdapter);
 
-		recyclerView.setEmptyView(R.layout.empty_honorwall_view,UltimateRecyclerView.v0);
+		recyclerView.setEmptyView(R.layout.empty_honorwall_view,UltimateRecyclerView.EMPTY_CLEAR_ALL);
 		recyclerView.setLoadMoreView(R.layout.custom_bottom_progressbar);
 		recyclerView.setDefaultOnRefreshListener(this);
 		recyclerView.setOnLoadMoreListener(this);
@@ -179,7 +179,7 @@ public class HonorWallActivity extends BaseActivity implements SwipeRefreshLayou
 	}
 
 	@Override
-	public void j0(int maxLastVisiblePosition, int lastVisibleItemPosition) {
+	public void loadMore(int maxLastVisiblePosition, int lastVisibleItemPosition) {
 		loadMore();
 	}
 
@@ -224,7 +224,7 @@ public class HonorWallActivity extends BaseActivity implements SwipeRefreshLayou
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.honor_wall);
-		EventBus.e().s(this);
+		EventBus.getDefault().register(this);
 
 		initViews();
 
@@ -234,7 +234,7 @@ public class HonorWallActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -274,7 +274,7 @@ public class HonorWallActivity extends BaseActivity implements SwipeRefreshLayou
         // are told with "from_new_banner".
         if (HomeFuncPrefs.getIntPrefP(this) > 0) {
             HomeFuncPrefs.removeCachedValue(this, AppConstants2.KEY_NEW_BANNER_COUNT);
-            EventBus.e().n(new NamedEntry("from_new_banner", null));
+            EventBus.getDefault().post(new NamedEntry("from_new_banner", null));
         }
     }
 

@@ -110,7 +110,7 @@ public class LogisticsDetailActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         orderDetail = getIntent().getParcelableExtra(KEY_ORDER_DETAIL);
 
         toolbar.setTitle("物流详情");

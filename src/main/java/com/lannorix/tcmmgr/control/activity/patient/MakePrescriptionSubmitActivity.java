@@ -56,9 +56,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 确定支付窗口
@@ -120,7 +120,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
     /**
      * Runs after ButterKnife.bind, since every bound view field is null until then.
      */
-    @SuppressLint("CheckResult") private void initViews() {
+    @SuppressLint("CheckResult") protected void initViews() {
         toolbar.setTitle("提交订单");
         setSupportActionBar(toolbar);
         String str = getString(R.string.take_picture_hint_pharmacy_home);
@@ -141,14 +141,14 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
         // the listener.
         rbInvoiceNo.setChecked(true);
         tvInvoiceDisable.setVisibility(View.GONE);
-        RxViews.clicks(btnSubmit).subscribe(new RxConsumer<View>() {
-            @Override public void accept(@NonNull2 View v) throws Exception {
+        RxViews.clicks(btnSubmit).subscribe(new Consumer<View>() {
+            @Override public void accept(@NonNull View v) throws Exception {
                 validateAndSubmit();
             }
         });
 
-        RxViews.clicks(llPaymentType).subscribe(new RxConsumer<View>() {
-            @Override public void accept(@NonNull2 View v) throws Exception {
+        RxViews.clicks(llPaymentType).subscribe(new Consumer<View>() {
+            @Override public void accept(@NonNull View v) throws Exception {
                 // The list is cached after the first successful load, so later taps reopen the
                 // dialog without another request.
                 if (payTypes != null) {
@@ -190,7 +190,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
                     }
                 }, new ErrorCallback() {
                     @Override public void onError() {
-                        onRequestFailed();
+                        dismissLoadingDialog();
                     }
                 });
     }
@@ -203,7 +203,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
                 PaymentMethodDialog.newInstance(new PaymentMethodDialog.OnPayTypeChosenListener() {
                     // The tag and payTypeCode are set together. validateAndSubmit checks the tag
                     // for "chosen" and the code for the pay way id.
-                    @Override public void onPayTypeChosen(PayTypeVO payType) {
+                    @Override public void onPayTypeSelected(PayTypeVO payType) {
                         showSelectedPayType(payType);
                         payTypeCode = String.valueOf(payType.getPayWayId());
                     }
@@ -217,7 +217,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
     private void loadPharmacyStores() {
         // Stores are converted to DrPharmacyVO entries so they can go through
         // PharmacyChooseDialog.
-        RemoteArrayLoader.load(this, new JsonArrayCallback() {
+        RemoteArrayLoader.loadFirstList(this, new JsonArrayCallback() {
             @Override public void onSuccess(JSONArray jsonArray) {
                 payStores = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<PayStoresBean>>() { }.getType());
                 // A null parse result shows no dialog and leaves pharmacies unchanged.
@@ -264,7 +264,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
         }
         if (invoice.isNeed()) {
             if (etInvoice.getText().toString().trim().isEmpty()) {
-                ToastUtil.show(getString(R.string.invoice_title_desc));
+                ToastUtil.showShortToast(getString(R.string.invoice_title_desc));
                 return;
             }
         }
@@ -272,7 +272,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
         if (payTypeCode.equals(String.valueOf(11))) {
             DrPharmacyVO pharmacy = (DrPharmacyVO) tvChosenPharmacy.getTag();
             if (pharmacy == null) {
-                ToastUtil.show(getString(R.string.please_choose_dr_pharmacy));
+                ToastUtil.showShortToast(getString(R.string.please_choose_dr_pharmacy));
                 return;
             }
             // Only set for pay way 11. For other pay ways the order keeps whatever storeId it
@@ -308,7 +308,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
                     // closes, so the button stays disabled.
                     @Override public void onSuccess(String odrId) {
                         TakePictureSubmitSuccessActivity.start(MakePrescriptionSubmitActivity.this, odrId);
-                        EventBus.getDefault().n(new CodeCount(1));
+                        EventBus.getDefault().post(new CodeCount(1));
                         supportFinishAfterTransition();
                     }
                 });
@@ -346,7 +346,7 @@ public class MakePrescriptionSubmitActivity extends BaseActivity implements Comp
 
     private void showPharmacyDialog() {
         PharmacyChooseDialog.newInstance(new PharmacyChooseDialog.OnPharmacyChosenListener() {
-            @Override public void onPharmacyChosen(DrPharmacyVO pharmacy) {
+            @Override public void onPharmacySelected(DrPharmacyVO pharmacy) {
                 // The tag holds the chosen pharmacy and is used both as the dialog's preselection
                 // and by validateAndSubmit.
                 tvChosenPharmacy.setTag(pharmacy);

@@ -26,7 +26,7 @@ import com.lannorix.tcmmgr.bean.PrescriptionVO;
 import com.lannorix.tcmmgr.bean.UserInfoResultVO;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPreviewActivity;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionExtras;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionMedicineMapper;
 import com.lannorix.tcmmgr.control.adapter.patient.MoreInfoAdapter;
 import com.lannorix.tcmmgr.control.adapter.patient.MorePrescriptionAdapter;
@@ -40,7 +40,7 @@ import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.model.request.UserApi;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.EmptyView;
 import com.orhanobut.hawk.Hawk;
@@ -100,13 +100,13 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 	private void loadLastOrderSubmit(final PrescriptionVO p) {
 		RequestParams params = new TokenRequestParams(MorePrescriptionOrInfoActivity.this);
 		params.put("prescriptionId", p.getPrescriptionId());
-		ApiRequestHelper.requestObject(MorePrescriptionOrInfoActivity.this,
+		ApiRequestHelper.requestJsonObject(MorePrescriptionOrInfoActivity.this,
 				false,
 				params,
 				ApiUrls.GET_E_PRESCRIPTION_ORDER_URL,
 				new RequestCallback() {
 					@Override
-					public void onEmpty() {
+					public void onFailure() {
 						// Cleared so an order fetched for an earlier tapped prescription is not
 						// passed with this one.
 						lastOrderSubmit = null;
@@ -122,7 +122,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 				new ErrorCallback() {
 					@Override
 					public void onError() {
-						Logger.logDebug("getLastOrderSubmitVO()::get last order failed");
+						LogUtil.logDebug("getLastOrderSubmitVO()::get last order failed");
 					}
 				});
 	}
@@ -137,7 +137,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 		}
 		RequestParams params = new TokenRequestParams(MorePrescriptionOrInfoActivity.this);
 		params.put("prescriptionId", p.getPrescriptionId());
-		ApiRequestHelper.requestObject(MorePrescriptionOrInfoActivity.this,
+		ApiRequestHelper.requestJsonObject(MorePrescriptionOrInfoActivity.this,
 				true,
 				params,
 				ApiUrls.GET_PRESCRIPTION_URL,
@@ -224,7 +224,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 				// The key is the logged-in user's id from UserInfoDao plus the suffix, not the
 				// patient userId field. The write in onSuccess must build it the same way or the
 				// cache is never hit.
-				final String key = UserInfoDao.getUserId(this) + PRESCRIPTION_CACHE_SUFFIX;
+				final String key = UserInfoDao.getUserKeyPrefix(this) + PRESCRIPTION_CACHE_SUFFIX;
 				List<PrescriptionResultVO> presResult = Hawk.get(key, null);
 				// The cached list is shown at once, but the request below still runs and replaces
 				// it. With no cache, networkOnly is forced true, so requestArray gets false as its
@@ -238,7 +238,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 		}
 		RequestParams params = new TokenRequestParams(MorePrescriptionOrInfoActivity.this);
 		params.put("userId", userId);
-		ApiRequestHelper.requestArray(this, !networkOnly, params, url,
+		ApiRequestHelper.requestJsonArray(this, !networkOnly, params, url,
 				new JsonArrayCallback() {
 					@Override
 					public void onSuccess(JSONArray response) {
@@ -253,7 +253,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 							List<PrescriptionResultVO> presResult = GsonUtils.getGson().fromJson(
 									response.toString(), new TypeToken<List<PrescriptionResultVO>>() {
 									}.getType());
-							final String key = UserInfoDao.getUserId(MorePrescriptionOrInfoActivity.this) + PRESCRIPTION_CACHE_SUFFIX;
+							final String key = UserInfoDao.getUserKeyPrefix(MorePrescriptionOrInfoActivity.this) + PRESCRIPTION_CACHE_SUFFIX;
 							// Every successful list load overwrites the cache before it is shown,
 							// including with an empty list.
 							Hawk.put(key, presResult);
@@ -313,7 +313,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 		});
 	}
 
-	private void initViews() {
+	protected void initViews() {
 
 		toolbar = findViewById(R.id.toolbar);
 		String titleContent = buildTitle();
@@ -382,7 +382,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 		ePrescriptionVO.setAdvice(prescriptionInfo.getAdvice());
 		// The creation time is formatted with dots, as "yyyy.MM.dd", and the same string is sent
 		// again as prescriptionCreateDate.
-		String createDate = DateUtils.formatDate(prescriptionInfo.getCreateDatetime(),
+		String createDate = DateUtils.formatDateOrDefault(prescriptionInfo.getCreateDatetime(),
 				"yyyy.MM.dd");
 		ePrescriptionVO.setCreateDatetime(createDate);
 		ePrescriptionVO.setOrderSourceType(11);
@@ -413,9 +413,9 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 		data.putDouble("totalMoney", (double) prescriptionInfo.getMedicineTotalPrice() / 100);
 		// The flag sent to the preview is chosen from this screen's own fromFlag.
 		if (fromFlag.equals("more_pres_from_consilia_edit")) {
-			data.putString(EPrescriptionExtras.FROM_FLAG_KEY, "from_consilia_edit");
+			data.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_consilia_edit");
 		} else {
-			data.putString(EPrescriptionExtras.FROM_FLAG_KEY, "from_more_prescription");
+			data.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_more_prescription");
 		}
 		data.putSerializable("ePrescriptionVO", ePrescriptionVO);
 		data.putSerializable("patientInfo", userInfo);
@@ -465,7 +465,7 @@ public class MorePrescriptionOrInfoActivity extends BaseActivity implements Swip
 	 */
 	public void onEventMainThread(ListStringHolder holder) {
 		if (holder.getEditState() != null) {
-			Logger.logDebug(holder.getEditState().toString());
+			LogUtil.logDebug(holder.getEditState().toString());
 		}
 		supportFinishAfterTransition();
 	}

@@ -34,7 +34,7 @@ import com.lannorix.tcmmgr.model.database.PatientDbHelper;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
 import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
@@ -43,14 +43,14 @@ import de.greenrobot.event.EventBus;
 
 import greendao.Patient;
 
-import annotation.NonNullParam;
+import io.reactivex.annotations.NonNull;
 
 import callback.ErrorCallback;
 import callback.JsonArrayCallback;
 import callback.JsonStringCallback;
 import callback.RequestCallback;
 
-import function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -96,7 +96,7 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.new_fans_request);
-    EventBus.e().s(this);
+    EventBus.getDefault().register(this);
     handleIntentType();
     initToolbar();
     receiver = new RefreshReceiver();
@@ -124,15 +124,15 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
 
   private void updateListState(int listSize) {
     if (requests == null || requests.size() == 0) {
-      com.lannorix.tcmmgr.R();
+      recyclerView.showEmptyView();
     } else {
-      recyclerView.u();
+      recyclerView.hideEmptyView();
     }
   }
 
   // refresh recyclerView.
   private void refreshList(final List<DoctorUserResultVO> list) {
-    disposables.b(Observable.create(new ObservableOnSubscribe<Object>() {
+    disposables.add(Observable.create(new ObservableOnSubscribe<Object>() {
       @Override
       public void subscribe(ObservableEmitter<Object> e) throws Exception {
         Object item = new Object();
@@ -140,9 +140,9 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
         e.onComplete();
       }
     })
-        .g5(Schedulers.c())
-        .y3(AndroidSchedulers.mainThread())
-        .h5(new BaseObserver<Object>(this) {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new BaseObserver<Object>(this) {
           @Override
           public void onNext(Object o) {
             // requests is the same list instance the adapter was built with, so it is cleared and
@@ -165,14 +165,14 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
    * any request. withDialog is passed negated as the second argument of postArray.
    */
   private void loadRequests(boolean withDialog) {
-    String token = DeviceInfoUtil.getToken(this);
+    String token = CommonUtils.getToken(this);
     if (StringUtils.isEmpty(token)) {
       return;
     }
 
     TokenRequestParams p = new TokenRequestParams(this);
 
-    ApiRequestHelper.postArray(this, !withDialog, p, ApiUrls.GET_USER_PATIENT_LIST_URL, new JsonArrayCallback() {
+    ApiRequestHelper.startJsonArrayRequest(this, !withDialog, p, ApiUrls.GET_USER_PATIENT_LIST_URL, new JsonArrayCallback() {
       @Override
       public void onSuccess(JSONArray response) {
         // The TypeToken keeps the element type at run time; a plain List class would give Gson
@@ -199,10 +199,10 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
     Intent intent = getIntent();
     type = intent.getStringExtra("type");
     if (StringUtils.isNotEmpty(type) && (type.equals("2") || type.equals("10"))) {
-      HomeFuncPrefs.clear(this, AppConstants.NEW_FANS_FLAG);
+      HomeFuncPrefs.removeCachedValue(this, AppConstants.NEW_FANS_FLAG);
 
       NamedEntry entry = new NamedEntry("from_new_fans_back", null);
-      EventBus.e().n(entry);
+      EventBus.getDefault().post(entry);
     }
 
     markAllRead();
@@ -236,13 +236,13 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
     recyclerView.setLayoutManager(layoutManager);
 
     recyclerView.setDefaultOnRefreshListener(this);
-    recyclerView.setEmptyView(R.layout.empty_fans_view, UltimateRecyclerView.v0);
+    recyclerView.setEmptyView(R.layout.empty_fans_view, UltimateRecyclerView.EMPTY_CLEAR_ALL);
 
     // The adapter keeps this list instance; later updates must change it in place, not replace it.
     requests = new ArrayList<DoctorUserResultVO>();
     adapter = new NewFansRequestListAdapter(this, requests, this);
     recyclerView.setAdapter(adapter);
-    recyclerView.u();
+    recyclerView.hideEmptyView();
 
     // The list and adapter are created above before this call, because refreshList writes into
     // them.
@@ -263,18 +263,18 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
    * result.
    */
   private void markAllRead() {
-    ApiRequestHelper.post(this, false,
+    ApiRequestHelper.startJsonObjectRequest(this, false,
         new TokenRequestParams(this), ApiUrls.MARK_THEME_URL, new JsonStringCallback() {
           @Override
-          public void onResponse(JSONObject response) throws JSONException {
+          public void onSuccess(JSONObject response) throws JSONException {
 
           }
 
           @Override
-          public void onResult(String result) throws JSONException {
+          public void onSuccess(String result) throws JSONException {
             LogUtil.logDebug(result);
             SignalEvent signalEvent = new SignalEvent();
-            EventBus.e().n(signalEvent);
+            EventBus.getDefault().post(signalEvent);
           }
         },new ErrorCallback() {
           @Override
@@ -305,9 +305,9 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
       Intent intent = new Intent(NewFansRequestActivity.this, PatientArchiveActivity.class);
       bundle.putString("formFlag", "form_new_fans_request");
       intent.putExtra("bundle", bundle);
-      RxActivityResult.with(this).start(intent).b5(new ValueConsumer<ActivityResult<NewFansRequestActivity>>() {
+      RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<NewFansRequestActivity>>() {
         @Override
-        public void accept(@NonNullParam ActivityResult<NewFansRequestActivity> result) throws Exception {
+        public void accept(@NonNull ActivityResult<NewFansRequestActivity> result) throws Exception {
           // When the archive screen returns RESULT_OK, this screen closes as well.
           if (Activity.RESULT_OK == result.getResultCode()) {
             NewFansRequestActivity.this.supportFinishAfterTransition();
@@ -329,7 +329,7 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
         bundle.putString("avatarUrl", "");
       }
 
-      DeviceInfoUtil.startActivity(this, FollowupActivity.class, bundle);
+      CommonUtils.startActivityWithBundle(this, FollowupActivity.class, bundle);
     }
   }
 
@@ -364,7 +364,7 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
   @Override
   protected void onResume() {
     super.onResume();
-    EventBus.e().n(new ClearEvent());
+    EventBus.getDefault().post(new ClearEvent());
   }
 
   @Override
@@ -378,12 +378,12 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
       // row consumes it.
       Bundle bundle = new Bundle();
       bundle.putString("userId", requests.get(position).getUserId());
-      DeviceInfoUtil.startActivity(this, RemarkActivity.class, bundle);
+      CommonUtils.startActivityWithBundle(this, RemarkActivity.class, bundle);
     } else {
       // 同意  进行请求
       final DoctorUserResultVO user = requests.get(position);
 
-      String token = DeviceInfoUtil.getToken(this);
+      String token = CommonUtils.getToken(this);
       if (StringUtils.isEmpty(token)) {
         return;
       }
@@ -391,9 +391,9 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
       RequestParams p = new TokenRequestParams(this);
       p.put("userId", user.getUserId());
 
-      ApiRequestHelper.post(this, true, p, ApiUrls.AGREE_USER_ADD_URL, new RequestCallback() {
+      ApiRequestHelper.startJsonObjectRequest(this, true, p, ApiUrls.AGREE_USER_ADD_URL, new RequestCallback() {
         @Override
-        public void onSuccess() {
+        public void onFailure() {
           // The accepted user is saved locally as a Patient, using the id, avatar and name from
           // the request, before the row is marked agreed.
           Patient patient = new Patient();
@@ -405,11 +405,11 @@ public class NewFansRequestActivity extends BaseActivity implements SwipeRefresh
           user.setIsAgree(true);
 
           adapter.notifyDataSetChanged();
-          EventBus.e().n(new NewPatientEvent(user.getUserId()));
+          EventBus.getDefault().post(new NewPatientEvent(user.getUserId()));
         }
 
         @Override
-        public void onResponse(JSONObject response) {
+        public void onSuccess(JSONObject response) {
         }
       });
     }

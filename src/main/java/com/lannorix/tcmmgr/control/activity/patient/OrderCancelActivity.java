@@ -25,10 +25,11 @@ import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.adapter.patient.CancelReasonAdapter;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.http.RequestParams;
+import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.DialogUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.widget.common.ListViewForScrollView;
 
 import de.greenrobot.event.EventBus;
@@ -228,15 +229,15 @@ public class OrderCancelActivity extends BaseActivity implements CancelReasonAda
   private void cancelOrder() {
     // The status update runs first. Deletion and the reason comment are sent only after it
     // succeeds; on failure nothing else is sent and the screen stays open.
-    PrescriptionOrderRequest.updateStatus(this, orderId, String.valueOf(99), new PrescriptionOrderRequest.StatusCallback() {
+    PrescriptionOrderRequest.updateOrderStatus(this, orderId, String.valueOf(99), new PrescriptionOrderRequest.StatusCallback() {
       @Override
       public void onSuccess() {
-        DeviceInfoUtil.showToast(OrderCancelActivity.this, "订单取消成功");
+        CommonUtils.showToast(OrderCancelActivity.this, "订单取消成功");
         int state = getSelectionState();
 
         switch (state) {
           case STATE_CANCEL:
-            EventBus.e().n(new PaymentSuccessEvent());
+            EventBus.getDefault().post(new PaymentSuccessEvent());
             submitCancel();
             break;
           case STATE_DELETE:
@@ -251,7 +252,7 @@ public class OrderCancelActivity extends BaseActivity implements CancelReasonAda
       }
 
       @Override
-      public void onFailure() {
+      public void onError() {
         Toast.makeText(OrderCancelActivity.this, R.string.oper_failure, Toast.LENGTH_SHORT).show();
       }
     });
@@ -267,17 +268,17 @@ public class OrderCancelActivity extends BaseActivity implements CancelReasonAda
 
     // The screen closes whether deletion succeeds or fails, and in this state no reason is
     // submitted.
-    PrescriptionOrderRequest.updateStatus(this, orderId, String.valueOf(98), new PrescriptionOrderRequest.StatusCallback() {
+    PrescriptionOrderRequest.updateOrderStatus(this, orderId, String.valueOf(98), new PrescriptionOrderRequest.StatusCallback() {
       @Override
       public void onSuccess() {
-        EventBus.e().n(new PaymentSuccessEvent());
+        EventBus.getDefault().post(new PaymentSuccessEvent());
         finishActivity();
-        DeviceInfoUtil.showToast(OrderCancelActivity.this, "订单删除成功");
+        CommonUtils.showToast(OrderCancelActivity.this, "订单删除成功");
       }
 
       @Override
-      public void onFailure() {
-        DeviceInfoUtil.showToast(OrderCancelActivity.this, "订单删除失败，请进入订单详情删除该订单");
+      public void onError() {
+        CommonUtils.showToast(OrderCancelActivity.this, "订单删除失败，请进入订单详情删除该订单");
         finishActivity();
       }
     });
@@ -293,17 +294,17 @@ public class OrderCancelActivity extends BaseActivity implements CancelReasonAda
 
     // On success the reason is submitted next and submitCancel closes the screen. On failure the
     // reason is not submitted.
-    PrescriptionOrderRequest.updateStatus(this, orderId, String.valueOf(98), new PrescriptionOrderRequest.StatusCallback() {
+    PrescriptionOrderRequest.updateOrderStatus(this, orderId, String.valueOf(98), new PrescriptionOrderRequest.StatusCallback() {
       @Override
       public void onSuccess() {
-        EventBus.e().n(new PaymentSuccessEvent());
-        DeviceInfoUtil.showToast(OrderCancelActivity.this, "订单删除成功");
+        EventBus.getDefault().post(new PaymentSuccessEvent());
+        CommonUtils.showToast(OrderCancelActivity.this, "订单删除成功");
         submitCancel();
       }
 
       @Override
-      public void onFailure() {
-        DeviceInfoUtil.showToast(OrderCancelActivity.this, "订单删除失败，请进入订单详情删除该订单");
+      public void onError() {
+        CommonUtils.showToast(OrderCancelActivity.this, "订单删除失败，请进入订单详情删除该订单");
         finishActivity();
       }
     });
@@ -314,7 +315,7 @@ public class OrderCancelActivity extends BaseActivity implements CancelReasonAda
       return;
     }
 
-    String token = DeviceInfoUtil.getToken(this);
+    String token = CommonUtils.getToken(this);
     if (TextUtils.isEmpty(token)) {
       return;
     }
@@ -324,15 +325,15 @@ public class OrderCancelActivity extends BaseActivity implements CancelReasonAda
     params.put("comment", getSelectedReason());
 
     // The screen closes whether the comment request succeeds or fails.
-    ApiRequestHelper.post(this, true, params, ApiUrls.DOCTOR_ORDER_CANCEL_COMMENT_URL,
+    ApiRequestHelper.startJsonObjectRequest(this, true, params, ApiUrls.DOCTOR_ORDER_CANCEL_COMMENT_URL,
         new RequestCallback() {
           @Override
-          public void onSuccess() {
+          public void onFailure() {
             finishActivity();
           }
 
           @Override
-          public void onResponse(JSONObject response) throws JSONException {
+          public void onSuccess(JSONObject response) throws JSONException {
           }
         }, new ErrorCallback() {
           @Override
@@ -351,10 +352,10 @@ public class OrderCancelActivity extends BaseActivity implements CancelReasonAda
       // Scrolling to the bottom keeps the newly shown field in view before the keyboard opens.
       scrollView.fullScroll(View.FOCUS_DOWN);
       etOtherReason.requestFocus();
-      DeviceInfoUtil.showKeyboard(etOtherReason, this);
+      CommonUtils.showKeyboard(etOtherReason, this);
     } else {
       etOtherReason.setVisibility(View.GONE);
-      DeviceInfoUtil.hideKeyboard(etOtherReason, this);
+      CommonUtils.hideKeyboard(etOtherReason, this);
     }
   }
 }

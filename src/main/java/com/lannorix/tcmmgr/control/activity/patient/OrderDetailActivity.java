@@ -49,7 +49,7 @@ import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElecMedicineTypeChooseDialog;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPrescriptionActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPrescriptionDetailActivity;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.pay.DiffPricePayDialog;
 import com.lannorix.tcmmgr.control.activity.pay.PaymentActivity;
 import com.lannorix.tcmmgr.control.adapter.patient.OrderDetailMoneyAdapter;
@@ -61,7 +61,7 @@ import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.AuthUtil;
 import com.lannorix.tcmmgr.util.CircleTransform;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.DialogUtils;
 import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.OrderTraceUtil;
@@ -271,7 +271,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
         initViews48();
         loadOrderDetail();
     }
@@ -355,7 +355,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
                 new PrescriptionOrderRequest.StatusCallback() {
                     @Override
                     public void onSuccess() {
-                        EventBus.getDefault().n(new CodeHolder(1));
+                        EventBus.getDefault().post(new CodeHolder(1));
                         // After a delete the screen closes, unless it is already finishing. Every
                         // other success fetches the order again.
                         if ((1 == operationType) && !OrderDetailActivity.this.isFinishing()) {
@@ -460,9 +460,9 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
      */
     private void openElectronPrescription(int medicineType, int prescriptionTypeId) {
         Intent intent = new Intent(OrderDetailActivity.this, ElectronPrescriptionActivity.class);
-        intent.putExtra(EPrescriptionHelper2.FROM_FLAG_KEY, "from_order_detail");
+        intent.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_order_detail");
         intent.putExtra("orderId", orderDetail.getOrderId());
-        intent.putExtra(EPrescriptionHelper2.CHOSEN_MEDICINE_TYPE_KEY, medicineType);
+        intent.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, medicineType);
         intent.putExtra("prescriptionTypeId", prescriptionTypeId);
         OrderDetailActivity.this.startActivity(intent);
     }
@@ -670,7 +670,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
             payInfo.setOrderId(orderDetail.getOrderId());
             payInfo.setOnlineOrOfflineType(1);
             payInfo.setOrderType(11);
-            payInfo.setOrderPrice(EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(orderDetail.getDorDiffPrice()))).doubleValue());
+            payInfo.setOrderPrice(SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(orderDetail.getDorDiffPrice()))).doubleValue());
             DiffPricePayDialog diffPricePayDialog = DiffPricePayDialog.newInstance(payInfo, this);
             diffPricePayDialog.show(getSupportFragmentManager(), "DiffPricePayDialog");
         }
@@ -977,14 +977,14 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
                 final String customerServiceTel = PrefsUtil.getAppConstant("customerServiceTelephone", this);
                 final String logisticsTel = PrefsUtil.getAppConstant("logisticsTelephone", this);
                 ActionSheetDialog dialog = new ActionSheetDialog(this)
-                        .init()
+                        .builder()
                         .setCancelable(true)
                         .setCanceledOnTouchOutside(true);
                 dialog.addSheetItem("在线联系客服"
                         , ActionSheetDialog.SheetItemColor.Blue
                         , new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onItemClick(int which) {
+                            public void onClick(int which) {
                                 // All three items share the same handler, which switches on the
                                 // position reported by the sheet: 1 opens WeChat customer service,
                                 // 2 calls customer service and 3 calls logistics.
@@ -1001,7 +1001,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
                         , ActionSheetDialog.SheetItemColor.Blue
                         , new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onItemClick(int which) {
+                            public void onClick(int which) {
                                 if (which == 1) {
                                     WeChatServiceUtil.openCustomerService(OrderDetailActivity.this);
                                 } else if (which == 2) {
@@ -1015,7 +1015,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
                         , ActionSheetDialog.SheetItemColor.Blue
                         , new ActionSheetDialog.OnSheetItemClickListener() {
                             @Override
-                            public void onItemClick(int which) {
+                            public void onClick(int which) {
                                 if (which == 1) {
                                     WeChatServiceUtil.openCustomerService(OrderDetailActivity.this);
                                 } else if (which == 2) {
@@ -1137,7 +1137,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
             tv_order_no.setText("订单编号：");
         }
         if (!StringUtils.isEmpty(orderDetail.getCreateDatetime())) {
-            tv_order_date.setText(String.format("订单时间：%s", DateRangeUtil.formatTimestampString(orderDetail.getCreateDatetime())));
+            tv_order_date.setText(String.format("订单时间：%s", DateUtils.formatTimestampString(orderDetail.getCreateDatetime())));
         } else {
             tv_order_date.setText("订单时间：");
         }
@@ -1161,7 +1161,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
             flMakePrePic.setVisibility(View.VISIBLE);
             OrderFileVO vo = files.get(0);
             ImageLoader.loadImage(this, vo.getOfeName(), ivMakePre);
-            tvMakePicHint.setText(String.format("上传于：%s", DateRangeUtil.formatDateTime(vo.getCreateDatetime())));
+            tvMakePicHint.setText(String.format("上传于：%s", DateUtils.formatDateTime(vo.getCreateDatetime())));
             flMakePrePic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1176,16 +1176,16 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
         // preType 2 always shows the fixed e-prescription image. Otherwise the photo URL is used
         // if present, else the default drawable.
         if (orderDetail.getPreType() == 2) {
-            Glide.with(getApplicationContext()).load(R.drawable.electron_prescription_new).i().into(iv_prescription);
+            Glide.with(getApplicationContext()).load(R.drawable.electron_prescription_new).centerCrop().into(iv_prescription);
         } else if (StringUtils.isNotEmpty(orderDetail.getPrescriptionImageUrl())) {
             Glide.with(getApplicationContext()).load(orderDetail.getPrescriptionImageUrl())
-                    .F1(0.7f)
+                    .thumbnail(0.7f)
                     .override(60, 60)
-                    .B0(R.drawable.prescription_default)
-                    .x(R.drawable.prescription_default)
-                    .i().into(iv_prescription);
+                    .placeholder(R.drawable.prescription_default)
+                    .error(R.drawable.prescription_default)
+                    .centerCrop().into(iv_prescription);
         } else {
-            Glide.with(getApplicationContext()).load(R.drawable.prescription_default).i().into(iv_prescription);
+            Glide.with(getApplicationContext()).load(R.drawable.prescription_default).centerCrop().into(iv_prescription);
         }
 
         // Doctor-placed orders still in manual pricing show "正在确认" for the patient name and count.
@@ -1267,10 +1267,10 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
 
         Glide.with(getApplicationContext())
                 .load(orderDetail.getPrescriptionAssociatedUserAvatar())
-                .B0(R.drawable.default_avater)
-                .x(R.drawable.default_avater)
-                .i()
-                .O0(new CircleTransform(this)).into(iv_avater);
+                .placeholder(R.drawable.default_avater)
+                .error(R.drawable.default_avater)
+                .centerCrop()
+                .transform(new CircleTransform(this)).into(iv_avater);
 
         // The associated-patient row is shown only when a name is present. The featured flag below
         // is only ever made visible, never hidden here.
@@ -1347,7 +1347,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
                 // The count is hidden for type 8. The list loads asynchronously and only decides
                 // whether buy-again is allowed for this type.
                 tv_count.setVisibility(View.GONE);
-                EPrescriptionHelper2.loadPrescriptionList(this, new EPrescriptionHelper2.OnPrescriptionsLoadedListener() {
+                SelfOwnedMedicineLoader.loadPrescriptionList(this, new SelfOwnedMedicineLoader.OnPrescriptionsLoadedListener() {
                     @Override
                     public void onPrescriptionsLoaded(List<SelfOwnedMedicinePrescriptionVO> content) {
                         if (content == null || content.isEmpty()) {
@@ -1380,7 +1380,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
                 break;
             case 13:
                 tvDecoctingFilter.setText(getString(R.string.ejiao));
-                EPrescriptionHelper2.loadPrescriptionList(this, new EPrescriptionHelper2.OnPrescriptionsLoadedListener() {
+                SelfOwnedMedicineLoader.loadPrescriptionList(this, new SelfOwnedMedicineLoader.OnPrescriptionsLoadedListener() {
                     @Override
                     public void onPrescriptionsLoaded(List<SelfOwnedMedicinePrescriptionVO> content) {
                         if (content == null || content.isEmpty()) {
@@ -1494,7 +1494,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
      * already finishing.
      */
     public void onEventMainThread(PaymentSuccessEvent paymentEvent) {
-        EventBus.getDefault().n(new CodeHolder(1));
+        EventBus.getDefault().post(new CodeHolder(1));
         if (!isFinishing()) {
             supportFinishAfterTransition();
         }
@@ -1540,7 +1540,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
 
     public void onEventMainThread(CodeCount codeCount) {
         // Closes only for value 1 together with extra 2.
-        if (codeCount.value == 1 && codeCount.extra == 2) {
+        if (codeCount.code == 1 && codeCount.count == 2) {
             finish();
         }
     }

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.OrderFileVO;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class OrderDetailMakePrePhotoPagerActivity extends BaseActivity {
 
         // The options bundle is only passed from SDK 16 upward. Older devices start the activity
         // without the animation.
-        if( DeviceInfoUtil.getSdkVersion() >= 16) {
+        if( CommonUtils.getSdkVersion() >= 16) {
             ContextCompat.startActivity(context,intent,optionsCompat.toBundle());
         }else{
             context.startActivity(intent);
@@ -100,8 +100,8 @@ public class OrderDetailMakePrePhotoPagerActivity extends BaseActivity {
         }
         photoPagerFragment = (ImagePagerFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.photoPagerFragment);
-        photoPagerFragment.J(paths, currentItem);
-        photoPagerFragment.E().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        photoPagerFragment.setPhotos(paths, currentItem);
+        photoPagerFragment.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The title is refreshed from onPageScrolled, which fires repeatedly while
@@ -124,9 +124,9 @@ public class OrderDetailMakePrePhotoPagerActivity extends BaseActivity {
     private void updatePageTitle(int position) {
         if (!orderFiles.isEmpty()) {
             OrderFileVO orderFileVO = orderFiles.get(position);
-            tvCurrentItem.setText((position + 1) + "/" + photoPagerFragment.B().size());
+            tvCurrentItem.setText((position + 1) + "/" + photoPagerFragment.getPaths().size());
             topTitleName.setText(getString(R.string.order_detail_make_pre_pic));
-            bottomTitleName.setText(DateRangeUtil.formatDateTime(orderFileVO.getCreateDatetime()));
+            bottomTitleName.setText(DateUtils.formatDateTime(orderFileVO.getCreateDatetime()));
         }
     }
 }

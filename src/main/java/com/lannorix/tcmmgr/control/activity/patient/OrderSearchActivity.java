@@ -172,7 +172,7 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
         });
     }
 
-    private void initViews() {
+    protected void initViews() {
         View titleView = getLayoutInflater().inflate(R.layout.order_search_title, null);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         recyclerView = (IRecyclerView) findViewById(R.id.rv_search_list);

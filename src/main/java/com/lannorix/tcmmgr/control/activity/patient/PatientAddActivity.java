@@ -33,7 +33,7 @@ import com.lannorix.tcmmgr.model.database.UserInfoDao;
 import com.lannorix.tcmmgr.model.request.ShareApi;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.ScreenshotUtils;
-import com.lannorix.tcmmgr.util.AppPreferences;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.TopRoundImageView;
 
@@ -77,7 +77,7 @@ public class PatientAddActivity extends BaseActivity {
      * Falls back to the string resource when the configured value is empty.
      */
     private String getShareDescription() {
-        final String shareDescription = AppPreferences.getAppConstant("shareDoctorDesc", this);
+        final String shareDescription = PrefsUtil.getAppConstant("shareDoctorDesc", this);
         if (StringUtils.isEmpty(shareDescription)) {
             return getString(R.string.share_text);
         } else {
@@ -91,7 +91,7 @@ public class PatientAddActivity extends BaseActivity {
      */
     private String buildShareContent() {
         String title = "我是" + userInfo.getName() + getString(R.string.share_title);
-        String doctorShareTitle = AppPreferences.getAppConstant("shareDoctorTitle",
+        String doctorShareTitle = PrefsUtil.getAppConstant("shareDoctorTitle",
                 PatientAddActivity.this);
         if (!StringUtils.isEmpty(doctorShareTitle)) {
             title = "我是" + userInfo.getName() + "," + doctorShareTitle;
@@ -245,7 +245,7 @@ public class PatientAddActivity extends BaseActivity {
         if (namedEntry.getName().equals("5")) {
             // Only the avatar is drawn from this reloaded object. The other views still use the
             // field.
-            UserInfo userInfo = UserInfoDao.loadUserInfo(this);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
             if (userInfo != null) {
                 showUserInfo(userInfo);
             }
@@ -268,7 +268,7 @@ public class PatientAddActivity extends BaseActivity {
      */
     public void onEventMainThread(ShareEvent event) {
         if (event.getType() == 101) {
-            final UserInfo userInfo = UserInfoDao.loadUserInfo(this);
+            final UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.auth_dialog);
             View view = LayoutInflater.from(this).inflate(R.layout.img_text_qrcode, null, false);
             builder.setView(view);
@@ -300,7 +300,7 @@ public class PatientAddActivity extends BaseActivity {
                     Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     view.draw(canvas);
-                    String path = ScreenshotUtils.saveBitmap(PatientAddActivity.this, bitmap);
+                    String path = ScreenshotUtils.saveBitmapAsJpeg(PatientAddActivity.this, bitmap);
                     Toast.makeText(PatientAddActivity.this, "图片已保存至：" + path, Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                     // Returning false leaves the long click unconsumed.

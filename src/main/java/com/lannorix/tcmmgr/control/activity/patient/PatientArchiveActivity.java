@@ -133,7 +133,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
         setContentView(R.layout.activity_patient_archive);
         // Must run before any step below that touches a bound view.
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         // Runs before initViews, because initViews builds its storage key and request from userId.
         readBundleExtras();
         initToolbar();
@@ -160,7 +160,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
         bundle.putString("userId", userInfo.getUserId());
         switch (v.getId()) {
             case R.id.remind_improve_info:
-                if (PatientStatusUtils.isRealPatient(userInfo.getUserStatus(), userInfo.getPatient())) {
+                if (PatientStatusUtils.isAllowedStatus(userInfo.getUserStatus(), userInfo.getPatient())) {
                     onRemindImproveClick();
                 } else {
                     ToastUtil.showShortToast(getString(R.string.vitural_patient_can_not_receive));
@@ -170,12 +170,12 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                 bundle.putInt("type", MorePrescriptionOrInfoActivity.MoreType.PRESCRIPTION.ordinal());
                 bundle.putSerializable("userInfoResultVO", userInfo);
                 bundle.putSerializable("from_flag", "more_pres_from_patient_archive");
-                CommonUtils.openActivity(PatientArchiveActivity.this, ArchiveMorePrescriptionOrInfoActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(PatientArchiveActivity.this, ArchiveMorePrescriptionOrInfoActivity.class, bundle);
                 break;
             case R.id.all_patient_consilia:
                 bundle.putString("title", toolbar.getTitle().toString());
                 bundle.putSerializable("resultVO", userInfo);
-                CommonUtils.openActivity(PatientArchiveActivity.this, PatientConsiliaActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(PatientArchiveActivity.this, PatientConsiliaActivity.class, bundle);
                 break;
             case R.id.tv_patient_phone:
                 if (checkCallPermission()) {
@@ -189,14 +189,14 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                 remarkBundle.putString("flag", "fromArchive");
                 if (StringUtils.isNotEmpty(userInfo.getRemark()))
                     remarkBundle.putString("reMark", userInfo.getRemark());
-                CommonUtils.openActivity(PatientArchiveActivity.this, RemarkActivity.class, remarkBundle);
+                CommonUtils.startActivityWithBundle(PatientArchiveActivity.this, RemarkActivity.class, remarkBundle);
                 break;
             case R.id.ll_agree:
                 agreePatient();
                 break;
             case R.id.siv_complain:
-                if (PatientStatusUtils.isRealPatient(userInfo.getUserStatus(), userInfo.getPatient())) {
-                    startActivity(ActivityTransferHelper.createUserIntent(this, ArchiveComplainActivity.class, userInfo.getUserId()));
+                if (PatientStatusUtils.isAllowedStatus(userInfo.getUserStatus(), userInfo.getPatient())) {
+                    startActivity(ActivityTransferHelper.createIntent(this, ArchiveComplainActivity.class, userInfo.getUserId()));
                 } else {
                     ToastUtil.showShortToast(getResources().getString(R.string.vitural_patient_can_not_complain));
                 }
@@ -230,7 +230,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
      */
     public void onEventMainThread(ListStringHolder holder) {
         if (holder.getEditState() != null) {
-            LogUtil.logMessage(holder.getEditState().toString());
+            LogUtil.logDebug(holder.getEditState().toString());
         }
         supportFinishAfterTransition();
     }
@@ -240,9 +240,9 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
      * the placeholder string only when there is none.
      */
     public void onEventMainThread(NewPatientEvent event) {
-        if (StringUtils.isNotEmpty(event.getContent())) {
-            tvRemark.setText(event.getContent());
-            userInfo.setRemark(event.getContent());
+        if (StringUtils.isNotEmpty(event.getRemark())) {
+            tvRemark.setText(event.getRemark());
+            userInfo.setRemark(event.getRemark());
         } else if (StringUtils.isNotEmpty(userInfo.getRemark())) {
             tvRemark.setText(userInfo.getRemark());
         } else {
@@ -255,7 +255,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
         // The key includes the signed-in user's prefix, so stored patient data is kept per account
         // and per patient.
         UserInfoResultVO userInfoFromCache = Hawk
-                .h(UserInfoDao.getUserKeyPrefix(PatientArchiveActivity.this)
+                .get(UserInfoDao.getUserKeyPrefix(PatientArchiveActivity.this)
                         + userId + userInfoKey, null);
         boolean needLoadingFormNetwork = true;
         // A stored copy is shown at once. The network request still runs, but with
@@ -271,7 +271,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                 // A fresh result replaces the field, overwrites the stored copy under the same key
                 // and redraws everything.
                 PatientArchiveActivity.this.userInfo = userInfoResultVO;
-                Hawk.k(UserInfoDao.getUserKeyPrefix(PatientArchiveActivity.this)
+                Hawk.put(UserInfoDao.getUserKeyPrefix(PatientArchiveActivity.this)
                         + userId + userInfoKey, userInfo);
                 showPatientInfo();
             }
@@ -283,7 +283,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
         if (switchItemView.getId() == R.id.siv_screening) {
             // A patient who fails isRealPatient cannot be screened. The switch is flipped back to
             // undo the user's toggle.
-            if (!PatientStatusUtils.isRealPatient(userInfo.getUserStatus(), userInfo.getPatient())) {
+            if (!PatientStatusUtils.isAllowedStatus(userInfo.getUserStatus(), userInfo.getPatient())) {
                 ToastUtil.showShortToast(getResources().getString(R.string.vitural_patient_can_not_durShield));
                 switchItemView.setChecked(!isChecked);
                 return;
@@ -453,12 +453,12 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                             // Name "shiled_patient", title the shield code, plus the patient id.
                             // onEventMainThread(NamedEntry) stores the code in durShield.
                             NamedEntry test = new NamedEntry("shiled_patient", String.valueOf(shield), id);
-                            EventBus.e().n(test);
+                            EventBus.getDefault().post(test);
                         }
 
                         // A server-side failure is silent. Only a transport error shows a toast.
                         @Override
-                        public void onFailure(JSONObject jsonObject) throws JSONException {
+                        public void onSuccess(JSONObject jsonObject) throws JSONException {
                         }
                     }, new ErrorCallback() {
                         @Override
@@ -536,16 +536,16 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                 ApiUrls.DELETE_USER_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // Name "delete_patient", title "delete", plus the id. This is the same
                         // name onEventMainThread(NamedEntry) closes on.
                         NamedEntry deletePatient = new NamedEntry("delete_patient", "delete", userId);
-                        EventBus.e().n(deletePatient);
+                        EventBus.getDefault().post(deletePatient);
                         supportFinishAfterTransition();
                     }
 
                     @Override
-                    public void onFailure(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
 
                     }
                 });
@@ -566,11 +566,11 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                 ApiUrls.AGREE_USER_ADD_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // Must be set before the refresh calls below. They read isAgree to enable
                         // the remind view and the remark editing.
                         isAgree = true;
-                        EventBus.e().n(new NewPatientEvent(userId));
+                        EventBus.getDefault().post(new NewPatientEvent(userId));
                         allPatientConsilia.setVisibility(View.VISIBLE);
                         llAgree.setVisibility(View.GONE);
                         llAgree.setOnClickListener(null);
@@ -579,7 +579,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                     }
 
                     @Override
-                    public void onFailure(JSONObject jsonObject) {
+                    public void onSuccess(JSONObject jsonObject) {
                     }
                 });
     }
@@ -669,7 +669,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
         // Throws if formFlag is null. Any flag other than the two listed still sets the result and
         // closes.
         if (formFlag.equals("from_patient_activity")) {
-            EventBus.e().n(new NamedEntry("archive_improve", getResources().
+            EventBus.getDefault().post(new NamedEntry("archive_improve", getResources().
                     getString(R.string.archive_improve)));
         } else if (formFlag.equals("form_new_fans_request")) {
             Bundle bundle = new Bundle();
@@ -688,7 +688,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
             }
             bundle.putBoolean("isAgree", true);
             bundle.putBoolean("isArchiveImproveInfo", true);
-            CommonUtils.openActivity(PatientArchiveActivity.this, FollowupActivity.class, bundle);
+            CommonUtils.startActivityWithBundle(PatientArchiveActivity.this, FollowupActivity.class, bundle);
         }
         setResult(RESULT_OK);
         supportFinishAfterTransition();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +47,7 @@ import event.ConsiliaListHolder;
 import event.DiagnosisEditState;
 import event.SyncStatusEvent;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import greendao.ConsiliaEditDiagnosisVO;
 import greendao.ConsiliaEditVO;
@@ -77,7 +77,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_consilia);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this);
 
         initView();
@@ -100,11 +100,11 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
             // Patient info is passed on to the bind screen. Only RESULT_OK triggers the event and
             // a refresh.
             it.putExtra("resultVO", patientInfo);
-            RxActivityResult.on(this).startIntent(it).subscribe(new RxConsumer<ActivityResult<PatientConsiliaActivity>>() {
+            RxActivityResult.on(this).startIntent(it).subscribe(new Consumer<ActivityResult<PatientConsiliaActivity>>() {
                 @Override
-                public void accept(@NonNull2 ActivityResult<PatientConsiliaActivity> result) throws Exception {
-                    if (result.resultCode() == Activity.RESULT_OK) {
-                        EventBus.e().n(new ConsiliaListHolder(1));
+                public void accept(@NonNull ActivityResult<PatientConsiliaActivity> result) throws Exception {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        EventBus.getDefault().post(new ConsiliaListHolder(1));
                         refreshConsiliaList();
                     }
                 }
@@ -135,7 +135,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         localConsilia = new ArrayList<>();
         serverConsilia = new ArrayList<>();
 
-        currentUser = UserInfoDao.getCurrentUser(this);
+        currentUser = UserInfoDao.getCurrentUserInfo(this);
     }
 
     /**
@@ -148,7 +148,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
             fetchServerConsilia();
         }
         else {
-            adapter.setData(consiliaList, true);
+            adapter.setItems(consiliaList, true);
         }
     }
 
@@ -164,7 +164,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         // results.
         localConsilia.clear();
         consiliaList.clear();
-        List<ConsiliaEditVO> result = ConsiliaEditDb.queryActiveEditsByDoctorAndUser(currentUser.getDoctorId(), userId);
+        List<ConsiliaEditVO> result = ConsiliaEditDb.queryEditsByDoctorAndUser(currentUser.getDoctorId(), userId);
         localConsilia.addAll(result);
         consiliaList.addAll(ConsiliaListHelper.toListVOs(localConsilia));
     }
@@ -178,7 +178,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         params.put("userId", userId);
         ConsiliaRequests.loadConsiliaList(this, params, true, new ConsiliaRequests.ConsiliaListCallback() {
             @Override
-            public void onSuccess(List<ConsiliaListVO> result) {
+            public void onLoaded(List<ConsiliaListVO> result) {
                 // Both lists are cleared before the merge, which rebuilds consiliaList from
                 // localConsilia and the new server result. Repeated refreshes therefore never
                 // duplicate rows.
@@ -186,11 +186,11 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
                 consiliaList.clear();
                 serverConsilia.addAll(result);
                 ConsiliaListHelper.mergeConsiliaLists(consiliaList, localConsilia, serverConsilia);
-                adapter.setData(consiliaList, true);
+                adapter.setItems(consiliaList, true);
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
 
             }
         });
@@ -206,7 +206,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
     }
 
     private void confirmDeleteConsilia(final ConsiliaListVO vo) {
-        DialogUtils.showConfirmDialog(this, R.string.warm_prompt, R.string.delete_consilia_message, R.string.confirm_delete_consilia, R.string.cancel, new DialogUtils.OnDialogClickListener() {
+        DialogUtils.showConfirmDialog(this, R.string.warm_prompt, R.string.delete_consilia_message, R.string.confirm_delete_consilia, R.string.cancel, new DialogUtils.DialogClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (DialogInterface.BUTTON_POSITIVE == which) {
@@ -230,7 +230,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         // and database stay unchanged.
         ConsiliaRequests.deleteConsilia(this, params, new ConsiliaRequests.DeleteCallback() {
             @Override
-            public void onSuccess() {
+            public void onDeleted() {
                 deleteConsiliaLocally(vo);
             }
         });
@@ -258,7 +258,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         }
 
         // The position of each option must match the switch below: 0 unlinks, 1 deletes.
-        DialogUtils.showTextListDialog(this, new String[]{"取消关联", "删除"}, new DialogUtils.OnDialogClickListener() {
+        DialogUtils.showTextListDialog(this, new String[]{"取消关联", "删除"}, new DialogUtils.DialogClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The hospital check covers both options. A record from another hospital only
@@ -296,7 +296,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
 
         ConsiliaRequests.finishConsilia(this, params, new ConsiliaRequests.FinishCallback() {
             @Override
-            public void onSuccess() {
+            public void onFinished() {
                 unlinkConsiliaLocally(vo);
             }
         });
@@ -317,24 +317,24 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         int position = ConsiliaListHelper.indexOfGroup(consiliaList, vo);
         if (position != -1) {
             consiliaList.remove(position);
-            adapter.setData(consiliaList, true);
+            adapter.setItems(consiliaList, true);
         }
         CommonUtils.showToast(this, "取消关联成功");
-        EventBus.e().n(new ConsiliaListHolder(4));
+        EventBus.getDefault().post(new ConsiliaListHolder(4));
     }
 
     public void onEventMainThread(DiagnosisEditState event) {
         // Only events for target 2 are handled. State 4 carries an edit VO, states 2 and 3 carry a
         // diagnosis VO, and other states are ignored.
-        if (event.getTarget() == 2) {
-            int state = event.getState();
+        if (event.getGroupId() == 2) {
+            int state = event.getPosition();
 
             if (state == 4) {
-                updateEditInList(event.getEditVO());
+                updateEditInList(event.getEditVo());
                 return;
             }
 
-            ConsiliaEditDiagnosisVO vo = event.getDiagnosisVO();
+            ConsiliaEditDiagnosisVO vo = event.getDiagnosisVo();
             if (state == 2) {
                 updateDiagnosisInList(vo);
             }
@@ -359,7 +359,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         groupVO.setNeedSync(vo.getIsNeedSync());
         groupVO.setDiagnosis(vo.getDiagnosis());
         consiliaList.set(position, groupVO);
-        adapter.setData(consiliaList, true);
+        adapter.setItems(consiliaList, true);
     }
 
     private void removeConsiliaFromEvent(DiagnosisEditState event) {
@@ -368,7 +368,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
             return;
         }
 
-        ConsiliaEditDiagnosisVO vo = event.getDiagnosisVO();
+        ConsiliaEditDiagnosisVO vo = event.getDiagnosisVo();
         if (vo == null) {
             return;
         }
@@ -432,7 +432,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
             if (index != -1) {
                 ConsiliaListVO groupVO = consiliaList.get(index);
                 groupVO.setSync(false);
-                adapter.setData(consiliaList, true);
+                adapter.setItems(consiliaList, true);
             }
         }
     }
@@ -443,7 +443,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
             if (position != -1) {
                 ConsiliaListVO groupVO = consiliaList.get(position);
                 groupVO.setSync(true);
-                adapter.setData(consiliaList, true);
+                adapter.setItems(consiliaList, true);
             }
         }
     }
@@ -465,7 +465,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
             groupVO.setDiagnosisDate(vo.getDiagnosisDate());
             groupVO.setNeedSync(vo.getIsNeedSync());
             consiliaList.set(position, groupVO);
-            adapter.setData(consiliaList, true);
+            adapter.setItems(consiliaList, true);
         }
     }
 
@@ -484,7 +484,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
         ConsiliaListHelper.deleteConsiliaById(vo.getId());
         ConsiliaEditDb.saveEditFromList(vo);
         removeConsiliaFromList(vo);
-        EventBus.e().n(new ConsiliaListHolder(4, vo));
+        EventBus.getDefault().post(new ConsiliaListHolder(4, vo));
         CommonUtils.showToast(this, "医案删除成功");
     }
 }

@@ -51,7 +51,7 @@ import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.rx.RxHelper;
 import com.lannorix.tcmmgr.widget.patientmanager.TouchListView;
 
-import cache.AppPrefs;
+import prefs.AppPrefs;
 
 import de.greenrobot.event.EventBus;
 
@@ -138,7 +138,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
   /**
    * 初始化视图
    */
-  private void initViews() {
+  protected void initViews() {
     // 获取传递过来的数据
     if (getIntent() != null) {
       groupItem = (PatientGroupItemVO) getIntent().getSerializableExtra(EXTRA_CURRENT_GROUP); // 获取分组信息列表项
@@ -146,7 +146,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
     }
 
     // 获取当前医生
-    currentUser = UserInfoDao.getUserInfo(this); // 对象
+    currentUser = UserInfoDao.getCurrentUserInfo(this); // 对象
     doctorId = currentUser.getDoctorId(); // id
 
     // 获取视图
@@ -236,7 +236,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
   }
 
   @Override
-  public void onHeaderClick() {
+  public void onHeaderAction() {
     // do nothing
   }
 
@@ -390,7 +390,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
       // The current detail, when there is one, goes to the chooser under "exist_list".
       intent.putExtra("exist_list", groupDetail);
     }
-    RxActivityResult.b(this).g(intent).b5(new z0.g_2<ActivityResult<PatientGroupDetailActivity>>() {
+    RxActivityResult.on(this).startIntent(intent).subscribe(new io.reactivex.functions.Consumer<ActivityResult<PatientGroupDetailActivity>>() {
       @Override
       public void accept(@NonNull ActivityResult<PatientGroupDetailActivity> result) throws Exception {
         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -434,7 +434,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
       }
 
       @Override
-      public void onFailure(String msg) throws JSONException {
+      public void onSuccess(String msg) throws JSONException {
         finish();
       }
     }, new ErrorCallback() {
@@ -457,7 +457,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
 
     ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DELETE_DOCTOR_GROUP_DOCTOR_USER_URL, new RequestCallback() {
       @Override
-      public void onSuccess() {
+      public void onFailure() {
         if (groupDetail.getUserDetails() != null) {
           // Removal by index relies on userDetails having the same order as the rows on screen.
           // loadUsers puts the same cached list in both.
@@ -472,7 +472,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
       }
 
       @Override
-      public void onFailure(JSONObject errorResult) throws JSONException {
+      public void onSuccess(JSONObject errorResult) throws JSONException {
         dismissProgress();
       }
     });
@@ -507,9 +507,9 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
         }
         return users;
       }
-    }).b5(new z0.g_2<List<UserResultDBVOV1>>() {
+    }).subscribe(new io.reactivex.functions.Consumer<List<UserResultDBVOV1>>() {
       @Override
-      public void accept(@y0.e_2 List<UserResultDBVOV1> userResultDBVOV1s) throws Exception {
+      public void accept(@io.reactivex.annotations.NonNull List<UserResultDBVOV1> userResultDBVOV1s) throws Exception {
         if (groupDetail != null && groupDetail.getUserDetails() != null) {
           LogUtil.logInfo("长度：" + groupDetail.getUserDetails().size());
           toolbar.setTitle(groupDetail.getDgpName()+"（"+groupDetail.getUserDetails().size()+"）");
@@ -624,10 +624,10 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
         data.setLetter("#");
       }
       if (StringUtils.isNotEmpty(data.getUserRemark())) {
-        data.setLetter(StringUtils.getFirstLetter(data.getUserRemark()));
+        data.setLetter(StringUtils.pinyinInitial(data.getUserRemark()));
       }
       if (StringUtils.isEmpty(data.getUserRemark()) && StringUtils.isNotEmpty(data.getUserName())) {
-        data.setLetter(StringUtils.getFirstLetter(data.getUserName()));
+        data.setLetter(StringUtils.pinyinInitial(data.getUserName()));
       }
       // Each patient is also stamped with the current doctor's id before caching.
       data.setDrId(doctorId);
@@ -642,10 +642,10 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
       data.setLetter("#");
     }
     if (StringUtils.isNotEmpty(data.getUserRemark())) {
-      data.setLetter(StringUtils.getFirstLetter(data.getUserRemark()));
+      data.setLetter(StringUtils.pinyinInitial(data.getUserRemark()));
     }
     if (StringUtils.isEmpty(data.getUserRemark()) && StringUtils.isNotEmpty(data.getUserName())) {
-      data.setLetter(StringUtils.getFirstLetter(data.getUserName()));
+      data.setLetter(StringUtils.pinyinInitial(data.getUserName()));
     }
   }
 
@@ -765,7 +765,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
   public void onDestroy() {
     LogUtil.logInfo("销毁了");
 
-    EventBus.getDefault().n(new PatientGroupSelection());
+    EventBus.getDefault().post(new PatientGroupSelection());
     super.onDestroy();
   }
 }

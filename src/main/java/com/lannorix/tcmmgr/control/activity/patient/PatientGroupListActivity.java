@@ -118,14 +118,14 @@ public class PatientGroupListActivity extends
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, requestParams,
                 ApiUrls.DELETE_DOCTOR_GROUP_URL, new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // position is the index captured when the long-press dialog was opened.
                         items.remove(position);
                         adapter21.notifyDataSetChanged();
                     }
 
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
 
                     }
                 });
@@ -155,7 +155,7 @@ public class PatientGroupListActivity extends
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("病人分组");
         setSupportActionBar(toolbar);
 
@@ -220,7 +220,7 @@ public class PatientGroupListActivity extends
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_group_list);
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadGroups();
     }

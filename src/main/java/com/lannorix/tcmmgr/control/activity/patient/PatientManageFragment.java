@@ -76,16 +76,15 @@ import greendao.DbMessageListVO;
 import greendao.ServerFunctionVO;
 import greendao.UserInfo;
 
-import dbtask.DbTaskCallback;
+import task.DbTaskCallback;
 
 import prefs.AppPrefs;
 
-import rxannotations.NonNull2;
 
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
-import transition.ActivityLauncher;
-import transition.TransitionOptions;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import de.greenrobot.event.EventBus;
 
@@ -153,7 +152,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
      * indexByUserId maps a user id to a position in messageList. It is only valid for the current
      * order, so callers sort before calling this. If a user id appears twice, the later position
      * wins. Category-30 entries without a user id are filed under "-100", the same id
-     * onNewFansClick marks read.
+     * onHeaderClick marks read.
      */
     private void saveMessagesToDb() {
         indexByUserId.clear();
@@ -173,7 +172,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
                 }
                 return null;
             }
-        }).execute();
+        }).subscribe();
     }
 
     /**
@@ -194,10 +193,10 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
      * clear the preference, so closing the dialog any other way lets it show again next time.
      */
     private void showPayConsultDialog() {
-        ServerFunctionDao.runTask(new DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
             @Override
-            public void run() {
-                List<ServerFunctionVO> consultComplex = ServerFunctionDao.queryFunctions(70);
+            public void onComplete() {
+                List<ServerFunctionVO> consultComplex = ServerFunctionDao.queryByFunctionId(70);
                 if (consultComplex == null || consultComplex.isEmpty() || !AppPrefs.getBoolean("is_show_pay_consult_dialog_new", Boolean.TRUE))
                     return;
 
@@ -227,11 +226,11 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
 
     private void updateAddPatientVisibility() {
         //是否显示扫码添加患者
-        ServerFunctionDao.runTask(new DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
             @Override
-            public void run() {
+            public void onComplete() {
                 // The add-patient button is shown only when function 2 exists.
-                List<ServerFunctionVO> appointManage = ServerFunctionDao.queryFunctions(2);
+                List<ServerFunctionVO> appointManage = ServerFunctionDao.queryByFunctionId(2);
                 if (appointManage != null && !appointManage.isEmpty()) {
                     ivAddPatient.setVisibility(View.VISIBLE);
                 } else {
@@ -257,12 +256,12 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(getActivity(), false, params, ApiUrls.MARK_THEME_URL,
                 new JsonStringCallback() {
                     @Override
-                    public void onJsonObject(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
 
                     }
 
                     @Override
-                    public void onString(String result) throws JSONException {
+                    public void onSuccess(String result) throws JSONException {
                         LogUtil.logDebug(result);
                         // The response body is the number of messages the server just marked read,
                         // and it must parse as an integer. That number is taken off the stored
@@ -538,12 +537,12 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(getActivity(), true, params, ApiUrls.DELETE_ALL_MESSAGE_URL,
                 new RequestCallback() {
                     @Override
-                    public void onJsonObject(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
 
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // The conversation's unread count is taken off the total before the
                         // reload. The reload replaces messageList, after which this position no
                         // longer refers to the same row.
@@ -574,11 +573,11 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(getActivity(), true, params, url,
                 new RequestCallback() {
                     @Override
-                    public void onJsonObject(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         resetAndReload();
                     }
                 });
@@ -652,7 +651,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
         RxHelper.fromProvider(new RxHelper.ValueProvider<List<MessageThemVO>>() {
             @Override
             public List<MessageThemVO> get() {
-                UserInfo userInfo = UserInfoDao.queryUserInfo(getActivity());
+                UserInfo userInfo = UserInfoDao.getCurrentUserInfo(getActivity());
                 List<MessageThemVO> msgThemeList2 = MessageThemeDb.findAllThemeVos();
                 boolean bDrId = msgThemeList2 != null && msgThemeList2.size() > 0 && msgThemeList2.get(0).getDrId().equals(userInfo.getDoctorId());
                 if (bDrId) {
@@ -661,9 +660,9 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
                     return null;
                 }
             }
-        }).subscribe(new RxConsumer<List<MessageThemVO>>() {
+        }).subscribe(new Consumer<List<MessageThemVO>>() {
             @Override
-            public void accept(@NonNull2 List<MessageThemVO> ret) throws Exception {
+            public void accept(@NonNull List<MessageThemVO> ret) throws Exception {
                 replaceMessages(ret);
             }
         });
@@ -694,7 +693,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
         params.put("pageSize", PAGE_SIZE);
         ApiRequestHelper.requestJsonArray(getActivity(), false, params, ApiUrls.GET_THEME_LIST_ONE_URL, new JsonArrayCallback() {
             @Override
-            public void onJsonArray(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 String result = jsonArray.toString();
                 List<MessageThemVO> messages = GsonUtils.getGson().fromJson(result, new TypeToken<List<MessageThemVO>>() {
                 }.getType());
@@ -731,9 +730,9 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
         // The type info is read inside a database task. currentType, the search hint and
         // totalTypeCount are set before the adapter is built, because the adapter and the first
         // refresh depend on them.
-        ServerFunctionDao.runTask(new DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
             @Override
-            public void run() {
+            public void onComplete() {
                 PatientManageTypeVO patientManageTypeVO = ServerFunctionDao.loadTypeInfo();
                 currentType = patientManageTypeVO.getCurrentType();
                 updateSearchHint();
@@ -771,10 +770,10 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
                 break;
             case R.id.iv_add_patient:
                 StatEvents.reportEvent(getActivity(), "patient_add");
-                TransitionOptions transitionOpt = TransitionOptions.makeSceneTransition(
-                        getActivity(), view, R.id.two_dimension_code);
+                ActivityOptionsCompat transitionOpt = ActivityOptionsCompat.makeSceneTransitionAnimation(
+                        getActivity(), view, getResources().getResourceEntryName(R.id.two_dimension_code));
                 Intent intent = new Intent(getActivity(), PatientAddActivity.class);
-                ActivityLauncher.startActivity(this.getActivity(), intent, transitionOpt.toBundle());
+                ActivityCompat.startActivity(this.getActivity(), intent, transitionOpt.toBundle());
                 break;
         }
     }
@@ -809,7 +808,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
             messageTheme.setMteContent(DateUtils.formatTodayOrDateTime(currentTimeMillis) + " " + "您的电子处方 "
                     + FollowupListAdapter.getStatusText(Integer.valueOf(textFields.getTime())));
         }
-        // The row is then tagged as category 2 and as a prescription, so onOpenFollowup passes its
+        // The row is then tagged as category 2 and as a prescription, so onMessageClick passes its
         // text as the hint.
         messageTheme.setMsgCategory(2);
         messageTheme.setIsPrescription(true);
@@ -858,8 +857,8 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
             }
             if (prescriptionVo.getPrescriptionType() == 2) {
                 Bundle bundle = new Bundle();
-                bundle.putString(SelfOwnedMedicineLoader.FROM_FLAG_KEY, "from_more_prescription");
-                bundle.putString(SelfOwnedMedicineLoader.BUTTON_FLAG_KEY, "button_elec_record");
+                bundle.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_more_prescription");
+                bundle.putString(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG, "button_elec_record");
                 bundle.putSerializable("recordVO", prescriptionVo);
                 bundle.putInt("position", position);
                 bundle.putString("prescriptionId", prescriptionVo.getPrescriptionId());
@@ -872,7 +871,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
      * 打开随访
      */
     @Override
-    public void onOpenFollowup(MessageThemVO messageThemVO) {
+    public void onMessageClick(MessageThemVO messageThemVO) {
         // This acts only in message mode.
         if (!currentType.equals(PatientManageListAdapter.TypeChoose.TYPE_CHOOSE_PRESP_RECORD)
                 && currentType.equals(PatientManageListAdapter.TypeChoose.TYPE_CHOOSE_MESSAGE)) {
@@ -916,7 +915,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
      * 处方长按删除
      */
     @Override
-    public void onPrescriptionLongPress(final PrescripRecordVO prescriptionVo) {
+    public void onPrescriptionLongClick(final PrescripRecordVO prescriptionVo) {
         DialogUtils.showTextListDialog(getActivity(), new String[]{getString(R.string.delete)},
                 new DialogUtils.DialogClickListener() {
                     @Override
@@ -934,7 +933,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
      * type triggers a full refresh instead.
      */
     @Override
-    public void onTypeChoose(PatientManageListAdapter.TypeChoose type) {
+    public void onTypeChanged(PatientManageListAdapter.TypeChoose type) {
         switchType(type);
         items.clear();
         adapter10.notifyDataSetChanged();
@@ -958,12 +957,12 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
      * 点击单个消息
      */
     @Override
-    public void onMessageItemClick(MessageThemVO themVo) {
+    public void onDismiss(MessageThemVO themVo) {
         markUserMessagesRead(normalizeMessage(themVo).getUsrId());
     }
 
     @Override
-    public void onNewFansClick(View view) {
+    public void onHeaderClick(View view) {
         // "-100" matches the id given to category-30 entries without a user.
         markUserMessagesRead("-100");
         startActivity(new Intent(getActivity(), NewFansRequestActivity.class));
@@ -1038,7 +1037,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
             // no new patient messages.
             if (index == null) {
                 if (event.getPatientNewMessageCount() <= 0) {
-                    UserInfo userInfo = UserInfoDao.queryUserInfo(getActivity());
+                    UserInfo userInfo = UserInfoDao.getCurrentUserInfo(getActivity());
                     MessageThemVO themVo = new MessageThemVO();
                     themVo.setDrId(userInfo.getDoctorId());
                     themVo.setUsrId(event.getUserId());

@@ -53,7 +53,7 @@ public class PharmacyBannerDetailActivity extends BaseWebViewActivity {
         }
 
         if (shareInfor.getAddDoctorId() == 1) {
-            UserInfo userInfo = UserInfoDao.getUserInfo(this);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
             if (userInfo != null) {
                 if (wxUrl.contains("&")) {
                     wxUrl += "&drId=" + userInfo.getDoctorId();
@@ -67,7 +67,7 @@ public class PharmacyBannerDetailActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public String getPageUrl() {
+    public String getUrl() {
         // Absolute http/https URLs are loaded as given. Relative ones are prefixed with API_HOST.
         // With no banner or an empty URL, an empty string is returned.
         if (bannerVo != null && StringUtils.isNotEmpty(bannerVo.getUrl())) {

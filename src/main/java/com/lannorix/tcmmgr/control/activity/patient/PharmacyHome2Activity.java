@@ -83,9 +83,8 @@ import prefs.AppPrefs;
 
 import image.ImageLoader;
 
-import rxannotations.RxNonNull;
 
-import rxfunctions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import de.greenrobot.event.EventBus;
 
@@ -258,7 +257,7 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
         if (grantResults.length > 0) {
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtil.show("所需权限不完整");
+                    ToastUtil.showShortToast("所需权限不完整");
                     return;
                 }
             }
@@ -318,7 +317,7 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
         setContentView(R.layout.activity_pharmacy_home2);
         ButterKnife.bind(this);
         // Registers this activity for the onEventMainThread handlers below.
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         initViews();
         // The counts are loaded here and reloaded on CodeHolder code 1 and on CountRefreshEvent.
@@ -362,7 +361,7 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
         super.onResume();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle(R.string.workroom_drug);
         setSupportActionBar(toolbar);
 
@@ -390,24 +389,24 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
     }
 
     private void loadPharmacyNotice() {
-        ApiRequestHelper.requestObject(this, false, new TokenRequestParams(this), ApiUrls.GET_FRESH_NOTICE_URL, new JsonStringCallback() {
+        ApiRequestHelper.requestJsonObject(this, false, new TokenRequestParams(this), ApiUrls.GET_FRESH_NOTICE_URL, new JsonStringCallback() {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
 
             }
 
             @Override
-            public void onRawResponse(String response) throws JSONException {
+            public void onSuccess(String response) throws JSONException {
                 // The raw body can be empty or the literal text "null" when there is no notice;
                 // both are skipped before parsing.
                 if (!TextUtils.isEmpty(response) && !response.equals("null")) {
                     PharmacyNoticeVO entity = GsonUtils.getGson().fromJson(response, PharmacyNoticeVO.class);
-                    String preStartTime = PrefsHelper.getValue(PharmacyHome2Activity.this, "pharmacy_start_time");
+                    String preStartTime = PrefsHelper.getDefaultString(PharmacyHome2Activity.this, "pharmacy_start_time");
                     // The dialog is shown only when the notice start time differs from the stored
                     // one. The new value is stored before the image loads, so each start time is
                     // tried once, whether or not the image arrives.
                     if (TextUtils.isEmpty(preStartTime) || !preStartTime.equals((String.valueOf(entity.getStartDatetime())))) {
-                        PrefsHelper.putValue(PharmacyHome2Activity.this, "pharmacy_start_time", String.valueOf(entity.getStartDatetime()));
+                        PrefsHelper.setDefaultString(PharmacyHome2Activity.this, "pharmacy_start_time", String.valueOf(entity.getStartDatetime()));
                         Glide.with(getApplicationContext()).asBitmap().load(entity.getImgNameUrl()).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -446,7 +445,7 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ApiRequestHelper.requestArrayWithError(this, false, new TokenRequestParams(this), ApiUrls.GET_ACTIVITY_PROPELLING_URL, new JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray(this, false, new TokenRequestParams(this), ApiUrls.GET_ACTIVITY_PROPELLING_URL, new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray response) {
                 List<PharmacyBannerBgVO> entity = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<PharmacyBannerBgVO>>() {
@@ -498,7 +497,7 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
     }
 
     private void loadBottomBanners() {
-        ApiRequestHelper.requestArray(this, false, new TokenRequestParams(this), ApiUrls.PHARMACY_BANNER_LIST_URL, new JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray(this, false, new TokenRequestParams(this), ApiUrls.PHARMACY_BANNER_LIST_URL, new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray response) {
                 List<PharmacyBannerVO> entity = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<PharmacyBannerVO>>() {
@@ -642,10 +641,10 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
 
     private void startPhotoPicker() {
         PhotoPickerIntent intent = new PhotoPickerIntent(this);
-        intent.a(1);
-        RxActivityResult.on(this).startIntent(intent).subscribe(new RxConsumer<ActivityResult<PharmacyHome2Activity>>() {
+        intent.setPhotoCount(1);
+        RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<PharmacyHome2Activity>>() {
             @Override
-            public void accept(@RxNonNull ActivityResult<PharmacyHome2Activity> activityResult) throws Exception {
+            public void accept(@NonNull ActivityResult<PharmacyHome2Activity> activityResult) throws Exception {
                 // Any result other than RESULT_OK is ignored. The picker's whole result Intent is
                 // forwarded as an extra under selectedPhotosKey.
                 if (Activity.RESULT_OK == activityResult.getResultCode()) {
@@ -664,7 +663,7 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
     }
 
     private void loadOrderStateCount() {
-        ApiRequestHelper.requestObject(this, false, new TokenRequestParams(this), ApiUrls.DOCTOR_ORDER_STATUS_COUNT_URL, new JsonObjectCallback() {
+        ApiRequestHelper.requestJsonObject(this, false, new TokenRequestParams(this), ApiUrls.DOCTOR_ORDER_STATUS_COUNT_URL, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject response) throws JSONException {
                 // A response that arrives after finish does not touch the views.
@@ -711,8 +710,8 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
     public void onTypeSelected(SelfOwnedMedicinePrescriptionVO type) {
         Intent jumpIntent = new Intent(this, ElectronPrescriptionActivity.class);
         //从哪里来的flag
-        jumpIntent.putExtra(SelfOwnedMedicineLoader.FROM_FLAG_KEY, "from_sky");
-        jumpIntent.putExtra(SelfOwnedMedicineLoader.CHOSEN_MEDICINE_TYPE_KEY, type.getTypeId());
+        jumpIntent.putExtra(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_sky");
+        jumpIntent.putExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, type.getTypeId());
         jumpIntent.putExtra("prescriptionTypeId",type.getPrescriptionTypeId());
         startActivity(jumpIntent);
     }

@@ -32,7 +32,7 @@ public class PharmacyHomeHelpActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public String getPageUrl() {
+    public String getUrl() {
         return pageUrl;
     }
 

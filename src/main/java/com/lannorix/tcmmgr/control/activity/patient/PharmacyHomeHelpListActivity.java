@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Help screen: help topics loaded from the server, an assistant card read from the local cache,
@@ -83,8 +83,8 @@ public class PharmacyHomeHelpListActivity extends BaseActivity {
      */
     private void loadUserInfo() {
         CacheUtils.getObservable(this, CacheUtils.DOCTOR_ASSISTANT_USER_INFO_KEY, UserInfoResultVO.class)
-                .n0(RxSchedulers.<UserInfoResultVO>ioToMainTransformer())
-                .b5(new g_2<UserInfoResultVO>() {
+                .compose(RxSchedulers.<UserInfoResultVO>ioToMainTransformer())
+                .subscribe(new Consumer<UserInfoResultVO>() {
                     @Override
                     public void accept(UserInfoResultVO userInfoResultVO) throws Exception {
                         if (userInfoResultVO != null) {
@@ -126,7 +126,7 @@ public class PharmacyHomeHelpListActivity extends BaseActivity {
                 });
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle(R.string.help);
         setSupportActionBar(toolbar);
         mItemList = new ArrayList<>();

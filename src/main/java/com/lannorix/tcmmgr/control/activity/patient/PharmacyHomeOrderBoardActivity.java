@@ -177,7 +177,7 @@ public class PharmacyHomeOrderBoardActivity extends Activity implements SwipeRef
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) throws JSONException {
+                    public void onSuccess(String errorMsg) throws JSONException {
                         notifyOrderChanged();
                     }
                 });

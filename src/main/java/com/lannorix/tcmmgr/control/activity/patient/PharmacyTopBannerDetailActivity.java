@@ -19,7 +19,7 @@ public class PharmacyTopBannerDetailActivity extends BaseWebViewActivity{
     private PharmacyBannerVO banner;
 
     @Override
-    public void loadBannerFromIntent() {
+    public void initData() {
         Intent intent = getIntent();
         if(intent != null && intent.hasExtra("bundle")) {
             banner = (PharmacyBannerVO)intent.getBundleExtra("bundle").getParcelable("topBanner");
@@ -29,7 +29,7 @@ public class PharmacyTopBannerDetailActivity extends BaseWebViewActivity{
     }
 
     @Override
-    public String getPageUrl() {
+    public String getUrl() {
         // An empty or null URL returns null.
         if (!TextUtils.isEmpty(banner.getUrl())) {
             return banner.getUrl();
@@ -55,7 +55,7 @@ public class PharmacyTopBannerDetailActivity extends BaseWebViewActivity{
             ShareApi.getShareInfo(this, 2 ,banner.getPbId(), new ShareApi.ShareInfoCallback() {
                 @Override
                 public void onShareInfo(ShareInforNetVO vo) {
-                    ShareApi.shareFromVo(PharmacyTopBannerDetailActivity.this, vo, banner.getUrl(),getShareData());
+                    ShareApi.shareFromVo(PharmacyTopBannerDetailActivity.this, vo, banner.getUrl(),getWebView());
                 }
             });
         }

@@ -136,11 +136,11 @@ public class PrescriptionDetailActivity extends BaseActivity {
 
             final String imageUrl = prescription.getImageUrl();
             Glide.with(getApplicationContext()).load(imageUrl)
-                    .F1(0.7f)
+                    .thumbnail(0.7f)
                     .override(400, 400)
-                    .x(R.drawable.prescription_default)
+                    .error(R.drawable.prescription_default)
                     .override(100, 100)
-                    .i()
+                    .centerCrop()
                     .into(ivImg);
 
 
@@ -155,7 +155,7 @@ public class PrescriptionDetailActivity extends BaseActivity {
             Glide.with(getApplicationContext())
                     .load(R.drawable.prescription_default)
                     .override(100, 100)
-                    .i()
+                    .centerCrop()
                     .into(ivImg);
             // Clears any earlier listener so a tap does nothing when there is no URL.
             ivImg.setOnClickListener(null);

@@ -95,7 +95,7 @@ public class PrescriptionHistoryActivity extends BaseActivity implements SwipeRe
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.prescription_history);
         setSupportActionBar(toolbar);
@@ -203,7 +203,7 @@ public class PrescriptionHistoryActivity extends BaseActivity implements SwipeRe
         int id = prescriptionHis.getMsgId();
         Bundle bundle = new Bundle();
         bundle.putInt("msgId", id);
-        CommonUtils.openActivityWithBundle(this, PrescriptionDetailActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, PrescriptionDetailActivity.class, bundle);
     }
 
     private void bindLongClick(View root, MessagePrescriptionListResultVO prescriptionHis) {
@@ -217,13 +217,13 @@ public class PrescriptionHistoryActivity extends BaseActivity implements SwipeRe
     final void deletePrescription(final MessagePrescriptionListResultVO prescription) {
         RequestParams params = new TokenRequestParams(this);
         params.put("messagePrescriptionId", prescription.getMessagePrescriptionId());
-        ApiRequestHelper.requestAction(
+        ApiRequestHelper.startJsonObjectRequest(
                 this, true,
                 params,
                 ApiUrls.DELETE_MESSAGE_PRESCRIPTION_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         CommonUtils.showToast(PrescriptionHistoryActivity.this, getString(R.string.delete_success));
                         // List.remove(Object) matches by equals against the item that was bound to
                         // the pressed row.
@@ -317,11 +317,11 @@ public class PrescriptionHistoryActivity extends BaseActivity implements SwipeRe
             // The image load runs for every item, even with an empty URL. Only the click handler
             // depends on the URL.
             Glide.with(context).load(vo.getImageUrl())
-                    .F1(0.7f)
+                    .thumbnail(0.7f)
                     .override(100, 100)
-                    .i()
-                    .B0(R.drawable.prescription_default)
-                    .x(R.drawable.prescription_default)
+                    .centerCrop()
+                    .placeholder(R.drawable.prescription_default)
+                    .error(R.drawable.prescription_default)
                     .into(holder.imageView);
 
             if (StringUtils.isNotEmpty(vo.getImageUrl())) {

@@ -39,13 +39,13 @@ public class PrescriptionOrderRequest {
         params.put("tarStatus", tarStatus);
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(context, true, params, ApiUrls.DOCTOR_UPDATE_ORDER_STATUS_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // callback may be null here, since both paths check it, so a caller may pass none.
                 if (callback != null) callback.onSuccess();
             }
             // The response body is not read; the caller learns only success or failure.
             @Override
-            public void onResponse(JSONObject object) throws JSONException {
+            public void onSuccess(JSONObject object) throws JSONException {
             }
         }, new ErrorCallback() {
             @Override
@@ -89,7 +89,7 @@ public class PrescriptionOrderRequest {
 
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(context, true, params, ApiUrls.DOCTOR_ORDER_CREATE_URL, new JsonStringCallback() {
             @Override
-            public void onResponse(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
 
             }
 

@@ -89,8 +89,8 @@ public class PrescriptionPhotoPagerActivity extends BaseActivity {
 
         imagePagerFragment =
                 (ImagePagerFragment) getSupportFragmentManager().findFragmentById(R.id.photoPagerFragment);
-        imagePagerFragment.J(paths, currentItem);
-        imagePagerFragment.E().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        imagePagerFragment.setPhotos(paths, currentItem);
+        imagePagerFragment.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Titles are refreshed from onPageScrolled, so they change during a drag, not only
@@ -115,7 +115,7 @@ public class PrescriptionPhotoPagerActivity extends BaseActivity {
         if(!prescriptions.isEmpty()){
             PrescriptionVO prescriptionVO = prescriptions.get(position);
             // With 3 images, position 0 shows "1/3".
-            tvCurrentItem.setText((position + 1) + "/" + imagePagerFragment.B().size());
+            tvCurrentItem.setText((position + 1) + "/" + imagePagerFragment.getPaths().size());
             topTitleName.setText(getString(R.string.prescription_type)+ PrescriptionStatus.getPrescriptionTypeLabel(this, prescriptionVO.getPrescriptionCategory()));
             bottomTitleName.setText(DateUtils.formatDateOrDefault(prescriptionVO.getCreateDate(), "yyyy.MM.dd"));
         }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.PrescripRecordVO;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.util.CircleTransform;
@@ -33,7 +33,7 @@ import image.ImageLoader;
  * Shows one prescription record and lets the user link a patient to it. It implements
  * OnUserResultListener so the link request made in bindPatient reports back to this screen.
  */
-public class PrescriptionRecordElecActivity extends BaseActivity implements EPrescriptionHelper2.OnUserResultListener {
+public class PrescriptionRecordElecActivity extends BaseActivity implements SelfOwnedMedicineLoader.OnUserResultListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.bottomDivider)
@@ -124,7 +124,7 @@ public class PrescriptionRecordElecActivity extends BaseActivity implements EPre
      */
     private void bindPatient(final UserResultDBVOV1 userResult) {
 
-        EPrescriptionHelper2.updatePrescriptionUser(
+        SelfOwnedMedicineLoader.updatePrescriptionUser(
                 PrescriptionRecordElecActivity.this, prescriptionRecord.getPrescriptionId(),
                 userResult.getUserId(), prescriptionRecord.getPrescriptionType(), this, userResult
         );
@@ -170,14 +170,14 @@ public class PrescriptionRecordElecActivity extends BaseActivity implements EPre
             if (prescriptionRecord != null && !TextUtils.isEmpty(prescriptionRecord.getPrescriptionId())) {
                 Bundle bundle = new Bundle();
                 bundle.putString("prescriptionId", prescriptionRecord.getPrescriptionId());
-                CommonUtils.openActivityWithBundle(this, TakePictureHisActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(this, TakePictureHisActivity.class, bundle);
             }
         }
         if (v.getId() == R.id.tv_bottom_four) {
             CommonUtils.showToast(PrescriptionRecordElecActivity.this, "再次开方");
         }
         if (v.getId() == R.id.ll_relevance) {
-            AllPatientActivity.startSelectPatient(this, "1");
+            AllPatientActivity.startForPatientChoose(this, "1");
         }
     }
 
@@ -196,7 +196,7 @@ public class PrescriptionRecordElecActivity extends BaseActivity implements EPre
             bundle.putString("avatarUrl", "");
         }
         bundle.putBoolean("isAgree", true);
-        CommonUtils.openActivityWithBundle(this, FollowupActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, FollowupActivity.class, bundle);
     }
 
     @Override
@@ -230,10 +230,10 @@ public class PrescriptionRecordElecActivity extends BaseActivity implements EPre
         }
         Glide.with(getApplicationContext())
                 .load(userResult.getAvatarUrl())
-                .B0(R.drawable.default_avater)
-                .x(R.drawable.default_avater)
-                .i()
-                .O0(new CircleTransform(PrescriptionRecordElecActivity.this))
+                .placeholder(R.drawable.default_avater)
+                .error(R.drawable.default_avater)
+                .centerCrop()
+                .transform(new CircleTransform(PrescriptionRecordElecActivity.this))
                 .into(ivHead);
         //将信息更到prescriptionRecord
         prescriptionRecord.setUserId(userResult.getUserId());

@@ -19,14 +19,14 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.request.target.e_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.PrescripRecordVO;
 import com.lannorix.tcmmgr.bean.UserInfoResultVO;
 import com.lannorix.tcmmgr.constant.ApiUrls;
-import com.lannorix.tcmmgr.control.activity.eprescription.PrescriptionRelationHelper;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.helpers.StatEvents;
@@ -40,7 +40,7 @@ import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.PrescriptionBottomButton;
 
 import callback.JsonObjectCallback;
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 import event.PrescriptionRecordEvent;
 import greendao.UserResultDBVOV1;
 import image.ImageLoader;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * 只显示处方笺图片
  */
 public class PrescriptionRecordPhotoActivity extends BaseActivity
-        implements PrescriptionRelationHelper.OnUserResultListener {
+        implements SelfOwnedMedicineLoader.OnUserResultListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -158,7 +158,7 @@ public class PrescriptionRecordPhotoActivity extends BaseActivity
      * the new link.
      */
     private void createPrescriptionRelation(UserResultDBVOV1 userResultDBVOV1) {
-        PrescriptionRelationHelper.updatePrescriptionUser(this,
+        SelfOwnedMedicineLoader.updatePrescriptionUser(this,
                 prescriptionRecord.getPrescriptionId(),
                 userResultDBVOV1.getUserId(),
                 prescriptionRecord.getPrescriptionType(),
@@ -181,8 +181,8 @@ public class PrescriptionRecordPhotoActivity extends BaseActivity
             } else {
                 tvRelevanceTitle.setText("处方已关联到档案");
                 if (TextUtils.isEmpty(prescriptionRecord.getUserAvatar())) {
-                    b_2.D(getApplicationContext())
-                            .m(com.lannorix.tcmmgr.R.drawable.default_avater).n1(ivHead);
+                    Glide.with(getApplicationContext())
+                            .load(com.lannorix.tcmmgr.R.drawable.default_avater).into(ivHead);
                 } else {
                     ImageLoader.loadAvatar(this, prescriptionRecord.getUserAvatar(), ivHead);
                 }
@@ -194,19 +194,19 @@ public class PrescriptionRecordPhotoActivity extends BaseActivity
             }
 
             // Tapping the photo does nothing until the bitmap is delivered. If loading fails, the
-            // empty p() callback leaves it without a listener.
+            // empty onLoadCleared() callback leaves it without a listener.
             if (!TextUtils.isEmpty(prescriptionRecord.getPrescriptionUrl())) {
-                b_2.D(getApplicationContext())
-                        .v().r(prescriptionRecord.getPrescriptionUrl())
-                        .k1(new e_2<Bitmap>() {
+                Glide.with(getApplicationContext())
+                        .asBitmap().load(prescriptionRecord.getPrescriptionUrl())
+                        .into(new CustomTarget<Bitmap>() {
                                 @Override
-                                public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     ivPhoto.setImageBitmap(resource);
                                     ivPhoto.setOnClickListener(PrescriptionRecordPhotoActivity.this);
                                 }
 
                                 @Override
-                                public void p(@Nullable Drawable drawable) {
+                                public void onLoadCleared(@Nullable Drawable drawable) {
 
                                 }
                             });
@@ -243,13 +243,13 @@ public class PrescriptionRecordPhotoActivity extends BaseActivity
             tvName.setText(userResultDBVOV1.getUserName());
         }
 
-        b_2.D(getApplicationContext())
-                .r(userResultDBVOV1.getAvatarUrl())
-                .B0(R.drawable.default_avater)
-                .x(R.drawable.default_avater)
-                .i()
-                .O0(new CircleTransform(this))
-                .n1(ivHead);
+        Glide.with(getApplicationContext())
+                .load(userResultDBVOV1.getAvatarUrl())
+                .placeholder(R.drawable.default_avater)
+                .error(R.drawable.default_avater)
+                .centerCrop()
+                .transform(new CircleTransform(this))
+                .into(ivHead);
 
         prescriptionRecord.setUserId(userResultDBVOV1.getUserId());
         if (TextUtils.isEmpty(userResultDBVOV1.getUserRemark())) {
@@ -261,7 +261,7 @@ public class PrescriptionRecordPhotoActivity extends BaseActivity
         prescriptionRecord.setFollow(1);
         // 更新本地关联的数据
         PrescriptionRecordEvent event = new PrescriptionRecordEvent(prescriptionRecord, recordPosition);
-        c_2.e().n(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -304,7 +304,7 @@ public class PrescriptionRecordPhotoActivity extends BaseActivity
 
         if (view.getId() == R.id.ll_relevance) {
             StatEvents.reportEvent(this, "prescriptions_patient_connect");
-            AllPatientActivity.start(this, "1");
+            AllPatientActivity.startForPatientChoose(this, "1");
         }
 
         if (view.getId() == R.id.iv_photo) {

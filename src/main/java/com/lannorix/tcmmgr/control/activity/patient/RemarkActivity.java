@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.Toolbar;
 
 import callback.RequestCallback;
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 import event.NewPatientEvent;
 
 import com.lannorix.tcmmgr.R;
@@ -79,26 +79,26 @@ public class RemarkActivity extends BaseActivity {
 
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, requestParams, ApiUrls.SAVE_USER_REMARK_URL, new RequestCallback() {
             @Override
-            public void onResponse(final JSONObject jsonObject) throws JSONException {
+            public void onSuccess(final JSONObject jsonObject) throws JSONException {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // The event's form depends on flag. "fromArchive" carries userId, flag and remark;
                 // "fromAllPatient" carries userId and remark; no flag sends userId only; any other
                 // flag posts nothing. The screen closes in every case.
                 if (StringUtils.isNotEmpty(flag)) {
                     if (flag.equals("fromArchive")) {
                         NewPatientEvent event = new NewPatientEvent(userId, flag, remarkText);
-                        c_2.e().n(event);
+                        EventBus.getDefault().post(event);
                     } else if (flag.equals("fromAllPatient")) {
                         NewPatientEvent event = new NewPatientEvent(userId, remarkText);
-                        c_2.e().n(event);
+                        EventBus.getDefault().post(event);
                     }
                 } else {
                     NewPatientEvent event = new NewPatientEvent(userId);
-                    c_2.e().n(event);
+                    EventBus.getDefault().post(event);
                 }
                 supportFinishAfterTransition();
             }

@@ -36,7 +36,7 @@ import org.json.JSONArray;
  * picked patient to the caller; any other type opens the follow-up page.
  */
 public class SearchPatientActivity extends BaseActivity implements
-        ClearEditText.OnSearchListener, UltimateRecyclerView.h_2,
+        ClearEditText.OnSearchListener, UltimateRecyclerView.OnLoadMoreListener,
         PatientListRecyclerViewAdapter.PatientItemClickListener {
     public static final String TYPE_RELATE = "1";
     public static final String TYPE_CHOOSE = "2";
@@ -61,10 +61,10 @@ public class SearchPatientActivity extends BaseActivity implements
      */
     private void onPageLoaded(int size) {
         if (size < 10) {
-            recyclerView.m();
+            recyclerView.disableLoadmore();
         } else {
             page++;
-            recyclerView.G();
+            recyclerView.reenableLoadmore();
         }
 
         updateEmptyState();
@@ -111,17 +111,17 @@ public class SearchPatientActivity extends BaseActivity implements
         patientList = list;
         adapter = new PatientListRecyclerViewAdapter(list, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.m();
-        recyclerView.setEmptyView(R.layout.empty_search_patient_view, UltimateRecyclerView.y0);
+        recyclerView.disableLoadmore();
+        recyclerView.setEmptyView(R.layout.empty_search_patient_view, UltimateRecyclerView.EMPTY_KEEP_HEADER_AND_LOARMORE);
         recyclerView.setLoadMoreView(R.layout.custom_bottom_progressbar);
         recyclerView.setOnLoadMoreListener(this);
     }
 
     private void updateEmptyState() {
         if (patientList != null && patientList.size() != 0) {
-            recyclerView.u();
+            recyclerView.hideEmptyView();
         } else {
-            com.lannorix.tcmmgr.R();
+            recyclerView.showEmptyView();
         }
     }
 
@@ -178,7 +178,7 @@ public class SearchPatientActivity extends BaseActivity implements
      * Load-more reuses the text currently in the box, so later pages belong to the same keyword.
      */
     @Override
-    public void j0(final int itemsCount, final int maxLastVisiblePosition) {
+    public void loadMore(final int itemsCount, final int maxLastVisiblePosition) {
         searchPatients(searchEditText.getText().toString());
     }
 
@@ -192,7 +192,7 @@ public class SearchPatientActivity extends BaseActivity implements
 
 
     @Override
-    public void onSearchChanged(boolean isTextNotEmpty, String keyword) {
+    public void onSearch(boolean isTextNotEmpty, String keyword) {
         // The count is taken before clear() because the list is empty afterwards. When the new
         // text is empty, the list simply stays empty.
         int removeCount = patientList.size();

@@ -72,9 +72,9 @@ import org.json.JSONArray;
 import callback.ErrorCallback;
 import callback.JsonArrayCallback;
 
-import annotations.NonNull;
+import io.reactivex.annotations.NonNull;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 拍照取药页面
@@ -208,7 +208,7 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
         // title field.
         rbInvoiceNo.setChecked(true);
         tvInvoiceDisable.setVisibility(View.GONE);
-        RxViews.debouncedClicks(bottomButton).subscribe(new RxConsumer<View>() {
+        RxViews.debouncedClicks(bottomButton).subscribe(new Consumer<View>() {
             @Override
             public void accept(@NonNull View v) throws Exception {
                 // 校验表单, 通过再提交
@@ -218,7 +218,7 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
 
         // Pay types are fetched once and then cached. The first tap loads them and opens the
         // dialog from the load callback; later taps reuse the list.
-        RxViews.debouncedClicks(rlPayment).subscribe(new RxConsumer<View>() {
+        RxViews.debouncedClicks(rlPayment).subscribe(new Consumer<View>() {
             @Override
             public void accept(@NonNull View v) throws Exception {
                 if (payTypes != null) {
@@ -409,7 +409,7 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
             AppCompatImageView imageView = supportImage.getImageView();
             ((RequestBuilder) Glide.with(getApplicationContext())
                     .load(photoFile.getAbsoluteFile())
-                    .i())
+                    .centerCrop())
                     .into(imageView);
         }
     }
@@ -438,7 +438,7 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
         }, new ErrorCallback(){
             @Override
             public void onError() {
-                hideLoading();
+                dismissLoadingDialog();
             }
         });
     }
@@ -537,7 +537,7 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
         String price = etPrice.getText().toString();
         // The entered whole number is scaled by 100, so "25" is sent as 2500. Input that fails
         // isNumeric leaves the clinic price unset.
-        if (StringUtils.isNumeric(price)) {
+        if (CommonUtils.isNumeric(price)) {
 
             orderVO.setClinicPrice(Integer.parseInt(price) * 100);
         }
@@ -565,13 +565,13 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
         orderVO.setEatDay(Integer.parseInt(etDayCount.getText().toString()));
         PrescriptionOrderRequest.submitPrescriptionOrder(this, orderVO, new PrescriptionOrderRequest.SubmitCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
 
             }
 
             @Override
-            public void onError(final String paymentUrl) {
-                TakePictureSubmitSuccessActivity.launch(TakePictureActivity.this, paymentUrl);
+            public void onSuccess(final String paymentUrl) {
+                TakePictureSubmitSuccessActivity.start(TakePictureActivity.this, paymentUrl);
 
                 TakePictureActivity.this.supportFinishAfterTransition();
             }
@@ -580,17 +580,17 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
 
     private void pickPhoto() {
         PhotoPickerIntent intent = new PhotoPickerIntent(TakePictureActivity.this);
-        intent.a(1);
-        RxActivityResult.with(TakePictureActivity.this)
+        intent.setPhotoCount(1);
+        RxActivityResult.on(TakePictureActivity.this)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<TakePictureActivity>>() {
+                .subscribe(new Consumer<ActivityResult<TakePictureActivity>>() {
                     @Override
                     public void accept(@NonNull ActivityResult<TakePictureActivity> activityResult) throws Exception {
                         if (activityResult.getResultCode() == Activity.RESULT_OK) {
                             Intent data = activityResult.getData();
 
                             if (data != null) {
-                                activityResult.getActivity().handlePickedPhotos(data);
+                                activityResult.getTarget().handlePickedPhotos(data);
                             }
                         }
                     }

@@ -29,7 +29,7 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.WeChatServiceUtil;
@@ -158,7 +158,7 @@ public class TakePictureHisActivity extends BaseActivity implements SwipeRefresh
     private void loadOrders(final boolean clear) {
 
         // Without a device id no request is sent and nothing in the list changes.
-        if (StringUtils.isEmpty(DeviceInfoUtil.getDeviceId(this))) {
+        if (StringUtils.isEmpty(CommonUtils.getToken(this))) {
             return;
         }
 
@@ -272,7 +272,7 @@ public class TakePictureHisActivity extends BaseActivity implements SwipeRefresh
         // 0 is the id given to the search item in onCreateOptionsMenu.
         if (item.getItemId() == 0) {
             StatEvents.reportEvent(this, "pharm_search");
-            DeviceInfoUtil.startActivity(TakePictureHisActivity.this, OrderSearchActivity.class);
+            CommonUtils.startActivity(TakePictureHisActivity.this, OrderSearchActivity.class);
         }
         if (R.id.item_wx_service == item.getItemId()) {
             WeChatServiceUtil.openCustomerService(TakePictureHisActivity.this);

@@ -26,7 +26,7 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.OrderVO;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.util.AuthUtil;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.PrefsUtil;
 
 /**
@@ -45,7 +45,7 @@ public class TakePictureSubmitSuccessActivity extends BaseActivity {
     private void setupSuccessText() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        if (DateRangeUtil.isOffHours()) {
+        if (DateUtils.isOffHours()) {
             successTxt.setText(R.string.order_success_txt2);
         }
 

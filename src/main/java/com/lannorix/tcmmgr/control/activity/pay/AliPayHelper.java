@@ -16,13 +16,13 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class AliPayHelper {
      * replaces the previous callback.
      */
     private PayCallback callback;
-    private a_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
 
     /**
@@ -56,7 +56,7 @@ public class AliPayHelper {
 
         ApiRequestHelper.requestJsonObject(activity, true, requestParams, ApiUrls.GET_PAYMENT_ALIPAY_SIGN_URL, new JsonObjectCallback() {
             @Override
-            public void onResponse(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
                 if (!StringUtils.isEmpty(jsonObject.toString())) {
                     AliPayInfo aliPayInfo = GsonUtils.getGson().fromJson(jsonObject.toString(), AliPayInfo.class);
                     if (aliPayInfo != null) {
@@ -74,7 +74,7 @@ public class AliPayHelper {
      */
     private void startAliPay(final Activity activity, final AliPayInfo aliPayInfo) {
 
-        compositeDisposable.b(Observable.create(new ObservableOnSubscribe<String>() {
+        compositeDisposable.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> subscriber) throws Exception {
 
@@ -86,8 +86,8 @@ public class AliPayHelper {
                 subscriber.onComplete();
 
             }
-        }).n0(RxSchedulers.ioToMainTransformer())
-                .h5(new AliPayObserver<String>(callback) {
+        }).compose(RxSchedulers.ioToMainTransformer())
+                .subscribeWith(new AliPayObserver<String>(callback) {
                     @Override
                     public void onNext(String result) {
                         handlePayResult(result);
@@ -106,7 +106,7 @@ public class AliPayHelper {
         // for onFail, so a non-numeric status throws NumberFormatException.
         AliPayResult payResult = new AliPayResult(result);
         String resultStatus = payResult.getResultStatus();
-        if (StringUtils.isEquals(resultStatus, "9000")) {
+        if (StringUtils.equalsNullSafe(resultStatus, "9000")) {
 
             if (callback != null) {
                 callback.onSuccess();
@@ -116,11 +116,11 @@ public class AliPayHelper {
             if (callback != null) {
                 callback.onFail(Integer.parseInt(resultStatus), payResult.getMemo());
             }
-            if (StringUtils.isEquals(resultStatus, "8000")) {
-                Logger.logDebug("resultStatus = " + resultStatus + "  pay fail");
+            if (StringUtils.equalsNullSafe(resultStatus, "8000")) {
+                LogUtil.logDebug("resultStatus = " + resultStatus + "  pay fail");
 
             } else {
-                Logger.logDebug("resultStatus = " + resultStatus + "  pay fail");
+                LogUtil.logDebug("resultStatus = " + resultStatus + "  pay fail");
 
             }
 
@@ -133,7 +133,7 @@ public class AliPayHelper {
      */
     public void pay2(final Activity activity, PayInfo payInfo, PayCallback callback) {
         this.callback = callback;
-        this.compositeDisposable = new a_2();
+        this.compositeDisposable = new CompositeDisposable();
         requestAliPayInfo(activity, payInfo);
     }
 
@@ -142,7 +142,7 @@ public class AliPayHelper {
      */
     public void release() {
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
             compositeDisposable = null;
         }
 

@@ -1,12 +1,12 @@
 package com.lannorix.tcmmgr.control.activity.pay;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 支付结果回调Observer
  */
 
-public abstract class AliPayObserver<T> extends d_2<T> {
+public abstract class AliPayObserver<T> extends DisposableObserver<T> {
     private PayCallback callback;
 
     /**
@@ -17,8 +17,8 @@ public abstract class AliPayObserver<T> extends d_2<T> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         if (callback != null) {
             callback.onStart();
         }

@@ -89,7 +89,7 @@ public class CmbPayActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar = findViewById(R.id.toolbar);
         webView = findViewById(R.id.cmb_pay_view);
 
@@ -103,7 +103,7 @@ public class CmbPayActivity extends BaseActivity {
         settings.setSavePassword(false);
         settings.setSupportZoom(false);
 
-        showLoading();
+        showLoadingDialog();
 
 
         webView.setWebViewClient(new WebViewClient() {
@@ -111,7 +111,7 @@ public class CmbPayActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                hideLoading();
+                dismissLoadingDialog();
             }
 
             @Override

@@ -40,7 +40,7 @@ public class CmbPayHelper {
 
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(activity, true, requestParams, ApiUrls.PAY_CMB_PARAM_URL, new JsonObjectCallback() {
             @Override
-            public void onResponse(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
                 if (StringUtils.isNotEmpty(jsonObject.toString())) {
                     CmbPayInfo cmbPayInfo = GsonUtils.getGson().fromJson(jsonObject.toString(), CmbPayInfo.class);
                     if (cmbPayInfo != null) {

@@ -45,12 +45,12 @@ public class CodePayHelper {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(activity, true, requestParams, ApiUrls.DOCTOR_GOURD_PAY_URL,
                 new JsonStringCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
 
                     }
 
                     @Override
-                    public void onStringResponse(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         // Any string response counts as success; the body is not inspected.
                         if (CodePayHelper.this.callback != null) {
                             CodePayHelper.this.callback.onSuccess();

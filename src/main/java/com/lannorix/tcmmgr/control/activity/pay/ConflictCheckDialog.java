@@ -17,7 +17,7 @@ import com.lannorix.tcmmgr.bean.ConflictVO;
 import com.lannorix.tcmmgr.control.activity.consilia.camera.util.ScreenSizeUtil;
 import com.lannorix.tcmmgr.control.activity.eprescription.adapter.ConflictAdapter;
 import com.lannorix.tcmmgr.control.base.BaseFragment;
-import com.lannorix.tcmmgr.util.DisplayUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
@@ -87,8 +87,8 @@ public class ConflictCheckDialog extends BaseFragment {
         wl.gravity = Gravity.CENTER;
         window.setAttributes(wl);
 
-        window.setLayout(DisplayUtil.getScreenWidth(getContext())
-                        - DisplayUtil.dpToPx(getContext(), 60.0F),
+        window.setLayout(CommonUtils.getScreenWidth(getContext())
+                        - CommonUtils.dpToPx(getContext(), 60.0F),
                 ScreenSizeUtil.getScreenSize(getActivity()).y / 2);
     }
 

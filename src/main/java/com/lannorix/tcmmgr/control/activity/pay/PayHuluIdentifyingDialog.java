@@ -69,7 +69,7 @@ public class PayHuluIdentifyingDialog extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class PayHuluIdentifyingDialog extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -158,7 +158,7 @@ public class PayHuluIdentifyingDialog extends BaseFragment {
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
 
                     }
                 });

@@ -113,23 +113,23 @@ public class PayResultActivity extends BaseActivity {
             if (payInfo.getOnlineOrOfflineType() == 11) {
                 tvOrderStatus.setText("订单确认成功");
                 tvPayment.setText(getResources().getString(R.string.store_pay));
-                EventBus.e().n(new CodeHolder(1));
+                EventBus.getDefault().post(new CodeHolder(1));
             } else  if (payInfo.getOnlineOrOfflineType() == 2) {
                 tvOrderStatus.setText("订单确认成功");
                 tvPayment.setText("货到付款");
-                EventBus.e().n(new CodeHolder(1));
+                EventBus.getDefault().post(new CodeHolder(1));
             }  else  if (payInfo.getOnlineOrOfflineType() == 6) {
                 tvOrderStatus.setText("订单确认成功");
                 tvPayment.setText(getResources().getString(R.string.pay_contact_patient));
-                EventBus.e().n(new CodeHolder(1));
+                EventBus.getDefault().post(new CodeHolder(1));
             }  else  if (payInfo.getOnlineOrOfflineType() == 8) {
                 tvOrderStatus.setText("订单确认成功");
                 tvPayment.setText(getResources().getString(R.string.pay_when_get_drug));
-                EventBus.e().n(new CodeHolder(1));
+                EventBus.getDefault().post(new CodeHolder(1));
             } else  if(payInfo.getOnlineOrOfflineType() == 9){
                 tvOrderStatus.setText("订单确认成功");
                 tvPayment.setText(getResources().getString(R.string.payed_in_pharmacy));
-                EventBus.e().n(new CodeHolder(1));
+                EventBus.getDefault().post(new CodeHolder(1));
             }else {
                 // Codes 0 to 5 each pick a label. Any other code leaves the text from the layout
                 // in place.
@@ -156,7 +156,7 @@ public class PayResultActivity extends BaseActivity {
                 // shows the failure icon.
                 if(payInfo.getPayResult()==0){
                     tvOrderStatus.setText("支付成功");
-                    EventBus.e().n(new CodeHolder(1));
+                    EventBus.getDefault().post(new CodeHolder(1));
                 }else{
                     ivStatus.setImageResource(R.drawable.pay_result_fail);
                     tvOrderStatus.setText("支付失败");
@@ -198,15 +198,15 @@ public class PayResultActivity extends BaseActivity {
 
         // This is posted on every create, even when payInfo is null. CounterHolder below is sent
         // only when payInfo is set.
-        EventBus.e().n(new CodeCount(1));
+        EventBus.getDefault().post(new CodeCount(1));
         if(payInfo!=null){
-            EventBus.e().n(new CounterHolder(payInfo.getPayResult()));
+            EventBus.getDefault().post(new CounterHolder(payInfo.getPayResult()));
         }
 
     }
 
     private void openOrderDetail() {
-        EventBus.e().n(new CodeCount(1, 2));
+        EventBus.getDefault().post(new CodeCount(1, 2));
         // Only the order id is set on the OrderVO that is passed on.
         OrderVO order = new OrderVO();
         order.setOrderId(payInfo.getOrderId());

@@ -29,7 +29,7 @@ import com.lannorix.tcmmgr.constant.CommonConstants;
 import com.lannorix.tcmmgr.control.activity.eprescription.adapter.ExpressAdapter;
 import com.lannorix.tcmmgr.control.activity.eprescription.adapter.PayTypeAdapter;
 import com.lannorix.tcmmgr.control.base.BaseFragment;
-import com.lannorix.tcmmgr.util.DisplayUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.widget.ListViewForScrollView;
 
@@ -260,7 +260,7 @@ public class PaymentDeliveryMethodDialog extends BaseFragment implements View.On
         dialogWindow.setAttributes(lp);
         // Integer arithmetic, multiplied before dividing. For example, a 1920 px screen gives 1280
         // px, and 1000 px gives 666.
-        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(getActivity()) * 2 / 3);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getScreenHeight(getActivity()) * 2 / 3);
     }
 
     /**

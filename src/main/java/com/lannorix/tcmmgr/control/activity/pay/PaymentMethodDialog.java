@@ -67,7 +67,7 @@ public class PaymentMethodDialog extends BaseFragment implements View.OnClickLis
         rlvPay.setLayoutManager(layoutManager);
         adapter = new PayMethodDialogAdapter(getContext(), payTypes, currentPayType);
         rlvPay.setAdapter(adapter);
-        adapter.setListener(this);
+        adapter.setOnItemClickListener(this);
     }
 
 
@@ -115,7 +115,7 @@ public class PaymentMethodDialog extends BaseFragment implements View.OnClickLis
      * Selection without a click is ignored. Only onItemClick reports a choice.
      */
     @Override
-    public void onItemSelected(PayTypeVO data, int position) {
+    public void onItemLongClick(PayTypeVO data, int position) {
 
     }
 

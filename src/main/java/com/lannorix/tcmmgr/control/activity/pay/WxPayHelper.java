@@ -15,7 +15,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -46,7 +46,7 @@ public class WxPayHelper {
         requestParams.put("type", payInfo.getOrderType());
         ApiRequestHelper.requestJsonObject(activity, true, requestParams, ApiUrls.GET_PAYMENT_WEIXIN_SIGN_URL, new JsonObjectCallback() {
             @Override
-            public void onResponse(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
                 if (!StringUtils.isEmpty(jsonObject.toString())) {
                     WXPayInfo wxPayInfo = GsonUtils.getGson().fromJson(jsonObject.toString(), WXPayInfo.class);
                     if (wxPayInfo != null) {
@@ -94,7 +94,7 @@ public class WxPayHelper {
 
 
     public void onReq(BaseReq req) {
-        Logger.logDebug("handleOnReq" + req.transaction);
+        LogUtil.logDebug("handleOnReq" + req.transaction);
 
     }
 

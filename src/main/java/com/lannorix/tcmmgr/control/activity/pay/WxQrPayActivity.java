@@ -29,7 +29,7 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.zxing.QrCodeUtil;
 
 import de.greenrobot.event.EventBus;
@@ -70,7 +70,7 @@ public class WxQrPayActivity extends BaseActivity {
 
     /**
      * Asks the server for this order's WeChat QR content and draws it. The body arrives through
-     * onStringResponse only; the JSON and error callbacks do nothing, so a failed request leaves
+     * onSuccess(String) only; the JSON and error callbacks do nothing, so a failed request leaves
      * the image empty.
      */
     private void requestQrCode() {
@@ -83,12 +83,12 @@ public class WxQrPayActivity extends BaseActivity {
         ApiRequestHelper.requestJsonObject(this, true, requestParams, ApiUrls.GET_PAYMENT_WEIXIN_CODE_URL,
                 new JsonStringCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
 
                     }
 
                     @Override
-                    public void onStringResponse(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         generateQrCode(response);
 
                     }
@@ -112,7 +112,7 @@ public class WxQrPayActivity extends BaseActivity {
 
             Bundle bundle = getIntent().getBundleExtra("bundle");
             payInfo = bundle.getParcelable("payInfo");
-            Logger.logInfo("支付信息：" + payInfo.toString());
+            LogUtil.logInfo("支付信息：" + payInfo.toString());
             // money is only displayed. When it is empty or missing, the layout's own text stays.
             money = bundle.getString("money");
         }
@@ -141,7 +141,7 @@ public class WxQrPayActivity extends BaseActivity {
         bundle.putParcelable("payInfo", payInfo);
         bundle.putString("money", money);
 
-        CommonUtils.startActivity(context, WxQrPayActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(context, WxQrPayActivity.class, bundle);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class WxQrPayActivity extends BaseActivity {
      * event and opens the order detail for the same order id.
      */
     private void returnToOrderDetail() {
-        EventBus.e().n(new PayResultEvent(1, 2));
+        EventBus.getDefault().post(new PayResultEvent(1, 2));
         // 返回订单详情
         OrderVO orderVO = new OrderVO();
 
@@ -184,7 +184,7 @@ public class WxQrPayActivity extends BaseActivity {
         // scale.
         QrCodeUtil.generateQrCodeWithLogo(content, CommonUtils.spToPx(this, 200.0F), Color.parseColor("#000000"), null, new QrCodeUtil.QrCallback() {
             @Override
-            public void onEncodeSuccess(final Bitmap bitmap) {
+            public void onSuccess(final Bitmap bitmap) {
                 // Encoding can finish after the activity has begun finishing; the bitmap is then
                 // dropped.
                 if (isFinishing()) {
@@ -196,8 +196,8 @@ public class WxQrPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onEncodeFailure() {
-                Logger.logDebug("onEncodeQRCodeFailure");
+            public void onFailure() {
+                LogUtil.logDebug("onEncodeQRCodeFailure");
             }
         });
     }

@@ -38,8 +38,8 @@ class AddSubMenuClickListener implements View.OnClickListener {
         intent.putExtra("bundle", bundle);
         // 启动编辑页面并等待返回结果
         RxActivityResult
-                .with(activity)
-                .startActivity(intent)
+                .on(activity)
+                .startIntent(intent)
                 .subscribe(new AddSubMenuResultCallback(AddSubMenuClickListener.this));
     }
 }

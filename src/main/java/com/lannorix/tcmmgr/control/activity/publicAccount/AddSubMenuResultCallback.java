@@ -8,12 +8,12 @@ import com.lannorix.tcmmgr.bean.PublicSubMenu;
 import com.lannorix.tcmmgr.helpers.rxresult.ActivityResult;
 import com.lannorix.tcmmgr.widget.common.PublicSubMenuView;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import function.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 // 添加子菜单点击回调
-class AddSubMenuResultCallback implements RxConsumer<ActivityResult<MenuSettingActivity>> {
+class AddSubMenuResultCallback implements Consumer<ActivityResult<MenuSettingActivity>> {
     final AddSubMenuClickListener clickListener;
 
     AddSubMenuResultCallback(AddSubMenuClickListener listener) {
@@ -25,7 +25,7 @@ class AddSubMenuResultCallback implements RxConsumer<ActivityResult<MenuSettingA
      * publishMenu reads.
      */
     @Override
-    public void accept(@NonNull2 ActivityResult<MenuSettingActivity> activityResult) throws Exception {
+    public void accept(@NonNull ActivityResult<MenuSettingActivity> activityResult) throws Exception {
         if (Activity.RESULT_OK == activityResult.getResultCode()) {
             Intent data = activityResult.getData();
             if (data != null) {

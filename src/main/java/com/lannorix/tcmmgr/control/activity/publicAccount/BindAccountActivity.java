@@ -75,14 +75,14 @@ public class BindAccountActivity extends BaseActivity {
 		ApiRequestHelper.requestJsonObject(this, true, requestParams, ApiUrls.WECHAT_PUBLIC_AUTHORIZATION_URL, new JsonStringCallback() {
 			// The bind URL comes back as a raw string, so only this callback acts; the JSON
 			// callback is left empty.
-			@Override public void onStringResult(String result) throws JSONException {
+			@Override public void onSuccess(String result) throws JSONException {
 				if (authorizationType == 2)
 					showBindDialog(result);
 				else if (authorizationType == 1)
 					copyAndOpenUrl(result);
 			}
 
-			@Override public void onJsonResult(JSONObject result) throws JSONException {
+			@Override public void onSuccess(JSONObject result) throws JSONException {
 
 			}
 		});
@@ -94,7 +94,7 @@ public class BindAccountActivity extends BaseActivity {
 	}
 
 	private void loadUserInfo() {
-		userInfo = UserInfoDao.getUserInfo(this);
+		userInfo = UserInfoDao.getCurrentUserInfo(this);
 	}
 
 	/**

@@ -96,17 +96,17 @@ public class DoctorHomeActivity extends BaseActivity {
 		params.put("drId", doctor.getDoctorId());
 		params.put("role", role);
 		ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.WECHAT_UPDATE_DOCTOR_ROLE_URL, new RequestCallback() {
-			@Override public void onSuccess() {
+			@Override public void onFailure() {
 				// The reply can arrive after the page has started finishing. In that case no view
 				// or doctor state is touched and no event is built.
 				if (!isFinishing()) {
 					doctor.setWeixinRole(role);
 					tvPermission.setText(permissionName);
-					EventBus.getDefault().n(new PublicDoctorEditEvent(listPosition, 1, doctor));
+					EventBus.getDefault().post(new PublicDoctorEditEvent(listPosition, 1, doctor));
 				}
 			}
 
-			@Override public void onJsonResult(JSONObject result) throws JSONException {
+			@Override public void onSuccess(JSONObject result) throws JSONException {
 
 			}
 		}, new ErrorCallback() {
@@ -127,16 +127,16 @@ public class DoctorHomeActivity extends BaseActivity {
 		params.put("appId", doctor.getWeixinAppid());
 		params.put("drId", doctor.getDoctorId());
 		params.put("show", visibility);
-		ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.WECHAT_UPDATA_DOCTOR_SHOW_URL, new RequestCallback() {
-			@Override public void onSuccess() {
+		ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.WECHAT_UPDATE_DOCTOR_SHOW_URL, new RequestCallback() {
+			@Override public void onFailure() {
 				if (!isFinishing()) {
 					doctor.setWeixinShow(visibility);
 					tvVisibility.setText(visibilityName);
-					EventBus.getDefault().n(new PublicDoctorEditEvent(listPosition, 2, doctor));
+					EventBus.getDefault().post(new PublicDoctorEditEvent(listPosition, 2, doctor));
 				}
 			}
 
-			@Override public void onJsonResult(JSONObject result) throws JSONException {
+			@Override public void onSuccess(JSONObject result) throws JSONException {
 
 			}
 		}, new ErrorCallback() {
@@ -157,15 +157,15 @@ public class DoctorHomeActivity extends BaseActivity {
 		RequestParams params = new TokenRequestParams(this);
 		params.put("appId", doctor.getWeixinAppid());
 		params.put("drId", doctor.getDoctorId());
-		ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.WECHAT_UPDATA_DOCTOR_STATUS_URL, new RequestCallback() {
-			@Override public void onSuccess() {
+		ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.WECHAT_UPDATE_DOCTOR_STATUS_URL, new RequestCallback() {
+			@Override public void onFailure() {
 				if (!isFinishing()) {
-					EventBus.getDefault().n(new PublicDoctorEditEvent(listPosition, 3));
+					EventBus.getDefault().post(new PublicDoctorEditEvent(listPosition, 3));
 					finish();
 				}
 			}
 
-			@Override public void onJsonResult(JSONObject result) throws JSONException {
+			@Override public void onSuccess(JSONObject result) throws JSONException {
 
 			}
 		}, new ErrorCallback() {

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.lannorix.tcmmgr.bean.PublicMainMenu;
 import com.lannorix.tcmmgr.helpers.rxresult.ActivityResult;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import function.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 // 主菜单点击回调
-class MainMenuResultCallback implements RxConsumer<ActivityResult<MenuSettingActivity>> {
+class MainMenuResultCallback implements Consumer<ActivityResult<MenuSettingActivity>> {
 
     final MainMenuClickListener clickListener;
 
@@ -25,7 +25,7 @@ class MainMenuResultCallback implements RxConsumer<ActivityResult<MenuSettingAct
      * numbered by the view's current index in its parent. Without data, the main menu is deleted.
      */
     @Override
-    public void accept(@NonNull2 ActivityResult<MenuSettingActivity> activityResult) throws Exception {
+    public void accept(@NonNull ActivityResult<MenuSettingActivity> activityResult) throws Exception {
         if (Activity.RESULT_OK == activityResult.getResultCode()) {
             Intent data = activityResult.getData();
             if (data != null) {

@@ -305,7 +305,7 @@ public class MenuEditActivity extends BaseActivity implements OnItemClickListene
 
 
     @Override
-    public void onOptionSelected(PublicMenuOption item, int position) {
+    public void onItemClick(PublicMenuOption item, int position) {
         // notifyDataSetChanged redraws the rows so their checked look follows the new position.
         // Switching away from custom hides etDiyLink but keeps its text.
         lvOptions.setItemChecked(position, true);
@@ -319,7 +319,7 @@ public class MenuEditActivity extends BaseActivity implements OnItemClickListene
 
 
     @Override
-    public void onOptionCleared(PublicMenuOption item, int position) {
+    public void onItemLongClick(PublicMenuOption item, int position) {
 
     }
 

@@ -125,7 +125,7 @@ public class MenuSettingActivity extends BaseActivity {
 
         RequestParams params = new TokenRequestParams(this);
         params.put("appId", appId);
-        ApiRequestHelper.requestJsonArray(this, true, params, ApiUrls.LIST_WEIXIN_MENU_URL, new JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray(this, true, params, ApiUrls.LIST_WEIXIN_MENU_URLS_URL, new JsonArrayCallback() {
 
             @Override
             public void onSuccess(JSONArray data) {
@@ -314,7 +314,7 @@ public class MenuSettingActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("publicMenu", GsonUtils.getGson().toJson(publicMenu));
         params.setUseJsonStreamer(true);
-        ApiRequestHelper.requestJsonStringObject(this, true, params, UrlUtil.formatUrl(this, ApiUrls
+        ApiRequestHelper.requestJsonObject(this, true, params, UrlUtil.formatUrl(this, ApiUrls
                 .CREATE_OR_UPDATE_WEIXIN_MENU_URL), new JsonStringCallback() {
 
             // Both success forms show the same toast, whichever way the response parses.

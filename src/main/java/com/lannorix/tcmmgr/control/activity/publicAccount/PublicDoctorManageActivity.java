@@ -60,7 +60,7 @@ public class PublicDoctorManageActivity extends BaseListActivity<PublicDoctorVO>
     public static void start(Context context, String appId) {
         Bundle bundle = new Bundle();
         bundle.putString(APP_ID_KEY, appId);
-        CommonUtils.openActivity(context, PublicDoctorManageActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(context, PublicDoctorManageActivity.class, bundle);
     }
 
     /**
@@ -111,7 +111,7 @@ public class PublicDoctorManageActivity extends BaseListActivity<PublicDoctorVO>
         params.put("pageSize", 20);
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.WECHAT_PUBLIC_DOCTOR_LIST_URL, new JsonArrayCallback() {
             @Override
-            public void onArrayResponse(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 List<PublicDoctorVO> result = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<PublicDoctorVO>>() {
                 }.getType());
                 onDataReceived(result);
@@ -119,7 +119,7 @@ public class PublicDoctorManageActivity extends BaseListActivity<PublicDoctorVO>
             }
         }, new ErrorCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 // On failure only the refresh indicator is stopped; items and the empty view keep
                 // their state.
                 stopRefreshing();

@@ -57,7 +57,7 @@ public class PublicFansManageActivity extends BaseListActivity<PublicFansVO> {
     public static void start(Context context, String appId) {
         Bundle bundle = new Bundle();
         bundle.putString(APP_ID_KEY, appId);
-        CommonUtils.openActivity(context, PublicFansManageActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(context, PublicFansManageActivity.class, bundle);
     }
 
     /**
@@ -110,7 +110,7 @@ public class PublicFansManageActivity extends BaseListActivity<PublicFansVO> {
         params.put("pageSize", 20);
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.WECHAT_FANS_LIST_URL, new JsonArrayCallback() {
             @Override
-            public void onArrayResponse(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 List<PublicFansVO> result = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<PublicFansVO>>() {
                 }.getType());
                 onDataReceived(result);
@@ -118,7 +118,7 @@ public class PublicFansManageActivity extends BaseListActivity<PublicFansVO> {
             }
         }, new ErrorCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 // Failure only stops the refresh indicator and leaves the shown data unchanged.
                 stopRefreshing();
             }

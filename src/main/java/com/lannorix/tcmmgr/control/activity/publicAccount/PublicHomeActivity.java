@@ -100,7 +100,7 @@ public class PublicHomeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString(APP_ID_KEY, appId);
         bundle.putInt(DOCTOR_ROLE, doctorRole);
-        CommonUtils.openActivity(context, PublicHomeActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(context, PublicHomeActivity.class, bundle);
     }
 
     private void requestAccountDetail() {
@@ -113,13 +113,13 @@ public class PublicHomeActivity extends BaseActivity {
         params.put("appId", appId);
         ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.WECHAT_PUBLIC_INFO_URL, new JsonObjectCallback() {
             @Override
-            public void onObjectResponse(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
                 account = GsonUtils.getGson().fromJson(jsonObject.toString(), PublicAccountDetailVO.class);
                 bindAccountInfo(account);
             }
         }, new ErrorCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 // A failed request is only logged; the views keep their layout defaults.
                 LogUtil.logDebug("IRequestFailureListener " + ApiUrls.DOCTOR_CONSULTATION_DESCRIBE_URL);
             }

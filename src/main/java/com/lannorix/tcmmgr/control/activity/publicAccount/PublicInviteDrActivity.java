@@ -129,7 +129,7 @@ public class PublicInviteDrActivity extends BaseActivity {
             // The same value is set as imgTextType in shareInvite.
             case 104:
                 // 生成自定义图文分享
-                final UserInfo user = UserInfoDao.getUserInfo(this);
+                final UserInfo user = UserInfoDao.getCurrentUserInfo(this);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(PublicInviteDrActivity.this, R.style.auth_dialog);
                 View view = LayoutInflater.from(this).inflate(R.layout.img_text_qrcode, null, false);
@@ -222,7 +222,7 @@ public class PublicInviteDrActivity extends BaseActivity {
         ApiRequestHelper.requestJsonObject(this, true,
                 new TokenRequestParams(this), ApiUrls.WECHAT_INVITATION_DOCTOR_URL, new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
                         inviteData = GsonUtils.getGson().fromJson(jsonObject.toString(), PublicInviteDrVO.class);
                         if (inviteData != null) {
                             // The total count is shown even when no accounts come back.
@@ -254,7 +254,7 @@ public class PublicInviteDrActivity extends BaseActivity {
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         LogUtil.logDebug("IRequestFailureListener " + ApiUrls.WECHAT_INVITATION_DOCTOR_URL);
                     }
                 });
@@ -376,7 +376,7 @@ public class PublicInviteDrActivity extends BaseActivity {
      * encoding.
      */
     private String buildInviteUrl(PublicInviteDrVO.WechatDatasBean item) {
-        return ApiUrls.WEB_WECHAT_DOCTOR_JOIN_PATH + "?doctorId=" + item.getDoctorId() + "&authAppId=" + item.getWeixinAppId();
+        return ApiUrls.WEB_WECHAT_DOCTOR_JOIN_URL + "?doctorId=" + item.getDoctorId() + "&authAppId=" + item.getWeixinAppId();
     }
 
     private void shareInvite() {

@@ -59,7 +59,7 @@ public class PublicInviteListActivity extends BaseListActivity<PublicInviteDrIte
         loadDataAndComplete();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("我邀请的医生");
         setSupportActionBar(toolbar);
 
@@ -80,7 +80,7 @@ public class PublicInviteListActivity extends BaseListActivity<PublicInviteDrIte
         params.put("pageSize", 20);
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.WECHAT_DOCTOR_INVITATION_LIST_URL, new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 // A TypeToken is needed because the element type of a generic List is erased at
                 // runtime.
                 List<PublicInviteDrItemVO> l = GsonUtils.getGson().fromJson(jsonArray.toString(),
@@ -92,7 +92,7 @@ public class PublicInviteListActivity extends BaseListActivity<PublicInviteDrIte
             }
         }, new ErrorCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 // Ends the refresh state on failure so the list does not keep spinning.
                 stopRefreshing();
             }

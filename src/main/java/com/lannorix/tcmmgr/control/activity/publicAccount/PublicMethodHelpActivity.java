@@ -20,7 +20,7 @@ public class PublicMethodHelpActivity extends BaseWebViewActivity {
     }
 
     private void setupToolbar() {
-        url = ApiUrls.WEB_GET_TEACH_PAGES_PATH;
+        url = ApiUrls.WEB_TEACH_PAGES_URL;
         toolbar.setTitle("授权公众号方法");
         setSupportActionBar(toolbar);
     }

@@ -106,7 +106,7 @@ public class PublicPatientAddActivity extends BaseActivity {
         loadData();
     }
 
-    private void loadData() {
+    public void loadData() {
         TokenRequestParams p = new TokenRequestParams(this);
         ApiRequestHelper.requestJsonObject(this, true, p, ApiUrls.WECHAT_DOCTOR_QRCODE_URL,
                 new JsonObjectCallback() {
@@ -156,7 +156,7 @@ public class PublicPatientAddActivity extends BaseActivity {
      * The account's weixinAppId fills the format placeholder of the invitation page path.
      */
     private String buildPageUrl(PublicPatientAddVO.WechatDataListBean dataListBean) {
-        return String.format(ApiUrls.WEB_WECHAT_DOCTOR_INVITATION_PATIENT_PATH,
+        return String.format(ApiUrls.WEB_WECHAT_INVITATION_PATIENT_URL,
                 dataListBean.getWeixinAppId());
     }
 
@@ -322,7 +322,7 @@ public class PublicPatientAddActivity extends BaseActivity {
     public void onEventMainThread(ShareEvent event) {
         if (event.getType() == 103) {
             // 生成图文分享二维码
-            UserInfo userInfo = UserInfoDao.getUserInfo(this);
+            UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.auth_dialog);
             View inflate = LayoutInflater.from(this).inflate(R.layout.img_text_qrcode,
                     null, false);

@@ -111,7 +111,7 @@ public class PublicTemplateMsgActivity extends BaseActivity {
         // so EventBus subscribers can react.
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.OPEN_WEIXIN_TEMPLATE_MESSAGE_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 rlApply.setVisibility(View.GONE);
                 rlOpened.setVisibility(View.VISIBLE);
                 EventBus.getDefault().post(new IndexHolder(1));
@@ -120,7 +120,7 @@ public class PublicTemplateMsgActivity extends BaseActivity {
 
             // The response body is not used; only success matters here.
             @Override
-            public void onData(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
             }
         });
     }

@@ -7,12 +7,12 @@ import android.view.View;
 import com.lannorix.tcmmgr.bean.PublicSubMenu;
 import com.lannorix.tcmmgr.helpers.rxresult.ActivityResult;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import function.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 // 子菜单点击回调
-class SubMenuResultCallback implements RxConsumer<ActivityResult<MenuSettingActivity>> {
+class SubMenuResultCallback implements Consumer<ActivityResult<MenuSettingActivity>> {
     final SubMenuClickListener clickListener;
 
     SubMenuResultCallback(SubMenuClickListener listener) {
@@ -24,7 +24,7 @@ class SubMenuResultCallback implements RxConsumer<ActivityResult<MenuSettingActi
      * without data removes the sub menu.
      */
     @Override
-    public void accept(@NonNull2 ActivityResult<MenuSettingActivity> activityResult) throws Exception {
+    public void accept(@NonNull ActivityResult<MenuSettingActivity> activityResult) throws Exception {
         if (Activity.RESULT_OK == activityResult.getResultCode()) {
             Intent data = activityResult.getData();
             if (data != null) {

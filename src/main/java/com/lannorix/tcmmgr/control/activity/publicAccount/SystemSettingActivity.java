@@ -103,7 +103,7 @@ public class SystemSettingActivity extends BaseActivity {
     public static void open(Context context, PublicAccountDetailVO account) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(ACCOUNT_DETAIL_KEY, account);
-        CommonUtils.startActivity(context, SystemSettingActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(context, SystemSettingActivity.class, bundle);
     }
 
     private void setupToolbar() {
@@ -152,7 +152,7 @@ public class SystemSettingActivity extends BaseActivity {
         requestParams.put("resultStatus", result);
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, requestParams, ApiUrls.TOGGLE_WEIXIN_INVITE_DOCTOR_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // The reply may arrive while the activity is closing; then no view or state is
                 // touched.
                 if (!isFinishing()) {
@@ -161,13 +161,13 @@ public class SystemSettingActivity extends BaseActivity {
                         // The local copy is updated first, then posted wrapped in a
                         // PublicAccountHolder.
                         account.setOpenInviteDoctor(result);
-                        EventBus.e().n(new PublicAccountHolder(account));
+                        EventBus.getDefault().post(new PublicAccountHolder(account));
                     }
                 }
             }
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
         }, new ErrorCallback() {
             @Override
@@ -202,17 +202,17 @@ public class SystemSettingActivity extends BaseActivity {
         requestParams.put("appId", account.getWeixinAuthorizerAppId());
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, requestParams, ApiUrls.UNBIND_WEIXIN_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // On success, opens PublicListActivity with the unbound app id under "app_id_key".
                 if (!isFinishing()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("app_id_key", account.getWeixinAuthorizerAppId());
-                    CommonUtils.startActivity(SystemSettingActivity.this, PublicListActivity.class, bundle);
+                    CommonUtils.startActivityWithBundle(SystemSettingActivity.this, PublicListActivity.class, bundle);
                 }
             }
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
         }, new ErrorCallback() {
             @Override

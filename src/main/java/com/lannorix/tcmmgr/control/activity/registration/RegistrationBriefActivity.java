@@ -278,7 +278,7 @@ public class RegistrationBriefActivity extends BaseActivity implements OnItemCli
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("registrationCountVO", registrationCount);
                     bundle.putSerializable("regPharmacyVO", data);
-                    CommonUtils.startActivity(RegistrationBriefActivity.this, RegistrationListActivity.class, bundle);
+                    CommonUtils.startActivityWithBundle(RegistrationBriefActivity.this, RegistrationListActivity.class, bundle);
                 }
             });
             llAddress.addView(view);
@@ -290,7 +290,7 @@ public class RegistrationBriefActivity extends BaseActivity implements OnItemCli
         Bundle bundle = new Bundle();
         bundle.putSerializable("registrationCountVO", registrationCount);
         bundle.putSerializable("registrationOnDayVO", item);
-        CommonUtils.startActivity(this, RegistrationListActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, RegistrationListActivity.class, bundle);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.lannorix.tcmmgr.util.ToastUtil;
 import callback.ErrorCallback;
 import callback.JsonObjectCallback;
 
-import format.DateFormatUtil;
+import helper.DateFormatUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -69,7 +69,7 @@ public class AboutUsActivity extends BaseActivity {
     servePhoneText.setOnClickListener(this);
   }
 
-  private void initViews() {
+  protected void initViews() {
     // Views are looked up by hand, so this must run after setContentView.
     servePhoneText = (TextView) findViewById(R.id.tv_serve_phone);
     toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -129,7 +129,7 @@ public class EditWelcomesActivity extends BaseActivity {
 
       // The screen also closes on error, and the unsent text is discarded.
       @Override
-      public void onError() {
+      public void onFailure() {
         finish();
       }
     });

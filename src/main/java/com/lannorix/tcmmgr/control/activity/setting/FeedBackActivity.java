@@ -11,8 +11,8 @@ import greendao.UserInfo;
 public class FeedBackActivity extends BaseWebViewActivity {
 
   @Override
-  public String getWebUrl() {
-    UserInfo userInfo = UserInfoDao.getUserInfo(this);
+  public String getUrl() {
+    UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
     // Without a token the URL is null. The doctor id is formatted into the feedback URL only when
     // a token exists.
     if (StringUtils.isEmpty(CommonUtils.getToken(this))) {
@@ -22,7 +22,7 @@ public class FeedBackActivity extends BaseWebViewActivity {
   }
 
   @Override
-  public void setupTitle() {
+  public void initView() {
     toolbar.setTitle("意见反馈");
   }
 }

@@ -5,13 +5,13 @@ import com.lannorix.tcmmgr.control.base.BaseWebViewActivity;
 
 public class HelpGuideActivity extends BaseWebViewActivity {
   @Override
-  public String getWebUrl() {
+  public String getUrl() {
     // A relative path, joined onto the configured server base.
     return ApiUrls.prependBaseUrl("/web/get-use-guide", this);
   }
 
   @Override
-  public void setupTitle() {
+  public void initView() {
 
   }
 }

@@ -5,12 +5,12 @@ import com.lannorix.tcmmgr.control.base.BaseWebViewActivity;
 public class OfficialWebSiteActivity extends BaseWebViewActivity {
 
   @Override
-  public String getWebUrl() {
+  public String getUrl() {
     // A fixed absolute URL, not built from the API base.
     return "http://mobile.company.example/privacy.html";
   }
 
   @Override
-  public void setupTitle() {
+  public void initView() {
   }
 }

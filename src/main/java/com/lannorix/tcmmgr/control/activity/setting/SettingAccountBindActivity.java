@@ -23,7 +23,7 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.widget.dialog.ActionSheetDialog;
@@ -101,7 +101,7 @@ public class SettingAccountBindActivity extends BaseActivity {
         requestParams.put("unbindType", unbindType);
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, requestParams, ApiUrls.UNBIND_THIRD_ACCOUNT_URL, new RequestCallback() {
             @Override
-            public void onFinish() {
+            public void onFailure() {
                 // Only this callback resets the local openId, nickname and label, because
                 // onSuccess is empty.
                 if (unbindType == 1) {
@@ -130,7 +130,7 @@ public class SettingAccountBindActivity extends BaseActivity {
 
         // Without a token no request is made, so accountBindVO stays null and every row ignores
         // clicks. The title above is still set.
-        if (TextUtils.isEmpty(DeviceInfoUtil.getToken(this))) {
+        if (TextUtils.isEmpty(CommonUtils.getToken(this))) {
             return;
         }
 
@@ -191,7 +191,7 @@ public class SettingAccountBindActivity extends BaseActivity {
 
                 ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(SettingAccountBindActivity.this, true, requestParams, ApiUrls.THIRD_REGISTER_URL, new RequestCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onFailure() {
                         if (shareMedia.equals(SHARE_MEDIA.WEIXIN)) {
                             ToastUtil.showLongToast(SettingAccountBindActivity.this, "该微信账号已经绑定其它青禾账号，请先解绑或者更换其它微信号");
                         } else if (shareMedia.equals(SHARE_MEDIA.QQ)) {
@@ -272,7 +272,7 @@ public class SettingAccountBindActivity extends BaseActivity {
 
         ActionSheetDialog.OnSheetItemClickListener listener = new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onClick(int position) {
                 // position is ignored because the sheet has a single item.
                 unbindAccount(unbindType);
             }

@@ -51,7 +51,7 @@ import prefs.AppPrefs;
 
 import callback.RequestCallback;
 
-import dbtask.DbTaskCallback;
+import task.DbTaskCallback;
 
 import de.greenrobot.event.EventBus;
 
@@ -95,12 +95,12 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params,
                 ApiUrls.DOCTOR_UPDATE_URL, new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         CommonUtils.showToast(getApplicationContext(), "设置成功");
                     }
 
                     @Override
-                    public void onData(JSONObject data) throws JSONException {
+                    public void onSuccess(JSONObject data) throws JSONException {
                         CommonUtils.showToast(getApplicationContext(), "设置成功");
                         // NewPatientEvent is posted only when the option is turned on, and only
                         // from onData, not from onSuccess.
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
         params.put("captcha",captcha);
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_DELETE_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // Same offline sequence as writeOff, except the is_after_login_undate_function
                 // flag is not reset here.
                 MyApplication.processName = null;
@@ -184,7 +184,7 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
             }
 
             @Override
-            public void onData(JSONObject data) {
+            public void onSuccess(JSONObject data) {
 
             }
         });
@@ -235,26 +235,26 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
     private void updateMenuVisibility() {
         // The feature lists are read only after the DAO task finishes. Each row is shown only when
         // its id returns a non-empty list, and a null or empty result hides it.
-        ServerFunctionDao.runTask(new DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
             @Override
-            public void onTaskDone() {
-                List<ServerFunctionVO> features = ServerFunctionDao.queryFunctions(61);
+            public void onComplete() {
+                List<ServerFunctionVO> features = ServerFunctionDao.queryByFunctionId(61);
                 welcomesItem.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(63);
+                features = ServerFunctionDao.queryByFunctionId(63);
                 wifiSyncSwitch.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(62);
+                features = ServerFunctionDao.queryByFunctionId(62);
                 needAgreeSwitch.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(64);
+                features = ServerFunctionDao.queryByFunctionId(64);
                 passwordModifyItem.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(73);
+                features = ServerFunctionDao.queryByFunctionId(73);
                 accountBindItem.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(78);
+                features = ServerFunctionDao.queryByFunctionId(78);
                 accountCleanItem.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(69);
+                features = ServerFunctionDao.queryByFunctionId(69);
                 checkVersionLayout.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(67);
+                features = ServerFunctionDao.queryByFunctionId(67);
                 helpItem.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
-                features = ServerFunctionDao.queryFunctions(68);
+                features = ServerFunctionDao.queryByFunctionId(68);
                 aboutItem.setVisibility(features != null && !features.isEmpty() ? View.VISIBLE:View.GONE);
             }
         });
@@ -289,7 +289,7 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
     private void bindViews() {
         // The user is loaded once per onCreate. Both the set-password layout and the password
         // click read this copy.
-        currentUser = UserInfoDao.loadUserInfo(this);
+        currentUser = UserInfoDao.getCurrentUserInfo(this);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         wifiSyncSwitch = (SwitchItemView) findViewById(R.id.set_item_wifi_sync);
         needAgreeSwitch = (SwitchItemView) findViewById(R.id.set_need_agree);
@@ -331,7 +331,7 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true,
                 new TokenRequestParams(this), ApiUrls.LOGOUT_URL, new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // The flag is cleared on logout so it starts from false at the next login.
                         AppPrefs.putValue("is_after_login_undate_function", false);
                         MyApplication.processName = null;
@@ -350,7 +350,7 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
                     }
 
                     @Override
-                    public void onData(JSONObject data) {
+                    public void onSuccess(JSONObject data) {
 
                     }
                 });
@@ -361,17 +361,17 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
      */
     private void showExitDialog() {
         // A new sheet is built on every call and replaces the previous exitDialog reference.
-        exitDialog = new ActionSheetDialog(this).init()
+        exitDialog = new ActionSheetDialog(this).builder()
                 .setTitle(getString(R.string.exit_warm)).setCancelable(true)
                 .setCanceledOnTouchOutside(true);
         // 红色选项
         ActionSheetDialog.OnSheetItemClickListener sheetItemClickListener = new ActionSheetDialog.OnSheetItemClickListener() {
 
-            //退出账号的回调，点击注销按钮后系统调用 onSheetItemClick 方法，
+            //退出账号的回调，点击注销按钮后系统调用 onClick 方法，
             // 参数 position 表示点击按钮的位置
 
             @Override
-            public void onSheetItemClick(int position) {
+            public void onClick(int position) {
 
                 writeOff();
 
@@ -464,7 +464,7 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
                 }).show(getSupportFragmentManager(),"kljdsgkl");
                 break;
             case R.id.set_item_about:
-                CommonUtils.startActivity(this, KtAboutUsActivity.class);
+                CommonUtils.startActivity(this, AboutUsActivity.class);
 
                 break;
             case R.id.set_item_help:

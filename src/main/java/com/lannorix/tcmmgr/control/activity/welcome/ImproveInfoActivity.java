@@ -388,7 +388,7 @@ public class ImproveInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onFailure() {
 
                     }
                 });

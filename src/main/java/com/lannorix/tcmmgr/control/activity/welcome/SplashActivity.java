@@ -37,13 +37,12 @@ import com.lannorix.tcmmgr.util.ApsUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DataSyncManager;
 import com.lannorix.tcmmgr.util.MiPushSystemNoticeActivity;
-import com.lannorix.tcmmgr.util.NetworkHelper;
 import com.lannorix.tcmmgr.util.NetworkUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.dialog.PolicyDialog;
-import com.nineoldandroids.animation.a_2;
-import com.nineoldandroids.animation.d_2;
-import com.nineoldandroids.animation.l_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import greendao.UserInfo;
 
@@ -54,7 +53,7 @@ import java.lang.ref.SoftReference;
 import java.util.List;
 import java.util.Locale;
 
-import me.iwf.photopicker.utils.b_2;
+import me.iwf.photopicker.utils.PhotoUtils;
 
 import prefs.AppPrefs;
 
@@ -201,7 +200,7 @@ public class SplashActivity extends MiPushSystemNoticeActivity {
                     // Saving the fetched name locally means the next launch passes the name check
                     // in MSG_MAIN and goes straight to the main page.
                     userInfo.setName(doctorInfo.getName());
-                    UserInfoDao.updateUserInfo(SplashActivity.this, userInfo);
+                    UserInfoDao.saveUserInfo(SplashActivity.this, userInfo);
                     launchActivity(intent, MainTabActivity.class);
                 }
             }
@@ -257,40 +256,40 @@ public class SplashActivity extends MiPushSystemNoticeActivity {
      * 开启动画
      */
     private void animateView(View view, int y) {
-        d_2 animatorSet = new d_2();
-        a_2 translationY = l_2.w0(view, "translationY", y);
-        a_2 alpha = l_2.w0(view, "alpha", 1f, 0f);
-        a_2 scaleX = l_2.w0(view, "scaleX", 1.6f);
-        a_2 scaleY = l_2.w0(view, "scaleY", 1.6f);
-        animatorSet.C(translationY, alpha, scaleX, scaleY);
-        animatorSet.k(1000L);
-        animatorSet.m(1000L);
-        animatorSet.l(new AccelerateInterpolator());
+        AnimatorSet animatorSet = new AnimatorSet();
+        Animator translationY = ObjectAnimator.ofFloat(view, "translationY", y);
+        Animator alpha = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+        Animator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.6f);
+        Animator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1.6f);
+        animatorSet.playTogether(translationY, alpha, scaleX, scaleY);
+        animatorSet.setDuration(1000L);
+        animatorSet.setStartDelay(1000L);
+        animatorSet.setInterpolator(new AccelerateInterpolator());
         // The text animates to offset 0 and so never gets the listener. Only the image's end
         // starts the next page.
         if (y != 0) { // 当上移到底部时的监听
-            animatorSet.a(new AnimEndListener());// 加上一个监听器
+            animatorSet.addListener(new AnimEndListener());// 加上一个监听器
         }
-        animatorSet.q();
+        animatorSet.start();
     }
 
-    class AnimEndListener implements a_2.a_3 {
+    class AnimEndListener implements Animator.AnimatorListener {
 
         @Override
-        public void a(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
 
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
         }
 
         @Override
-        public void d(a_2 animator) {
+        public void onAnimationEnd(Animator animator) {
             // 开启相应的intent
             startPendingIntent();
         }
@@ -358,7 +357,7 @@ public class SplashActivity extends MiPushSystemNoticeActivity {
      * 加载广告页
      */
     private void loadAds() {
-        DataSyncManager.syncApsVo(this);
+        DataSyncManager.fetchCurrentAd(this);
         adList = ApsUtil.getApsList(this);
         // A null list waits 1000 ms. A non-null list that yields no ad waits 500 ms in showAd.
         if (adList != null) {
@@ -370,7 +369,7 @@ public class SplashActivity extends MiPushSystemNoticeActivity {
 
     private void scheduleNext(int delay) {
         // 有无网络都走同样的流程
-        if (NetworkHelper.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             handler.sendEmptyMessageDelayed(MSG_MAIN, delay);
         } else {
             handler.sendEmptyMessageDelayed(MSG_MAIN, delay);
@@ -385,7 +384,7 @@ public class SplashActivity extends MiPushSystemNoticeActivity {
                 .setListener(new PolicyDialog.PolicyListener() {
                     @Override
                     public void onPrivacyPolicyClick() {
-                        PolicyWebActivity.Companion.launch(SplashActivity.this, "http://mobile.vendor.example/privacy.html");
+                        PolicyWebActivity.Companion.start(SplashActivity.this, "http://mobile.vendor.example/privacy.html");
                     }
 
                     @Override
@@ -418,7 +417,7 @@ public class SplashActivity extends MiPushSystemNoticeActivity {
      * 创建目录，用于存放图片
      */
     private void createPicsDir() {
-        String photoRootPath = b_2.a(this);
+        String photoRootPath = PhotoUtils.getPhotoDir(this);
         // An empty root path only shows a toast. No directory is created.
         if (StringUtils.isEmpty(photoRootPath)) {
             Toast.makeText(this, "存储卡不可用！", Toast.LENGTH_SHORT).show();

@@ -38,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
+import callback.ErrorCallback;
+import callback.JsonArrayCallback;
 
 /**
  * Lists orders page by page, optionally limited to one prescription, with pull-to-refresh and
@@ -134,7 +136,7 @@ public class EvaluationCenterActivity extends BaseActivity implements SwipeRefre
         if(!TextUtils.isEmpty(prescriptionId))
             params.put("prescriptionId", prescriptionId);
 
-        ApiRequestHelper.requestJsonArray( this, false, params, ApiUrls.ORDER_LIST, new RequestCallbacks.JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray( this, false, params, ApiUrls.DOCTOR_ORDER_LIST_URL, new JsonArrayCallback() {
 
             @Override
             public void onSuccess(JSONArray array) {
@@ -154,7 +156,7 @@ public class EvaluationCenterActivity extends BaseActivity implements SwipeRefre
                 }
             }
 
-        }, new RequestCallbacks.ErrorCallback() {
+        }, new ErrorCallback() {
 
             @Override
             public void onError() {
@@ -238,7 +240,7 @@ public class EvaluationCenterActivity extends BaseActivity implements SwipeRefre
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case Menu.NONE:
-                StatEvents.onEvent(this, "pharm_search");
+                StatEvents.reportEvent(this, "pharm_search");
                 CommonUtils.startActivity(this, com.lannorix.tcmmgr.control.activity.patient.OrderSearchActivity.class);
                 break;
             default:

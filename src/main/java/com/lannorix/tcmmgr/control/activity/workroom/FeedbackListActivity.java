@@ -203,7 +203,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
         bundle.putBoolean("isAgree", true);
-        CommonUtils.startActivity(FeedbackListActivity.this, FollowupActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(FeedbackListActivity.this, FollowupActivity.class, bundle);
     }
 
     /**
@@ -378,7 +378,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
         final ActionSheetDialog dialog = new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true);
         ActionSheetDialog.OnSheetItemClickListener listener = new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
-            public void onSheetItemClick(int position) {
+            public void onClick(int position) {
                 int size = dialog.getSheetItems().size();
                 if (position == 1) {
                     if (size != 4 && size != 1) {//size为4或1时第一项是随访
@@ -440,7 +440,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
             if (!TextUtils.isEmpty(feedbackBean.getPrescriptionType()) && feedbackBean.getPrescriptionType().equals("2")) { //电子处方
                 Bundle bundle = new Bundle();
                 bundle.putString("prescriptionId", feedbackBean.getPrescriptionId());
-                CommonUtils.startActivity(FeedbackListActivity.this, ElectronPrescriptionDetailActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(FeedbackListActivity.this, ElectronPrescriptionDetailActivity.class, bundle);
             } else {
                 // For a non-electronic prescription, feedSourceId is used as the order id. The
                 // detail screen opens only when the order has an image URL and preType is 1.
@@ -457,7 +457,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
                             bundle.putInt("preType", 1);
                             bundle.putString("prescriptionImageUrl", orderDetailVO.getPrescriptionImageUrl());
                             bundle.putString("orderId", orderDetailVO.getOrderId());
-                            CommonUtils.startActivity(FeedbackListActivity.this, ElectronPrescriptionDetailActivity.class, bundle);
+                            CommonUtils.startActivityWithBundle(FeedbackListActivity.this, ElectronPrescriptionDetailActivity.class, bundle);
                         }
                     }
                 }, new ErrorCallback() {

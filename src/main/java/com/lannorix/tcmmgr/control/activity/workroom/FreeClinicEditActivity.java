@@ -188,7 +188,7 @@ public class FreeClinicEditActivity extends BaseActivity implements View.OnTouch
                 UrlUtil.formatUrl(this, ApiUrls.FREE_CLINIC_SAVE_URL),
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // The caller gets back the locally built notice, not a response from the
                         // server.
                         finishWithResult(freeClinic);
@@ -197,7 +197,7 @@ public class FreeClinicEditActivity extends BaseActivity implements View.OnTouch
                     // On failure nothing happens here, so the screen stays open with the input
                     // intact.
                     @Override
-                    public void onFailure(JSONObject error) throws JSONException {
+                    public void onSuccess(JSONObject error) throws JSONException {
                     }
                 });
     }

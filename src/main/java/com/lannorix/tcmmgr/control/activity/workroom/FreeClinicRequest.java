@@ -28,13 +28,14 @@ public class FreeClinicRequest {
     }
 
     /**
-     * The callback gets a result only from onString. onJsonObject is ignored, and no error
-     * callback is passed. A null callback still sends the request but drops the result.
+     * The callback gets a result only from onSuccess(String). onSuccess(JSONObject) is ignored,
+     * and no error callback is passed. A null callback still sends the request but drops the
+     * result.
      */
     public static void fetchFreeClinicWithFlag(@NonNull Context context, boolean isNeedStringIfFail, final FreeClinicCallback callback) {
-        ApiRequestHelper.requestJson(context, isNeedStringIfFail, new TokenRequestParams(context), ApiUrls.FREE_CLINIC_DETAIL_URL, new JsonStringCallback() {
+        ApiRequestHelper.requestJsonObject(context, isNeedStringIfFail, new TokenRequestParams(context), ApiUrls.FREE_CLINIC_DETAIL_URL, new JsonStringCallback() {
             @Override
-            public void onString(String response) throws JSONException {
+            public void onSuccess(String response) throws JSONException {
                 FreeClinicVO clinicVO = GsonUtils.getGson().fromJson(response, FreeClinicVO.class);
                 if (callback != null) {
                     callback.onResult(clinicVO);
@@ -42,7 +43,7 @@ public class FreeClinicRequest {
             }
 
             @Override
-            public void onJsonObject(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
         });
     }

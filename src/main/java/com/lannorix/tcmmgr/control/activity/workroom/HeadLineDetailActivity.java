@@ -35,7 +35,7 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.ShareApi;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.UrlUtil;
@@ -153,13 +153,13 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
             clickTitle = bundle.getString("current_click_title", "");
             // Only the bundle launch path builds and sends this entry.
             NamedEntry entry = new NamedEntry("_from_open_class", null);
-            EventBus.getDefault().n(entry);
+            EventBus.getDefault().post(entry);
         } else {
             headlineNewsId = getIntent().getStringExtra(EXTRA_HEADLINE_NEWS_ID);
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle(R.string.open_class);
         setSupportActionBar(toolbar);
         setCommentListener(this);
@@ -221,7 +221,7 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         if (isFinishing()) {
                             return;
                         }
@@ -247,13 +247,13 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
         vo.setWebFavoritesType(FavoriteHelper.WEB_FAVORITES_TYPE);
         vo.setWebFavoritesContent(headlineNewsId);
         vo.setWebFavoritesTitle(clickTitle);
-        FavoriteHelper.changeFavorite(this, vo, new FavoriteHelper.FavoriteCallback() {
+        FavoriteHelper.postFavorites(this, vo, new FavoriteHelper.FavoriteCallback() {
             @Override
             public void onSuccess() {
                 if (!isFinishing()) {
                     //通知上一个界面当前删除的位置
                     OrdinalHolder holder = new OrdinalHolder(clickPosition);
-                    EventBus.getDefault().n(holder);
+                    EventBus.getDefault().post(holder);
                     finish();
                 }
             }
@@ -343,7 +343,7 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
         requestParams.put("commentRequestVO", GsonUtils.getGson().toJson(requestVo));
         requestParams.setUseJsonStreamer(true);
         String url = UrlUtil.formatUrl(this, ApiUrls.SAVE_HEADLINE_NEWS_COMMENT_URL);
-        ApiRequestHelper.postJsonObject(this, false, requestParams, url,
+        ApiRequestHelper.startJsonObjectRequest(this, false, requestParams, url,
                 new JsonObjectCallback() {
                     @Override
                     public void onSuccess(final JSONObject jsonObject) throws JSONException {
@@ -367,14 +367,14 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
                                 commentDialogFragment.dismiss();
                             }
                         } catch (Exception e) {
-                            Logger.logDebug("commentDialogFragment");
+                            LogUtil.logDebug("commentDialogFragment");
                         }
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         dismissLoadingDialog();
-                        Logger.logDebug("IRequestFailureListener" + ApiUrls.SAVE_HEADLINE_NEWS_COMMENT_URL);
+                        LogUtil.logDebug("IRequestFailureListener" + ApiUrls.SAVE_HEADLINE_NEWS_COMMENT_URL);
                     }
                 });
     }
@@ -407,7 +407,7 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                     }
                 });
     }
@@ -441,7 +441,7 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
                     headlineNews.getHeadlineNewsId(), new ShareApi.ShareInfoCallback() {
                         @Override
                         public void onShareInfo(ShareInforNetVO netVo) {
-                            Logger.logInfo("分享的地址：" + webUrl);
+                            LogUtil.logInfo("分享的地址：" + webUrl);
                             ShareApi.shareFromVo(HeadLineDetailActivity.this, netVo, webUrl, progressBarWebView);
                         }
                     });
@@ -487,7 +487,7 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
             vo.setWebFavoritesType(FavoriteHelper.WEB_FAVORITES_TYPE);
             vo.setWebFavoritesContent(headlineNews.getHeadlineNewsId());
             vo.setWebFavoritesTitle(headlineNews.getTitle());
-            FavoriteHelper.changeFavorite(this, vo, new FavoriteHelper.FavoriteCallback() {
+            FavoriteHelper.postFavorites(this, vo, new FavoriteHelper.FavoriteCallback() {
                 @Override
                 public void onSuccess() {
                     if (isFinishing()) {

@@ -51,8 +51,8 @@ import event.DismissEvent;
 import event.MicroPlayEvent;
 import event.StatusHolder;
 import image.ImageLoader;
-import annotation.NonNullValue;
-import functions.RxConsumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class HeadListActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_head_list);
 
-        EventBus.e().s(HeadListActivity.this);
+        EventBus.getDefault().register(HeadListActivity.this);
 
         // Bind after setContentView, and before restoreFloatCourse, because restoreFloatCourse
         // shows or hides the bound views.
@@ -183,7 +183,7 @@ public class HeadListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
         MicroPlayManager.unbind(this);
     }
 
@@ -236,7 +236,7 @@ public class HeadListActivity extends BaseActivity {
         }).subscribe(new RxHelper.SimpleCompletableObserver() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onNext(@NonNullValue Object value) {
+            public void onNext(@NonNull Object value) {
                 setupTabs((List<HeadlineCategory>) value);
             }
 
@@ -250,7 +250,7 @@ public class HeadListActivity extends BaseActivity {
         Context context = getApplicationContext();
         ApiRequestHelper.requestJsonArray(context, false, new TokenRequestParams(context), ApiUrls.GET_HEADLINE_NEWS_CATEGORY_LIST_URL, new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray data) {
+            public void onSuccess(JSONArray data) {
                 // An empty JSON array gives an empty list, which leaves just the two fixed tabs.
                 final List<HeadlineCategory> headlineCategories = GsonUtils.getGson().fromJson(data.toString(),
                         new TypeToken<List<HeadlineCategory>>() {
@@ -266,7 +266,7 @@ public class HeadListActivity extends BaseActivity {
                             putSerializedParam(getSerializedString(), (Serializable) headlineCategories);
                             return null;
                         }
-                    }).a5();
+                    }).subscribe();
                 }
             }
         }, new ErrorCallback() {
@@ -292,11 +292,11 @@ public class HeadListActivity extends BaseActivity {
             // The details screen must read these extras from the nested "bundle" extra, not from
             // the intent itself.
             intent.putExtra("bundle", bundle);
-            RxActivityResult.from(HeadListActivity.this)
+            RxActivityResult.on(HeadListActivity.this)
                     .startIntent(intent)
-                    .b5(new RxConsumer<ActivityResult<HeadListActivity>>() {
+                    .subscribe(new Consumer<ActivityResult<HeadListActivity>>() {
                         @Override
-                        public void accept(@NonNullValue ActivityResult<HeadListActivity> activityResult) throws Exception {
+                        public void accept(@NonNull ActivityResult<HeadListActivity> activityResult) throws Exception {
                             // 返回时，刷新一下状态
                             restoreFloatCourse();
                         }
@@ -313,7 +313,7 @@ public class HeadListActivity extends BaseActivity {
             MicroPlayManager.service.stopAndRewind();
         }
         CacheUtils.remove(this, CacheUtils.MICRO_PLAY_KEY);
-        EventBus.e().n(new DismissEvent());
+        EventBus.getDefault().post(new DismissEvent());
     }
 
     private void initToolbar() {

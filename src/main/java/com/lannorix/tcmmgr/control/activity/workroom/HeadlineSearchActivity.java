@@ -49,7 +49,7 @@ public class HeadlineSearchActivity extends BaseActivity implements ClearEditTex
         super.onCreate(bundle);
         setContentView(R.layout.search_pre);
         initViews();
-        afterInitViews();
+        initListeners();
     }
 
     @Override
@@ -61,18 +61,18 @@ public class HeadlineSearchActivity extends BaseActivity implements ClearEditTex
     private void onPageLoaded(int length) {
         // a page shorter than the requested page size means there is nothing more to load
         if (length < 20) {
-            recyclerView.m();
+            recyclerView.disableLoadmore();
         } else {
             // Advance only after a full page, so the next load-more asks for the page that
             // follows.
             pageIndex = pageIndex + 1;
-            recyclerView.G();
+            recyclerView.reenableLoadmore();
         }
 
         updateEmptyState();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -88,15 +88,15 @@ public class HeadlineSearchActivity extends BaseActivity implements ClearEditTex
         // The cast holds because newsList was created as an ArrayList just above.
         adapter = new HeadlineSearchAdapter((ArrayList<HeadlineNewsMixResultVO>) newsList, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.m();
+        recyclerView.disableLoadmore();
 
-        recyclerView.setEmptyView(R.layout.empty_search_patient_view, UltimateRecyclerView.y0);
+        recyclerView.setEmptyView(R.layout.empty_search_patient_view, UltimateRecyclerView.EMPTY_KEEP_HEADER_AND_LOARMORE);
         recyclerView.setLoadMoreView(R.layout.custom_bottom_progressbar);
         recyclerView.setOnLoadMoreListener(this);
     }
 
     @Override
-    public void onSearchTextChanged(boolean focus, final String word) {
+    public void onSearch(boolean focus, final String word) {
         // The old results are cleared and their removal is notified before any new search. When
         // focus is false, the list is emptied but no search starts.
         int lastSize = newsList.size();
@@ -110,10 +110,10 @@ public class HeadlineSearchActivity extends BaseActivity implements ClearEditTex
 
     private void updateEmptyState() {
         if (newsList == null || newsList.size() == 0) {
-            com.lannorix.tcmmgr.R();
+            recyclerView.showEmptyView();
 
         } else {
-            recyclerView.u();
+            recyclerView.hideEmptyView();
         }
     }
 
@@ -133,7 +133,7 @@ public class HeadlineSearchActivity extends BaseActivity implements ClearEditTex
                 ApiRequestHelper.requestJsonArray(this, false, params,
                         ApiUrls.COURSE_GET_MIX_LIST_URL, new JsonArrayCallback() {
                             @Override
-                            public void onResponse(JSONArray data) {
+                            public void onSuccess(JSONArray data) {
                                 List<HeadlineNewsMixResultVO> list = GsonUtils.getGson().fromJson(data.toString(),
                                         new TypeToken<List<HeadlineNewsMixResultVO>>() {
                                         }.getType());

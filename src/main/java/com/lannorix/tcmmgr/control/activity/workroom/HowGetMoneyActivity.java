@@ -27,7 +27,7 @@ public class HowGetMoneyActivity extends BaseActivity {
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar = findViewById(R.id.toolbar);
         webView = findViewById(R.id.webview);
 

@@ -32,7 +32,7 @@ class ListLoadCallback implements JsonArrayCallback {
     }
 
     @Override
-    public void onJsonArray(JSONArray array) {
+    public void onSuccess(JSONArray array) {
         activity.refresh.setRefreshing(false);
 
         List<RegisterPrescripRecordVO> records = GsonUtils.getGson()

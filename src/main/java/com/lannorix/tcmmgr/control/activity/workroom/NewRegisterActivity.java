@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * 新建接诊
  */
 public class NewRegisterActivity extends BaseActivity
-        implements RecyclerItemClickListener.b_2, TextWatcher {
+        implements RecyclerItemClickListener.OnItemClickListener, TextWatcher {
 
     @BindView(R.id.tv_new_rg_year)
     EditText tvAge;
@@ -128,12 +128,12 @@ public class NewRegisterActivity extends BaseActivity
         ApiRequestHelper.startJsonObjectRequest(this,
                 true,
                 params,
-                UrlUtil.formatUrl(this, ApiUrls.CREATE_REGISTER_ORDER_URL),
+                UrlUtil.formatUrl(this, ApiUrls.HOSPITAL_CREATE_REGISTER_ORDER_URL),
                 new JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject)
                             throws JSONException {
-                        EventBus.e().n(new RegisterRefreshEvent());
+                        EventBus.getDefault().post(new RegisterRefreshEvent());
 
                         // The next screen receives only part of the order plus the two ids
                         // returned by the server. getString throws JSONException if either key is
@@ -192,7 +192,7 @@ public class NewRegisterActivity extends BaseActivity
         });
     }
 
-    private void initViews() {
+    protected void initViews() {
         initToolbar();
         initOrder();
         // The adapter is built over this same list instance, so it is cleared and appended in
@@ -329,7 +329,7 @@ public class NewRegisterActivity extends BaseActivity
     }
 
     @Override
-    public void k(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The watcher is detached while fillPatient sets the name; otherwise setText would hide
         // the card and search again for the chosen name.
         edtName.removeTextChangedListener(this);

@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import function.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one visit's record, passed as the "bean" extra, and loads that visit's prescriptions.
@@ -109,9 +109,9 @@ public class PatientDetailActivity extends BaseActivity {
                         emitter.onNext(beans);
                     }
                 })
-                        .g5(Schedulers.c())
-                        .y3(AndroidSchedulers.mainThread())
-                        .b5(new RxConsumer<List<SelectBean<PatientPrescriptionBean>>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<List<SelectBean<PatientPrescriptionBean>>>() {
                             @Override
                             public void accept(List<SelectBean<PatientPrescriptionBean>> beans) throws Exception {
                                 // A new layout manager and adapter are created on every successful
@@ -119,12 +119,12 @@ public class PatientDetailActivity extends BaseActivity {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(PatientDetailActivity.this);
                                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 rvPre.setLayoutManager(layoutManager);
-                                adapter = new PatientDetailAdapter(context, beans);
+                                adapter = new PatientDetailAdapter(disposables, beans);
                                 rvPre.setAdapter(adapter);
                             }
                         });
 
-                disposables.b(disposable);
+                disposables.add(disposable);
             }
         }, new ErrorCallback() {
             @Override

@@ -26,7 +26,7 @@ import java.util.Locale;
  * 门诊记录
  */
 public class PatientHistoryActivity extends BaseActivity
-        implements RecyclerItemClickListener.b_2 {
+        implements RecyclerItemClickListener.OnItemClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -78,7 +78,7 @@ public class PatientHistoryActivity extends BaseActivity
     }
 
     @Override
-    public void k(View view, int position) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(this, PatientDetailActivity.class);
         intent.putExtra("bean", (Parcelable) bean.getDetailList().get(position));
         startActivity(intent);

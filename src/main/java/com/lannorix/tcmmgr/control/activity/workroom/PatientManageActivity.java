@@ -41,7 +41,7 @@ import org.json.JSONArray;
  */
 public class PatientManageActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener,
-        RecyclerItemClickListener.b_2 {
+        RecyclerItemClickListener.OnItemClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -171,7 +171,7 @@ public class PatientManageActivity extends BaseActivity
     }
 
     @Override
-    public void k(View view, int position) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(this, PatientHistoryActivity.class);
         intent.putExtra("bean", beans.get(position));
         startActivity(intent);

@@ -46,7 +46,7 @@ import org.json.JSONArray;
 *******/
 public class PreSummaryListActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener,
-        RecyclerItemClickListener.b_2 {
+        RecyclerItemClickListener.OnItemClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -73,7 +73,7 @@ public class PreSummaryListActivity extends BaseActivity
         params.put("pageSize", 20);
         params.put("pageIndex", pageIndex);
         //传递医生id
-        UserInfo userInfo = UserInfoDao.getUserInfo(this);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
         Objects.requireNonNull(userInfo);
         params.put("drId", userInfo.getDoctorId());
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.PRESCRIPTION_LIST_URL,
@@ -187,7 +187,7 @@ public class PreSummaryListActivity extends BaseActivity
     }
 
     @Override
-    public void k(View view, int position) {
+    public void onItemClick(View view, int position) {
         PreSummaryListBean orderSummaryBean = adapter.getSummaries().get(position);
         Intent intent;
         if (orderSummaryBean.getIsNewData() == 2) {

@@ -252,13 +252,13 @@ public class PreSummaryOldActivity extends BaseActivity {
             if (!TextUtils.isEmpty(feedback.getPrescriptionType()) && feedback.getPrescriptionType().equals("2")) {//电子处方
                 Bundle bundle = new Bundle();
                 bundle.putString("prescriptionId", feedback.getPrescriptionId());
-                CommonUtils.openActivity(this, ElectronPrescriptionDetailActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(this, ElectronPrescriptionDetailActivity.class, bundle);
             } else {
                 RequestParams params = new TokenRequestParams(this);
                 params.put("orderId", feedback.getOdrId());
                 ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.DOCTOR_ORDER_DETAIL_URL, new JsonObjectCallback() {
                     @Override
-                    public void onResponse(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
                         OrderDetailVO orderDetail = GsonUtils.getGson().fromJson(jsonObject.toString(), OrderDetailVO.class);
                         if (orderDetail != null && !TextUtils.isEmpty(orderDetail.getPrescriptionImageUrl()) && orderDetail.getPreType() == 1) {
                             Bundle bundle = new Bundle();
@@ -266,7 +266,7 @@ public class PreSummaryOldActivity extends BaseActivity {
                             bundle.putInt("preType", 1);
                             bundle.putString("prescriptionImageUrl", orderDetail.getPrescriptionImageUrl());
                             bundle.putString("orderId",orderDetail.getOrderId());
-                            CommonUtils.openActivity(PreSummaryOldActivity.this, ElectronPrescriptionDetailActivity.class, bundle);
+                            CommonUtils.startActivityWithBundle(PreSummaryOldActivity.this, ElectronPrescriptionDetailActivity.class, bundle);
                         }
                     }
 
@@ -358,11 +358,11 @@ public class PreSummaryOldActivity extends BaseActivity {
         ApiRequestHelper.startJsonObjectRequest(this, true, params, UrlUtil.formatUrl(this,
                 ApiUrls.PRESCRIPTION_ADD_URL), new RequestCallback() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 ToastUtil.showShortToast("保存成功");
                 // Closes the screen only after the server reports success. On failure the user
                 // keeps the typed text and can retry.
@@ -401,11 +401,11 @@ public class PreSummaryOldActivity extends BaseActivity {
         params.setUseJsonStreamer(true);
         ApiRequestHelper.startJsonObjectRequest(this, true, params, UrlUtil.formatUrl(this, ApiUrls.PRESCRIPTION_UPDATE_URL), new RequestCallback() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 ToastUtil.showShortToast("保存成功");
                 finish();
             }
@@ -430,7 +430,7 @@ public class PreSummaryOldActivity extends BaseActivity {
         params.put("prescriptionId", feedback.getPrescriptionId());
         ApiRequestHelper.requestJsonObject(this, false, params, ApiUrls.PRESCRIPTION_SUMMARY_INFO_URL, new JsonObjectCallback() {
             @Override
-            public void onResponse(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
                 // Kept in the field because onClick uses its id to choose between update and add.
                 preSummaryDetail = GsonUtils.getGson().fromJson(jsonObject.toString(), PreSummaryDetailBean.class);
                 if (preSummaryDetail != null) fillDetail(preSummaryDetail);

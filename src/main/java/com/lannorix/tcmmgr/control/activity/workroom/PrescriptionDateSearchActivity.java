@@ -43,7 +43,7 @@ import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.util.UrlUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DatePickerHelper;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.DialogUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.wheelview.DateFormatChecker;
@@ -59,6 +59,9 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import callback.ErrorCallback;
+import callback.JsonArrayCallback;
+import callback.RequestCallback;
 
 /**
  * Shows the prescription records created on one date, 20 per page, with pull-to-refresh, load-more
@@ -116,7 +119,7 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
         setSupportActionBar(toolbar);
     }
 
-    private void initViews() {
+    protected void initViews() {
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(this);
         refresh.setColorSchemeResources(R.color.colorAccent);
@@ -154,15 +157,15 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
         String dateString = dateView.getText().toString();
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         if (StringUtils.isEmpty(dateString)) {
-            dateString = DateRangeUtil.getTodayFormatted("yyyy-MM-dd");
+            dateString = DateUtils.getTodayFormatted("yyyy-MM-dd");
         }
-        if (DateFormatChecker.matchesFormat(dateString, "yyyy-MM-dd")) {
+        if (DateFormatChecker.isValidDate(dateString, "yyyy-MM-dd")) {
             try {
                 DatePickerHelper picker = new DatePickerHelper();
                 picker.show(this, format.parse(dateString), new DatePickerHelper.DateSelectedListener() {
                     @Override
                     public void onDateSelected(String date) {
-                        if (DateRangeUtil.isDateNotBefore(date, format.format(new Date()))) {
+                        if (DateUtils.isDateNotBefore(date, format.format(new Date()))) {
                             dateView.setText(date);
                             refresh.setRefreshing(true);
                             // Reset to page 1 before loading, so the new date's rows replace the
@@ -202,7 +205,7 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
 
 
     @Override
-    public void onItemClick(PrescripRecordVO recordVO, int position) {
+    public void onPrescriptionClick(PrescripRecordVO recordVO, int position) {
         if (recordVO != null) {
             StatEvents.reportEvent(this, "prescriptions");
             // Type 1 opens the photo record and type 2 the electronic preview. Any other type does
@@ -211,28 +214,28 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
                 Bundle extras = new Bundle();
                 extras.putSerializable("recordVO", recordVO);
                 extras.putInt("position", position);
-                CommonUtils.launchActivity(this, PrescriptionRecordPhotoActivity.class, extras);
+                CommonUtils.startActivityWithBundle(this, PrescriptionRecordPhotoActivity.class, extras);
             }
             if (recordVO.getPrescriptionType() == 2) {
                 Bundle extras = new Bundle();
-                extras.putString(SelfOwnedMedicineLoader.FROM_FLAG_KEY, "from_more_prescription");
-                extras.putString(SelfOwnedMedicineLoader.BUTTON_FLAG_KEY, "button_elec_record");
+                extras.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_more_prescription");
+                extras.putString(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG, "button_elec_record");
                 extras.putSerializable("recordVO", recordVO);
                 extras.putInt("position", position);
                 extras.putString("prescriptionId", recordVO.getPrescriptionId());
 
-                CommonUtils.launchActivity(PrescriptionDateSearchActivity.this, ElectronPreviewActivity.class, extras);
+                CommonUtils.startActivityWithBundle(PrescriptionDateSearchActivity.this, ElectronPreviewActivity.class, extras);
             }
         }
     }
 
     @Override
-    public void onItemLongPressed(int position) {
+    public void onItemLongClick(int position) {
 
     }
 
     @Override
-    public void onItemDeleteRequested(final PrescripRecordVO recordVO) {
+    public void onPrescriptionLongClick(final PrescripRecordVO recordVO) {
         DialogUtils.showTextListDialog(this, new String[]{getString(R.string.delete)}, new DialogUtils.DialogClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int position) {
@@ -265,7 +268,7 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
             params.put("createDate", date);
         }
 
-        ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_PICTURE_ELECTRONIC_PRESCRIPTION_LIST_URL, new RequestListeners.JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_PICTURE_ELECTRONIC_PRESCRIPTION_LIST_URL, new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray response) {
                 refresh.setRefreshing(false);
@@ -344,7 +347,7 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
                     }
                 }
             }
-        }, new RequestListeners.ErrorCallback() {
+        }, new ErrorCallback() {
             @Override
             public void onError() {
                 // Undoes the load-more increment so the failed page is requested again next time.
@@ -354,7 +357,7 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
                     loading = false;
                 }
                 refresh.setRefreshing(false);
-                ToastUtil.show("网络错误，请检查网络链接");
+                ToastUtil.showShortToast("网络错误，请检查网络链接");
             }
         });
     }
@@ -378,16 +381,16 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
         params.put("prescriptionList", GsonUtils.getGson().toJson(deleteListVo));
         params.setUseJsonStreamer(true);
 
-        ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, UrlUtil.formatUrl(this, ApiUrls.DELETE_PICTURE_ELECTRONIC_PRESCRIPTION_URL), new RequestListeners.RequestCallback() {
+        ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, UrlUtil.formatUrl(this, ApiUrls.DELETE_PICTURE_ELECTRONIC_PRESCRIPTION_URL), new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 refresh.setRefreshing(true);
                 pageIndex = 1;
                 loadPrescriptions(date);
             }
 
             @Override
-            public void onData(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
             }
         });

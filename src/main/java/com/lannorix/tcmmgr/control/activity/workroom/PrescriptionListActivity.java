@@ -30,7 +30,7 @@ import com.lannorix.tcmmgr.bean.PrescriptionDeleteListVo;
 import com.lannorix.tcmmgr.bean.PrescriptionDeleteVo;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPreviewActivity;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.patient.PrescriptionRecordPhotoActivity;
 import com.lannorix.tcmmgr.control.activity.patient.SearchPreActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.adapter.PrescriptionListAdapter;
@@ -122,7 +122,7 @@ public class PrescriptionListActivity extends BaseActivity
 
         // The picker opens only if today's date string matches yyyy-MM-dd, so the parse below
         // should succeed.
-        if (DateFormatChecker.isValid(dateNow, "yyyy-MM-dd")) {
+        if (DateFormatChecker.isValidDate(dateNow, "yyyy-MM-dd")) {
 
             try {
                 DatePickerHelper datePickerHelper = new DatePickerHelper();
@@ -293,7 +293,7 @@ public class PrescriptionListActivity extends BaseActivity
                 });
     }
 
-    @Override public void onPositionSelected(int position) {
+    @Override public void onItemLongClick(int position) {
     }
 
     /**
@@ -301,7 +301,7 @@ public class PrescriptionListActivity extends BaseActivity
      * type 1 opens the photo record and type 2 the electronic preview; any other type does
      * nothing.
      */
-    @Override public void onItemClick(PrescripRecordVO prescripRecordVO, int type) {
+    @Override public void onPrescriptionClick(PrescripRecordVO prescripRecordVO, int type) {
         if (null == prescripRecordVO) return;
         StatEvents.reportEvent(this, "prescriptions");
         if (prescripRecordVO.getPrescriptionType() == 1) {
@@ -312,9 +312,9 @@ public class PrescriptionListActivity extends BaseActivity
         }
         if (prescripRecordVO.getPrescriptionType() == 2) {
             Bundle bundle = new Bundle();
-            bundle.putString(EPrescriptionHelper2.FROM_FLAG_KEY,
+            bundle.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG,
                     "from_more_prescription");
-            bundle.putString(EPrescriptionHelper2.BUTTON_FLAG_KEY,
+            bundle.putString(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG,
                     "button_elec_record");
             bundle.putSerializable("recordVO", prescripRecordVO);
             bundle.putInt("position", type);
@@ -323,10 +323,10 @@ public class PrescriptionListActivity extends BaseActivity
         }
     }
 
-    @Override public void onMessageItemClick(MessageThemVO messageThemVO) {
+    @Override public void onMessageClick(MessageThemVO messageThemVO) {
     }
 
-    @Override public void onItemLongClick(PrescripRecordVO prescripRecordVO) {
+    @Override public void onPrescriptionLongClick(PrescripRecordVO prescripRecordVO) {
         // The dialog has a single entry, so index 0 is the delete choice.
         DialogUtils.showTextListDialog(this, new String[] { getString(R.string.delete) },
                 new DialogUtils.DialogClickListener() {
@@ -355,12 +355,12 @@ public class PrescriptionListActivity extends BaseActivity
         params.setUseJsonStreamer(true);
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params,
                 UrlUtil.formatUrl(this, ApiUrls.DELETE_PICTURE_ELECTRONIC_PRESCRIPTION_URL), new RequestCallback() {
-                    @Override public void onResponse(JSONObject response) throws JSONException {
+                    @Override public void onSuccess(JSONObject response) throws JSONException {
                     }
 
                     // After a delete the list is fetched again from page 1 with the spinner shown,
                     // so the removed row disappears.
-                    @Override public void onSuccess() {
+                    @Override public void onFailure() {
                         refresh.setRefreshing(true);
                         pageIndex = 1;
                         loadPrescriptions();

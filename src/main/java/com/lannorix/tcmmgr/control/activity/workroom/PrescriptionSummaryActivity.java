@@ -257,7 +257,7 @@ public class PrescriptionSummaryActivity extends BaseActivity {
                 ApiUrls.PRESCRIPTION_SUMMARY_INFO_URL,
                 new JsonObjectCallback() {
                     @Override
-                    public void onJsonObject(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                         // Kept in a field because onClick chooses between save and update from it.
                         // The submit methods read the answers from the same question objects that
                         // are handed to the adapter.
@@ -317,7 +317,7 @@ public class PrescriptionSummaryActivity extends BaseActivity {
                         ApiUrls.DOCTOR_ORDER_DETAIL_URL,
                         new JsonObjectCallback() {
                             @Override
-                            public void onJsonObject(JSONObject response) throws JSONException {
+                            public void onSuccess(JSONObject response) throws JSONException {
                                 OrderDetailVO orderDetailVO = GsonUtils.getGson().fromJson(response.toString(), OrderDetailVO.class);
                                 if (orderDetailVO != null && !TextUtils.isEmpty(orderDetailVO.getPrescriptionImageUrl())
                                         && orderDetailVO.getPreType() == 1) {
@@ -326,7 +326,7 @@ public class PrescriptionSummaryActivity extends BaseActivity {
                                     bundle.putInt("preType", 1);
                                     bundle.putString("prescriptionImageUrl", orderDetailVO.getPrescriptionImageUrl());
                                     bundle.putString("orderId", orderDetailVO.getOrderId());
-                                    CommonUtils.openActivityWithBundle(PrescriptionSummaryActivity.this,
+                                    CommonUtils.startActivityWithBundle(PrescriptionSummaryActivity.this,
                                             ElectronPrescriptionDetailActivity.class,
                                             bundle);
 
@@ -343,7 +343,7 @@ public class PrescriptionSummaryActivity extends BaseActivity {
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("prescriptionId", feedback.getPrescriptionId());
-                CommonUtils.openActivityWithBundle(PrescriptionSummaryActivity.this,
+                CommonUtils.startActivityWithBundle(PrescriptionSummaryActivity.this,
                         ElectronPrescriptionDetailActivity.class,
                         bundle);
             }
@@ -432,11 +432,11 @@ public class PrescriptionSummaryActivity extends BaseActivity {
                 UrlUtil.formatUrl(this, ApiUrls.PRESCRIPTION_ADD_URL),
                 new RequestCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         ToastUtil.showShortToast("保存成功");
                         PrescriptionSummaryActivity.this.finish();
                     }
@@ -520,12 +520,12 @@ public class PrescriptionSummaryActivity extends BaseActivity {
                 UrlUtil.formatUrl(this, ApiUrls.PRESCRIPTION_UPDATE_URL),
                 new RequestCallback() {
                     @Override
-                    public void onResponse(JSONObject response) throws JSONException {
+                    public void onSuccess(JSONObject response) throws JSONException {
 
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         ToastUtil.showShortToast("保存成功");
                         PrescriptionSummaryActivity.this.finish();
                     }

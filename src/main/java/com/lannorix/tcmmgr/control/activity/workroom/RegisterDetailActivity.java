@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.RegisterBean;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 
 import java.util.Locale;
@@ -96,7 +96,7 @@ public class RegisterDetailActivity extends BaseActivity {
         store.setText(registerBean.getStoreName());
         // Locale.CHINA keeps the number format the same whatever the device locale.
         num.setText(String.format(Locale.CHINA, "%d号", registerBean.getRegisterIndex()));
-        cost.setText(String.format("%s元", EPrescriptionHelper2.percentToDecimal(registerBean.getRegisterPrice())));
+        cost.setText(String.format("%s元", SelfOwnedMedicineLoader.percentToDecimal(registerBean.getRegisterPrice())));
         createDate.setText(registerBean.getCreateDatetime());
     }
 

@@ -45,7 +45,7 @@ import org.json.JSONArray;
 
 public class RegisterEditPersonActivity
     extends BaseActivity
-    implements RecyclerItemClickListener.b_2, TextWatcher {
+    implements RecyclerItemClickListener.OnItemClickListener, TextWatcher {
   @BindView(R.id.toolbar) Toolbar toolbar;
   @BindView(R.id.tv_new_rg_year) EditText tvAge;
   @BindView(R.id.edt_new_rg_name) EditText edtName;
@@ -88,7 +88,7 @@ public class RegisterEditPersonActivity
     }
   }
 
-  private void initViews() {
+  protected void initViews() {
     //设置标题栏
     setupToolbar();
     // 获取Intent携带参数
@@ -295,7 +295,7 @@ public class RegisterEditPersonActivity
   }
 
   @Override
-  public void k(View view, int position) {
+  public void onItemClick(View view, int position) {
     edtName.removeTextChangedListener(this);
     // Read the picked item before clearFocus below. The focus listener clears patientList, so
     // reading it later would fail.

@@ -38,7 +38,7 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DatePickerHelper;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 
 import callback.ErrorCallback;
@@ -69,7 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 挂号管理界面
@@ -220,7 +220,7 @@ public class RegisterManageActivity extends BaseActivity implements SwipeRefresh
         RequestParams params = new TokenRequestParams(this);
         params.put("storeId", storeId);
         params.put("registerDate", registerDate);
-        ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.GET_DOCTOR_REGISTRATION_URL,
+        ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.HOSPITAL_GET_DOCTOR_REGISTRATION_URL,
                 new JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject json) throws JSONException {
@@ -253,7 +253,7 @@ public class RegisterManageActivity extends BaseActivity implements SwipeRefresh
         RequestParams params = new TokenRequestParams(this);
         params.put("storeId", storeList.get(spStore.getSelectedItemPosition()).getStoreId());
         params.put("date", registerDate.getText().toString());
-        ApiRequestHelper.requestJsonArray(this, true, params, ApiUrls.GET_REGISTER_SCHEDULING_URL, new JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray(this, true, params, ApiUrls.HOSPITAL_GET_REGISTER_SCHEDULING_URL, new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray json) {
                 List<ScheduleBean> schedules = GsonUtils.getGson().fromJson(json.toString(),
@@ -289,7 +289,7 @@ public class RegisterManageActivity extends BaseActivity implements SwipeRefresh
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxConsumer<ArrayList<String>>() {
+                .subscribe(new Consumer<ArrayList<String>>() {
             @Override
             public void accept(ArrayList<String> list) throws Exception {
                 AlertDialog.Builder builder = new AlertDialog.Builder(RegisterManageActivity.this);
@@ -320,7 +320,7 @@ public class RegisterManageActivity extends BaseActivity implements SwipeRefresh
     private void setTodayDate() {
         // The "yyyy-MM-dd" pattern must match the one parsed in showDatePicker; otherwise the
         // picker throws ParseException and never opens.
-        String date = DateRangeUtil.getTodayFormatted("yyyy-MM-dd");
+        String date = DateUtils.getTodayFormatted("yyyy-MM-dd");
         registerDate.setText(date);
     }
 
@@ -357,7 +357,7 @@ public class RegisterManageActivity extends BaseActivity implements SwipeRefresh
     /**
      * 初始化界面
      */
-    private void initViews() {
+    protected void initViews() {
         // The spinner shows at once because initData starts the first-page load right after.
         refresh.setRefreshing(true);
         refresh.setOnRefreshListener(this);
@@ -479,15 +479,15 @@ public class RegisterManageActivity extends BaseActivity implements SwipeRefresh
         // position is captured and reused in onSuccess, so it indexes registerList at the time of
         // the click.
         params.put("registerOrderId", registerList.get(position).getRegisterOrderId());
-        ApiRequestHelper.requestJsonObjectWithPaymentCheck(this, true, params, ApiUrls
-                .SWITCH_REGISTER_STATE_URL, new RequestCallback() {
+        ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls
+                .HOSPITAL_SWITCH_REGISTER_STATE_URL, new RequestCallback() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
                 //不进行处理
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // Toggles state 1 to 2. Any value other than 1 becomes 1.
                 if (registerList.get(position).getRegisterStat() == 1) {
                     registerList.get(position).setRegisterStat(2);

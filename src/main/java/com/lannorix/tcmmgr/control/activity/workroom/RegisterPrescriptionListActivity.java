@@ -22,7 +22,7 @@ import com.lannorix.tcmmgr.bean.PrescriptionDeleteVo;
 import com.lannorix.tcmmgr.bean.RegisterPrescripRecordVO;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPreviewActivity;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.patient.PrescriptionRecordPhotoActivity;
 import com.lannorix.tcmmgr.control.activity.patient.SearchPreActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.adapter.RegisterPrescriptionListAdapter;
@@ -129,7 +129,7 @@ public class RegisterPrescriptionListActivity extends BaseActivity implements Sw
 
 
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // Reload from page 1 with the current day filter, so the deleted row drops
                         // out and paging starts over.
                         refresh.setRefreshing(true);
@@ -138,7 +138,7 @@ public class RegisterPrescriptionListActivity extends BaseActivity implements Sw
                     }
 
                     @Override
-                    public void onData(JSONObject data) throws JSONException {
+                    public void onSuccess(JSONObject data) throws JSONException {
                     }
                 }
         );
@@ -252,12 +252,12 @@ public class RegisterPrescriptionListActivity extends BaseActivity implements Sw
     }
 
     @Override
-    public void onItemClick(int pos) {
+    public void onItemLongClick(int pos) {
 
     }
 
     @Override
-    public void onRecordClick(PrescripRecordVO prescripRecordVO, int pos) {
+    public void onPrescriptionClick(PrescripRecordVO prescripRecordVO, int pos) {
         StatEvents.reportEvent(this, "prescriptions");
         // The type is read from the adapter's own record at pos, cast to RegisterPrescripRecordVO.
         // Types other than 1 and 2 open nothing.
@@ -270,8 +270,8 @@ public class RegisterPrescriptionListActivity extends BaseActivity implements Sw
         }
         if (registerPrescripRecordVO.getPrescriptionType() == 2) {
             Bundle bundle1 = new Bundle();
-            bundle1.putString(EPrescriptionHelper2.FROM_FLAG_KEY, "from_more_register_prescription");
-            bundle1.putString(EPrescriptionHelper2.BUTTON_FLAG_KEY, "button_elec_record");
+            bundle1.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_more_register_prescription");
+            bundle1.putString(SelfOwnedMedicineLoader.KEY_BUTTON_FLAG, "button_elec_record");
             bundle1.putInt("position", pos);
             bundle1.putString("prescriptionId", registerPrescripRecordVO.getPrescriptionId());
             CommonUtils.startActivityWithBundle(this, ElectronPreviewActivity.class, bundle1);
@@ -317,7 +317,7 @@ public class RegisterPrescriptionListActivity extends BaseActivity implements Sw
 
 
     @Override
-    public void onRecordLongClick(PrescripRecordVO prescripRecordVO) {
+    public void onPrescriptionLongClick(PrescripRecordVO prescripRecordVO) {
         DialogUtils.showTextListDialog(this, new String[]{getString(R.string.delete)}, new DialogUtils.DialogClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -55,7 +55,7 @@ public class ServiceDetailActivity extends BaseActivity {
         ApiRequestHelper.requestJsonObject(this, false, params, ApiUrls.THIRD_FEEDBACK_GET_SERVICE_INFO_URL,
                 new JsonObjectCallback() {
                     @Override
-                    public void onJsonObject(JSONObject data) throws JSONException {
+                    public void onSuccess(JSONObject data) throws JSONException {
                         // A null result leaves the views unchanged, and a failed request only
                         // shows a toast.
                         ServiceDetailBean serviceDetailBean = GsonUtils.getGson().fromJson(data.toString(), ServiceDetailBean.class);

@@ -59,7 +59,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Store screen: picks a store, loads the doctor's schedules for it and checks in against the
@@ -97,10 +97,10 @@ public class StoreManageActivity extends BaseActivity {
         RequestParams rp = new RequestParams();
         rp.put("vo", GsonUtils.getGson().toJson(new CheckInListVo(scheduleList)));
         rp.setUseJsonStreamer(true);
-        ApiRequestHelper.requestWithJson(this, true, rp, UrlUtil.formatUrl(this, ApiUrls.HOSPITAL_DOCTOR_SIGN_APP_URL),
+        ApiRequestHelper.startJsonObjectRequest(this, true, rp, UrlUtil.formatUrl(this, ApiUrls.HOSPITAL_DOCTOR_SIGN_APP_URL),
                 new RequestCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onFailure() {
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class StoreManageActivity extends BaseActivity {
         // Safe to index only because the spinner adapter was built from storeList in the same
         // order.
         rp.put("storeId", storeList.get(spStore.getSelectedItemPosition()).getStoreId());
-        ApiRequestHelper.requestArray(this, true, rp, ApiUrls.GET_DOCTOR_SCHEDULING_APP_URL
+        ApiRequestHelper.requestJsonArray(this, true, rp, ApiUrls.HOSPITAL_GET_DOCTOR_SCHEDULING_APP_URL
                 , new JsonArrayCallback() {
                     @Override
                     public void onSuccess(JSONArray response) {
@@ -188,7 +188,7 @@ public class StoreManageActivity extends BaseActivity {
             return;
         }
         TokenRequestParams rp = new TokenRequestParams(this);
-        ApiRequestHelper.requestArray(this, true, rp, ApiUrls.GET_SCHEDULING_STORES_URL,
+        ApiRequestHelper.requestJsonArray(this, true, rp, ApiUrls.HOSPITAL_GET_SCHEDULING_STORES_URL,
                 new JsonArrayCallback() {
                     @Override
                     public void onSuccess(JSONArray response) {
@@ -211,9 +211,9 @@ public class StoreManageActivity extends BaseActivity {
                                 }
                                 e.onComplete();
                             }
-                        }).g5(Schedulers.c())
-                                .y3(AndroidSchedulers.mainThread())
-                                .b5(new RxConsumer<ArrayList<String>>() {
+                        }).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<ArrayList<String>>() {
                                     @Override
                                     public void accept(ArrayList<String> list) throws Exception {
                                         storeNames = list;
@@ -224,7 +224,7 @@ public class StoreManageActivity extends BaseActivity {
                                 });
                         // Registered so the subscription is tracked by the base activity instead
                         // of being dropped.
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                     }
                 }, new ErrorCallback() {
                     @Override

@@ -52,7 +52,7 @@ public class TreatmentCheckActivity extends BaseActivity {
             return;
         }
         TokenRequestParams rp = new TokenRequestParams(this);
-        ApiRequestHelper.requestObject(this, true, rp, ApiUrls.ONLINE_DIAGNOSE_CHECK_OPEN_URL
+        ApiRequestHelper.requestJsonObject(this, true, rp, ApiUrls.ONLINE_DIAGNOSE_CHECK_OPEN_URL
                 , new JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject response) throws JSONException {
@@ -88,7 +88,7 @@ public class TreatmentCheckActivity extends BaseActivity {
             return;
         }
         TokenRequestParams rp = new TokenRequestParams(this);
-        ApiRequestHelper.requestObject(this, false, rp, ApiUrls.GET_ONLINE_DIAGNOSE_KNOW_SET_URL
+        ApiRequestHelper.requestJsonObject(this, false, rp, ApiUrls.SET_ONLINE_DIAGNOSE_KNOW_URL
                 , new JsonObjectCallback() {
                     @Override
                     public void onSuccess(JSONObject response) throws JSONException {

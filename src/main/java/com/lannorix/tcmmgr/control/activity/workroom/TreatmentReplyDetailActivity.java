@@ -25,7 +25,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 
 import callback.ErrorCallback;
@@ -83,7 +83,7 @@ public class TreatmentReplyDetailActivity extends BaseActivity {
         loadQuestDetail();
     }
 
-    private void initViews(){
+    protected void initViews(){
         toolbar.setTitle("问题详情");
         setSupportActionBar(toolbar);
 
@@ -112,7 +112,7 @@ public class TreatmentReplyDetailActivity extends BaseActivity {
             params.put("msgId", msgId.intValue());
         }
 
-        ApiRequestHelper.requestJsonObject(this, false, params, ApiUrls.GET_QUESTION_DETAIL_URL, new JsonObjectCallback() {
+        ApiRequestHelper.requestJsonObject(this, false, params, ApiUrls.QUESTION_GET_DETAIL_URL, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws JSONException {
                 // The whole response object is mapped. A null result leaves every view untouched.
@@ -149,7 +149,7 @@ public class TreatmentReplyDetailActivity extends BaseActivity {
         info.setText(cs.toString());
         questContent.setText(questDetailResponse.getQuestionContent());
         questTime.setText(String.format("提问时间：%s",
-                DateRangeUtil.formatEpochPattern(questDetailResponse.getCreateDatetime(), "yyyy/MM/dd HH:mm")));
+                DateUtils.formatEpochPattern(questDetailResponse.getCreateDatetime(), "yyyy/MM/dd HH:mm")));
 
         // With no images the grid is hidden rather than left empty. Otherwise it shows three
         // images per row.
@@ -181,7 +181,7 @@ public class TreatmentReplyDetailActivity extends BaseActivity {
     private void showReply(QuestDetailResponse questDetailResponse) {
         doctorContent.setText(questDetailResponse.getReplyContent());
         doctorTime.setText(String.format("回复时间：%s",
-                DateRangeUtil.formatEpochPattern(questDetailResponse.getReplyDatetime(), "yyyy/MM/dd HH:mm")));
+                DateUtils.formatEpochPattern(questDetailResponse.getReplyDatetime(), "yyyy/MM/dd HH:mm")));
     }
 
     /**
@@ -192,6 +192,6 @@ public class TreatmentReplyDetailActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
         bundle.putBoolean("isAgree", true);
-        CommonUtils.openActivity(this, FollowupActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, FollowupActivity.class, bundle);
     }
 }

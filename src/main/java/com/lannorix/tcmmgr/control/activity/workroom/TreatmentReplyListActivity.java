@@ -112,7 +112,7 @@ public class TreatmentReplyListActivity extends BaseActivity
         // 20 must match the % 20 check in the scroll listener.
         params.put("pageSize", 20);
         params.put("pageNum", pageNum);
-        ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_REPLY_LIST_URL,
+        ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.QUESTION_GET_REPLY_LIST_URL,
                 new JsonArrayCallback() {
                     @Override
                     public void onSuccess(JSONArray jsonArray) {

@@ -49,7 +49,7 @@ public class WorkroomCategoryFragment extends BaseListFragment<WorkroomCategory>
 
     private XRecyclerView recyclerView;
 
-    private void initViews() {
+    public void initViews() {
         // Throws when the fragment was created without arguments, i.e. not through newInstance.
         this.category = (HeadlineCategory) getArguments().getSerializable(EXTRA_KEY);
         this.adapter = new WorkroomCategoryAdapter(items, getActivity());

@@ -64,7 +64,7 @@ public class WorkroomCourseFragment  extends BaseListFragment<CourseCoverVO> {
         params.put("pageSize", 20);
         ApiRequestHelper.requestJsonArray(getActivity(), false, params, ApiUrls.COURSE_GET_LIST_URL, new JsonArrayCallback() {
             @Override
-            public void onCoursesLoaded(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 // The TypeToken carries the generic element type, which a plain List class would
                 // lose.
                 List<CourseCoverVO> courses = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<CourseCoverVO>>() {
@@ -73,7 +73,7 @@ public class WorkroomCourseFragment  extends BaseListFragment<CourseCoverVO> {
             }
         }, new ErrorCallback() {
             @Override
-            public void onLoadFailed() {
+            public void onError() {
                 loadDataSilently();
             }
         });
@@ -99,8 +99,8 @@ public class WorkroomCourseFragment  extends BaseListFragment<CourseCoverVO> {
         // The inflated view is kept and handed back on later calls, so inflation and list setup
         // run once per fragment instance, not on every view recreation.
         if (rootView == null){
-            if (!EventBus.e().l(this))
-                EventBus.e().s(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
 
             rootView = inflater.inflate(R.layout.fragment_workroom_child, null);
             recyclerView = (XRecyclerView) rootView.findViewById(R.id.xlv_view);
@@ -114,7 +114,7 @@ public class WorkroomCourseFragment  extends BaseListFragment<CourseCoverVO> {
     @Override
     public void onDestroy(){
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -38,7 +38,7 @@ import com.lannorix.tcmmgr.bean.RollAdVO;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.constant.AppConstants2;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.me.ActivityApi;
 import com.lannorix.tcmmgr.control.activity.me.DoctorAuthActivity;
 import com.lannorix.tcmmgr.control.activity.me.DoctorInfoApi;
@@ -84,13 +84,12 @@ import event.RefreshEvent2;
 import event.StatusHolder;
 import event.UserInfoChangedEvent;
 
-import image.ImageDisplayUtils;
+import image.ImageLoader;
 
 import greendao.UserInfo;
 
-import annotations.NonNull2;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import de.greenrobot.event.EventBus;
 
@@ -209,10 +208,10 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
         Intent intent = new Intent(getActivity(), DoctorAuthActivity.class);
         RxActivityResult.on(this)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<WorkroomFragment>>() {
+                .subscribe(new Consumer<ActivityResult<WorkroomFragment>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<WorkroomFragment> activityResult) throws Exception {
-                        if (activityResult.resultCode() == Activity.RESULT_OK) {
+                    public void accept(@NonNull ActivityResult<WorkroomFragment> activityResult) throws Exception {
+                        if (activityResult.getResultCode() == Activity.RESULT_OK) {
                             refreshDoctorInfo();
                         }
                     }
@@ -240,9 +239,9 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
             intent.putExtra("bundle", bundle);
             RxActivityResult.on(this)
                     .startIntent(intent)
-                    .subscribe(new RxConsumer<ActivityResult<WorkroomFragment>>() {
+                    .subscribe(new Consumer<ActivityResult<WorkroomFragment>>() {
                         @Override
-                        public void accept(@NonNull2 ActivityResult<WorkroomFragment> activityResult) throws Exception {
+                        public void accept(@NonNull ActivityResult<WorkroomFragment> activityResult) throws Exception {
                             restoreMicroPlay();
                         }
                     });
@@ -498,10 +497,10 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
     private void showMicroPlayFloat(MicroPlayVO vo) {
         if (vo != null) {
             rlFloatCourse.setVisibility(View.VISIBLE);
-            ImageDisplayUtils.display(getActivity(), vo.getCoverImageUrl(), ivView, 150);
+            ImageLoader.loadThumbnail(getActivity(), vo.getCoverImageUrl(), ivView, 150);
             tvCourse.setText(vo.getCourseTitle());
             if (MicroPlayManager.service != null) {
-                if (MicroPlayService.isPlaying()) {
+                if (MicroPlayManager.service.isPlaying()) {
                     ivFloatPlay.setImageResource(R.drawable.icon_media_stop);
                     ivDelete.setVisibility(View.GONE);
                     ivDelete.setOnClickListener(null);
@@ -520,7 +519,7 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
 
     private void switchToTab(int state) {
         if (getActivity() != null && getActivity() instanceof MainTabActivity) {
-            ((MainTabActivity) getActivity()).updateTab(0, state);
+            ((MainTabActivity) getActivity()).setBadgeCount(0, state);
         }
     }
 
@@ -539,7 +538,7 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
 
     private void showHomePageStats(HomePageDataVO vo) {
         if (vo != null) {
-            BigDecimal myIncome = EPrescriptionHelper.percentToDecimal(Double.parseDouble(String.valueOf(vo.getAdditionalIncome())));
+            BigDecimal myIncome = SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(vo.getAdditionalIncome())));
             if (myIncome != null && tvNewIncome != null) {
                 tvNewIncome.setText(myIncome + "");
             }
@@ -555,12 +554,12 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
         RxHelper.fromProvider(new RxHelper.ValueProvider<UserInfo>() {
             @Override
             public UserInfo get() {
-                doctorInfo = UserInfoDao.getUser(getActivity());
+                doctorInfo = UserInfoDao.getCurrentUserInfo(getActivity());
                 return doctorInfo;
             }
-        }).subscribe(new RxConsumer<UserInfo>() {
+        }).subscribe(new Consumer<UserInfo>() {
             @Override
-            public void accept(@NonNull2 UserInfo userInfo) throws Exception {
+            public void accept(@NonNull UserInfo userInfo) throws Exception {
                 DoctorInfoApi.fetchDoctorInfo(getActivity(), new DoctorInfoApi.DoctorInfoCallback() {
                     @Override
                     public void onDoctorInfo(DoctorInfoResultVO doctorInfoVO) {
@@ -576,7 +575,7 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
                         doctorInfo.setTitle(doctorInfoVO.getTitle());
                         doctorInfo.setQrcodeUrl(doctorInfoVO.getQrcodeUrl());
                         if (getActivity() != null) {
-                            UserInfoDao.saveUser(getActivity(), doctorInfo);
+                            UserInfoDao.saveUserInfo(getActivity(), doctorInfo);
                             AppPrefs.put(DR_INFO_CACHE_KEY, doctorInfo);// 更新缓存
                             bindDoctorInfo(doctorInfo);//绑定医师信息到界面
                         }
@@ -685,7 +684,7 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
         else if(name.equals("5")) {
             int authStatus = Integer.valueOf(entry.getTitle());
             if(authStatus == 1 || authStatus == 4) {
-                UserInfo doctorInfo = UserInfoDao.getUser(getActivity());
+                UserInfo doctorInfo = UserInfoDao.getCurrentUserInfo(getActivity());
                 bindDoctorInfo(doctorInfo);
             }
         }
@@ -697,7 +696,7 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
      * @param eventMainThread
      */
     public void onEventMainThread(UserInfoChangedEvent eventMainThread) {
-        UserInfo doctorInfo = UserInfoDao.getUser(getActivity());
+        UserInfo doctorInfo = UserInfoDao.getCurrentUserInfo(getActivity());
         bindDoctorInfo(doctorInfo);
     }
 

@@ -36,7 +36,7 @@ import greendao.ServerFunctionVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
+import io.reactivex.annotations.NonNull;
 import listener.OnItemClickListener;
 import prefs.AppPrefs;
 import task.DbTaskCallback;
@@ -82,18 +82,18 @@ public class WorkroomHomeController implements OnItemClickListener<DynamicsFuncB
      * 加载功能按钮并按分组显示
      */
     private void loadFunctionButtons() {
-        ServerFunctionDao.loadFunctions(new DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new DbTaskCallback() {
             @Override
-            public void onDone() {
+            public void onComplete() {
                 final RxHelper.ValueProvider<ArrayMap<GroupType, List<ServerFunctionVO>>> valueProvider = new RxHelper.ValueProvider<ArrayMap<GroupType, List<ServerFunctionVO>>>() {
                     @Override
                     public ArrayMap<GroupType, List<ServerFunctionVO>> get() {
-                        return ServerFunctionDao.getGroupedFunctions();
+                        return ServerFunctionDao.queryGroupedFunctions();
                     }
                 };
                 RxHelper.fromProvider(valueProvider).subscribe(new RxHelper.SimpleCompletableObserver() {
                     @Override
-                    public void onNext(@NonNull2 Object o) {
+                    public void onNext(@NonNull Object o) {
                         @SuppressWarnings("unchecked")
                         ArrayMap<GroupType, List<ServerFunctionVO>> groupTypeListArrayMap = (ArrayMap<GroupType, List<ServerFunctionVO>>) o;
                         // A null or empty map leaves the views and the saved button list
@@ -261,7 +261,7 @@ public class WorkroomHomeController implements OnItemClickListener<DynamicsFuncB
     @Override
     public void onItemClick(DynamicsFuncBean entity, int position) {
         if (refreshListener != null) {
-            refreshListener.onRefresh();
+            refreshListener.onRefresh3();
         }
     }
 
@@ -299,7 +299,7 @@ public class WorkroomHomeController implements OnItemClickListener<DynamicsFuncB
 
     public interface WorkroomRefreshListener {
 
-        void onRefresh();
+        void onRefresh3();
     }
 
 }

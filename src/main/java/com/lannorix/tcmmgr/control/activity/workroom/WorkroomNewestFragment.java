@@ -19,7 +19,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Log;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.MyRecyclerViewOnScrollListener;
 
 import callback.ErrorCallback;
@@ -72,7 +72,7 @@ public class WorkroomNewestFragment extends BaseListFragment<HeadlineNewsMixResu
                 // objects and not plain maps.
                 List<HeadlineNewsMixResultVO> newsList = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<HeadlineNewsMixResultVO>>() {
                 }.getType());
-                Log.debug("newest", response.toString());
+                LogUtil.logDebug("newest", response.toString());
                 onDataReceived(newsList);
             }
         }, new ErrorCallback() {
@@ -104,8 +104,8 @@ public class WorkroomNewestFragment extends BaseListFragment<HeadlineNewsMixResu
         // applied.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_workroom_child, null);
-            if (!EventBus.e().l(this)) {
-                EventBus.e().s(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             recyclerView = rootView.findViewById(R.id.xlv_view);
             initView();
@@ -116,7 +116,7 @@ public class WorkroomNewestFragment extends BaseListFragment<HeadlineNewsMixResu
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /* ------------------------------Listener------------------------------ */

@@ -71,7 +71,7 @@ public class AppointGroupAdapter extends BaseExpandableListAdapter implements Ip
         holder.nameText.setText(user.getName());
         // Start and end are in seconds and are multiplied by 1000, e.g. 1600000000 becomes
         // 1600000000000. They are shown as "start-end".
-        holder.timeText.setText(DateUtils.formatTime(user.getStart() * 1000L) + "-" + DateUtils.formatTime(user.getEnd() * 1000L));
+        holder.timeText.setText(DateUtils.formatTimeOfDay(user.getStart() * 1000L) + "-" + DateUtils.formatTimeOfDay(user.getEnd() * 1000L));
         // The user is stored on the container and read back from the clicked view, so a recycled
         // row opens the user it currently shows rather than one captured earlier.
         holder.container.setTag(user);
@@ -82,7 +82,7 @@ public class AppointGroupAdapter extends BaseExpandableListAdapter implements Ip
                 Bundle bundle = new Bundle();
                 bundle.putString("userBookedId", ((BookingUserVO) v.getTag()).getUserBookedId());
                 bundle.putString("bookingId", ((BookingUserVO) v.getTag()).getBookingId());
-                CommonUtils.startActivity(context, AppointDetailActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(context, AppointDetailActivity.class, bundle);
             }
         });
         return convertView;

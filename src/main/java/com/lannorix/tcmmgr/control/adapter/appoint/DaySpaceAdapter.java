@@ -106,7 +106,7 @@ public class DaySpaceAdapter extends BaseAdapter {
                 // shows the fallback text for a missing location.
                 bundle.putString("appointAddress", String.valueOf(bookings.get((int) v.getTag()).getLocation()));
                 bundle.putString("groupId", bookings.get((int) v.getTag()).getGroupId());
-                CommonUtils.startActivity(context, AppointEditTimeActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(context, AppointEditTimeActivity.class, bundle);
 
             }
         });

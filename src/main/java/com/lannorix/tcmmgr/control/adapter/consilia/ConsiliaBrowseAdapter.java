@@ -158,7 +158,7 @@ public class ConsiliaBrowseAdapter extends RecyclerView.Adapter<ConsiliaBrowseAd
             if(StringUtils.isNotEmpty(vo.getIllness())){
                 //设置主诉文字
                 holder.illnessDesc.setVisibility(View.VISIBLE);
-                holder.illnessDesc.setText(StringUtils.toDisplayText(vo.getIllness()));
+                holder.illnessDesc.setText(StringUtils.nullToEmpty(vo.getIllness()));
                 // The photo grid sits 10dp below the text, or 2dp when the text is hidden.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.illnessPhotoGrid.getLayoutParams();
                 layoutParams.topMargin = CommonUtils.dpToPx(holder.illnessPhotoGrid.getContext(),10.0F);
@@ -192,7 +192,7 @@ public class ConsiliaBrowseAdapter extends RecyclerView.Adapter<ConsiliaBrowseAd
             //显示诊断信息
             if(StringUtils.isNotEmpty(vo.getDiagnosis())){
                 holder.diagnoseLayout.setVisibility(View.VISIBLE);
-                holder.diagnoseDesc.setText(StringUtils.toDisplayText(vo.getDiagnosis()));
+                holder.diagnoseDesc.setText(StringUtils.nullToEmpty(vo.getDiagnosis()));
             }else{
                 holder.diagnoseLayout.setVisibility(View.GONE);
             }
@@ -217,7 +217,7 @@ public class ConsiliaBrowseAdapter extends RecyclerView.Adapter<ConsiliaBrowseAd
             //设置处方文字信息
             if(StringUtils.isNotEmpty(vo.getNote())){
                 holder.prescribeRemark.setVisibility(View.VISIBLE);
-                holder.prescribeRemark.setText(StringUtils.toDisplayText(vo.getNote()));
+                holder.prescribeRemark.setText(StringUtils.nullToEmpty(vo.getNote()));
             }else{
                 holder.prescribeRemark.setVisibility(View.GONE);
             }
@@ -245,7 +245,7 @@ public class ConsiliaBrowseAdapter extends RecyclerView.Adapter<ConsiliaBrowseAd
             //添加医生备注
             if(StringUtils.isNotEmpty(vo.getComment())){
                 holder.noteLayout.setVisibility(View.VISIBLE);
-                holder.noteDesc.setText(StringUtils.toDisplayText(vo.getComment()));
+                holder.noteDesc.setText(StringUtils.nullToEmpty(vo.getComment()));
             }else{
                 holder.noteLayout.setVisibility(View.GONE);
             }

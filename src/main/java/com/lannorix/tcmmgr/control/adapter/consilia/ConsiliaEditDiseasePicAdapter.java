@@ -98,8 +98,8 @@ public class ConsiliaEditDiseasePicAdapter extends RecyclerView.Adapter<Consilia
         //加载图片
         ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(desPicPath)
-                .i())
-                .B0(R.drawable.default_avater))
+                .centerCrop())
+                .placeholder(R.drawable.default_avater))
                 .into(holder.picImage);
 
 

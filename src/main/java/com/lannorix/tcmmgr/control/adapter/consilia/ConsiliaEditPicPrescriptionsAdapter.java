@@ -83,8 +83,8 @@ public class ConsiliaEditPicPrescriptionsAdapter extends RecyclerView.Adapter<Co
         //加载图片
         ((RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(desPicPath)
-                .i())
-                .B0(R.drawable.default_avater))
+                .centerCrop())
+                .placeholder(R.drawable.default_avater))
                 .into(holder.picImage);
 
 

@@ -129,7 +129,7 @@ public class ConsiliaListAdapter extends BaseAdapter {
                 iconc.getUserName());
 
         String diseases = StringUtils.nullToEmpty(iconc.getDiagnosis());
-        h.diseaseText.setText(StringUtils.abbreviate(diseases));
+        h.diseaseText.setText(StringUtils.nullToEmpty(diseases));
 
         Calendar medicationDate = Calendar.getInstance();
         // The diagnosis date is in epoch seconds. The 1000L factor keeps the multiplication in

@@ -95,7 +95,7 @@ public class ConsiliaSearchAdapter extends RecyclerView.Adapter<ConsiliaSearchAd
 		holder.iv_bind.setVisibility(StringUtils.isNotEmpty(item.getUserId())?View.VISIBLE:View.GONE);
 		
 		String diagnosis = StringUtils.nullToEmpty(item.getDiagnosis());
-		holder.tv_disease.setText(StringUtils.formatDiagnosis(diagnosis));
+		holder.tv_disease.setText(StringUtils.nullToEmpty(diagnosis));
 		// The date is unboxed here, so getDiagnosisDate must not be null. It is shown as
 		// "yyyy.MM.dd".
 		holder.tv_date.setText(DateUtils.formatEpoch(item.getDiagnosisDate().longValue(), "yyyy.MM.dd"));

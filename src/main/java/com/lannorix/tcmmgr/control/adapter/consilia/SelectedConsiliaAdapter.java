@@ -84,12 +84,12 @@ public class SelectedConsiliaAdapter extends RVBaseAdapter<ConsiliaListVO> {
 	}
 	
 	@Override
-	public void bindItemView(BaseHolder holder, int position, ConsiliaListVO consilia) {
+	public void convert(BaseHolder holder, int position, ConsiliaListVO consilia) {
 		ImageView img_pic = (ImageView)holder.findView(R.id.iv_img); //图片
 		loadImage(consilia.getCoverImageUrl(), img_pic);
 		
 		String diagnosis = StringUtils.nullToEmpty(consilia.getDiagnosis());
-		holder.setText2(R.id.tv_disease, StringUtils.formatDiagnosis(diagnosis));
+		holder.setText2(R.id.tv_disease, StringUtils.nullToEmpty(diagnosis));
 		holder.setText2(R.id.tv_patient_name, StringUtils.isEmpty(consilia.getUserName())?"未命名":consilia.getUserName())
 			.setText2(R.id.tv_date, dayOfMonth(consilia))
 			.setVisible(R.id.iv_sync, !StringUtils.isNotEmpty(consilia.getMedicalRecordGroupId()))

@@ -97,7 +97,7 @@ public class ToSettleConsiliaAdapter extends RecyclerView.Adapter<ToSettleConsil
 		holder.tv_name.setText(StringUtils.isEmpty(consilia.getUserName()) ? context.getString(R.string.patient_no_name) : consilia.getUserName());
 		
 		String diagnosis = StringUtils.nullToEmpty(consilia.getDiagnosis());
-		holder.tv_disease.setText(StringUtils.formatDiagnosis(diagnosis));
+		holder.tv_disease.setText(StringUtils.nullToEmpty(diagnosis));
 		// getDiagnosisDate must not be null, because it is unboxed. It is shown as "yyyy.MM.dd".
 		holder.tv_date.setText(DateUtils.formatEpoch(consilia.getDiagnosisDate().longValue(), "yyyy.MM.dd"));
 		holder.tv_date.setTextSize(10);

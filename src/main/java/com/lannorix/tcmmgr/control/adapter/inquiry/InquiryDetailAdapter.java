@@ -23,7 +23,7 @@ import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.InquiryDoneDetailVO;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.NoScrollGridView;
 import com.lannorix.tcmmgr.widget.consilia.BaseListAdapter;
@@ -275,7 +275,7 @@ public class InquiryDetailAdapter extends RecyclerView.Adapter<InquiryDetailAdap
                 holder = (ImageHolder) convertView.getTag();
             }
             //view 的宽高相等,为屏幕宽度-60dp 除以4
-            int width = (DeviceInfoUtil.getScreenWidthPixels(convertView.getContext()) - DeviceInfoUtil.dpToPx(context, 60.0f)) / 4;
+            int width = (CommonUtils.getScreenWidthPixels(convertView.getContext()) - CommonUtils.dpToPx(context, 60.0f)) / 4;
             // If 60 dp is 180 px on a 1080 px wide screen, each side is (1080 − 180) / 4 = 225 px.
             ViewGroup.LayoutParams lp = new AbsListView.LayoutParams(width, width);
             holder.imageView.setLayoutParams(lp);
@@ -285,8 +285,8 @@ public class InquiryDetailAdapter extends RecyclerView.Adapter<InquiryDetailAdap
                 // The application context ties the request to the app's lifecycle, not the
                 // screen's. Images are decoded at 400×400 whatever the cell size.
                 Glide.with(context.getApplicationContext()).load(url)
-                        .i()
-                        .F1(0.7f)
+                        .centerCrop()
+                        .thumbnail(0.7f)
                         .override(400, 400)
                         .into(new ImageTarget(holder.imageView, holder));
             }

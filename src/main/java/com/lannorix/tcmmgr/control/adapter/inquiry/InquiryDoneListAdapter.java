@@ -23,7 +23,7 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.InquiryDoneListVO;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.Log;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.NoScrollGridView;
 import com.lannorix.tcmmgr.widget.consilia.BaseListAdapter;
@@ -279,7 +279,7 @@ public class InquiryDoneListAdapter  extends RecyclerView.Adapter<InquiryDoneLis
 
             String url = urls.get(position);
             if (StringUtils.isNotEmpty(url)) {
-                Log.v("url", url);
+                LogUtil.logVerbose("url", url);
                 // The image is decoded at no more than 400x400 and centre-cropped. A 0.7-size
                 // thumbnail loads first.
                 Glide.with(context.getApplicationContext())

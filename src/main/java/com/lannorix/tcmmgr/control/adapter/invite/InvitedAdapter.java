@@ -55,7 +55,7 @@ public class InvitedAdapter extends BaseAdapter {
 	 */
 	private void bindItem(int position, ViewHolder ho){
 		RecommendedDoctorVO doctor = doctors.get(position);
-		ImageRequest.Builder builder = new ImageRequest.Builder();
+		ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
 		builder.setUrl(doctor.getAvatar())
 				.setImageView(ho.head)
 				.setCircleCrop(true)

@@ -51,7 +51,7 @@ public class InvitedXiaoAnAdapter extends BaseAdapter {
 
 	private void bindItem(int position, ViewHolder ho){
 		OnlineDiagnoseInviteMemberListBean member = members.get(position);
-		ImageRequest.Builder builder = new ImageRequest.Builder();
+		ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
 		builder.setUrl(member.getThMemAvatar())
 				.setImageView(ho.head)
 				.setCircleCrop(true)

@@ -16,7 +16,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateDifferentViewTypeAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.DoctorNoticeResultVO;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class AnnouncementAdapter extends UltimateAdapterWrapper<AnnouncementAdap
 
         // Position 1 maps to notices[0]; position 0 here would index -1.
         DoctorNoticeResultVO vo = notices.get(position - 1);
-        String startDate = DateRangeUtil.formatShortDate(vo.getStartDate());
+        String startDate = DateUtils.formatShortDate(vo.getStartDate());
 
-        String endDate = DateRangeUtil.formatShortDate(vo.getEndDate());
+        String endDate = DateUtils.formatShortDate(vo.getEndDate());
 
         int textColor = 0;
         Drawable drawable = null;

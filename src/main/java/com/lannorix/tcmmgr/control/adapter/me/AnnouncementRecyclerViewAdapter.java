@@ -56,38 +56,38 @@ public class AnnouncementRecyclerViewAdapter extends UltimateDifferentViewTypeAd
 
         // Both parts share items by reference with AnnouncementAdapter, so changes to the list
         // show in both.
-        M0(SampleViewType.HEADER, new AnnouncementHeaderBinder(this, submitListener,
+        putBinder(SampleViewType.HEADER, new AnnouncementHeaderBinder(this, submitListener,
                 accountItems));
-        M0(SampleViewType.LIST, new AnnouncementAdapter(this, this.items, actionListener));
+        putBinder(SampleViewType.LIST, new AnnouncementAdapter(this, this.items, actionListener));
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder b0(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return new UltimateRecyclerviewViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder c0(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return new UltimateRecyclerviewViewHolder(view);
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder e0(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder onCreateViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public Enum A0(int position) {
+    public Enum getEnumFromOrdinal(int position) {
         // Only positions 0 and 1 map to a type. Any higher value throws
         // ArrayIndexOutOfBoundsException.
         return SampleViewType.values()[position];
@@ -100,12 +100,12 @@ public class AnnouncementRecyclerViewAdapter extends UltimateDifferentViewTypeAd
     }
 
     @Override
-    public int I() {
+    public int getAdapterItemCount() {
         return 0;
     }
 
     @Override
-    public Enum B0(int position) {
+    public Enum getEnumFromPosition(int position) {
         // Position 0 is always the header, and every other position is a notice row.
         if (position == 0) {
             return SampleViewType.HEADER;
@@ -114,7 +114,7 @@ public class AnnouncementRecyclerViewAdapter extends UltimateDifferentViewTypeAd
     }
 
     @Override
-    public long F(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 

@@ -16,7 +16,7 @@ class BankAdapter(private val layoutResId: Int) : BaseQuickAdapter<BankListResul
     override fun convert(helper: BaseViewHolder, item: BankListResultVO) {
 
 
-        helper.X(R.id.tv_bank_name, item.name)
+        helper.setText(R.id.tv_bank_name, item.name)
 
         if (curBank != null) {
             curBank!!.bankId.equals(item.bankId)
@@ -30,12 +30,12 @@ class BankAdapter(private val layoutResId: Int) : BaseQuickAdapter<BankListResul
             // Rows match by bankId, not by object identity.
             if (curBank!!.bankId.equals(item.bankId)) {
 
-                helper.Y(R.id.tv_bank_name, ContextCompat.getColor(mContext, R.color.colorAccent))
+                helper.setTextColor(R.id.tv_bank_name, ContextCompat.getColor(mContext, R.color.colorAccent))
             } else {
-                helper.Y(R.id.tv_bank_name, ContextCompat.getColor(mContext, R.color.color_333333))
+                helper.setTextColor(R.id.tv_bank_name, ContextCompat.getColor(mContext, R.color.color_333333))
             }
         } else {
-            helper.Y(R.id.tv_bank_name, ContextCompat.getColor(mContext, R.color.color_333333))
+            helper.setTextColor(R.id.tv_bank_name, ContextCompat.getColor(mContext, R.color.color_333333))
 
         }
 

@@ -47,24 +47,24 @@ public class CapitalManagerDetailAdapter
     }
 
     @Override
-    protected int B(int section) {
+    protected int getSectionItemCount(int section) {
         // Section size is the size of that month's money list. A null list throws here.
         return results.get(section).getMoneyList().size();
     }
 
     @Override
-    protected int C() {
+    protected int getSectionCount() {
         return results.size();
     }
 
     @Override
-    protected boolean H(int section) {
+    protected boolean hasFooter(int section) {
         // Returns false for every section.
         return false;
     }
 
     @Override
-    protected RecyclerView.ViewHolder R(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
@@ -77,7 +77,7 @@ public class CapitalManagerDetailAdapter
     }
 
     @Override
-    protected void M(ItemViewHolder holder, int section, int position) {
+    protected void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
         // The money list is cast to MoneyListVO per element. Any other element type throws
         // ClassCastException.
         final MoneyListVO item = (MoneyListVO) results.get(section).getMoneyList().get(position);
@@ -96,24 +96,24 @@ public class CapitalManagerDetailAdapter
     }
 
     @Override
-    protected void P(HeaderViewHolder holder, int section) {
+    protected void onBindHeaderViewHolder(HeaderViewHolder holder, int section) {
         MoneyListResultVO resultVO = results.get(section);
         holder.bind(resultVO);
     }
 
     @Override
-    protected void O(RecyclerView.ViewHolder holder, int section) {
+    protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
 
     }
 
     @Override
-    protected ItemViewHolder Q(ViewGroup parent, int viewType) {
+    protected ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater().inflate(R.layout.capital_manager_detail_list_item, parent, false);
         return new ItemViewHolder(view);
     }
 
     @Override
-    protected HeaderViewHolder T(ViewGroup parent, int viewType) {
+    protected HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         View view = getInflater().inflate(R.layout.capital_manager_detail_list_header, parent, false);
         return new HeaderViewHolder(view);
     }

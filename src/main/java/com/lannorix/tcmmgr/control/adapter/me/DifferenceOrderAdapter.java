@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.DifferenceOrderVO;
 import com.lannorix.tcmmgr.constant.CommonConstants;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class DifferenceOrderAdapter extends BaseAdapter {
             holder.description.setText(String.format(context.getString(R.string.capital_detail_diff_price_desc), CommonConstants.PAYMENT_TYPE_NAMES.get(differenceOrderVO.getDiffType().intValue())));
             // The price passes through its string form into a double, then into the helper. The
             // helper's result is shown as a double after "¥".
-            holder.amount.setText("¥" + EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(differenceOrderVO.getDorDiffPrice()))).doubleValue());
+            holder.amount.setText("¥" + SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(differenceOrderVO.getDorDiffPrice()))).doubleValue());
         }
     }
 

@@ -390,7 +390,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<IViewHolder> {
                 // the decoded size at 400×400px.
                 Glide.with(context.getApplicationContext())
                         .load(url)
-                        .i()
+                        .centerCrop()
                         .override(400, 400)
                         .into(new ImageGridAdapter.GlideImageTarget(holder.imageView, holder));
             }

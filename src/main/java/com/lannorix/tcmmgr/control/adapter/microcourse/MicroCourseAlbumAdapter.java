@@ -54,7 +54,7 @@ public class MicroCourseAlbumAdapter extends RecyclerView.Adapter<MicroCourseAlb
         // The raw play count is shown after a fixed label, without formatting.
         holder.tvActionCount.setText("播放："+course.getPlayCount());
 
-        ImageRequest.Builder builder = new ImageRequest.Builder();
+        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
         builder.setUrl(course.getCourseImageUrl()).setImageView(holder.ivImg)
                 .setPlaceholderResId(R.drawable.micro_course_list_item_pic)
                 .setErrorResId(R.drawable.micro_course_list_item_pic);

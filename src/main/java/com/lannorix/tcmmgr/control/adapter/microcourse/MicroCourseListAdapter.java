@@ -37,7 +37,7 @@ public class MicroCourseListAdapter extends RecyclerView.Adapter<IViewHolder> {
     }
 
     private void bindCourse(final CourseCoverVO course, ViewHolder holder){
-        ImageRequest.Builder builder = new ImageRequest.Builder();
+        ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
         builder.setUrl(course.getCourseImageUrl()).setImageView(holder.ivCoursePic)
                 .setPlaceholderResId(R.drawable.micro_course_list_item_pic)
                 .setErrorResId(R.drawable.micro_course_list_item_pic);

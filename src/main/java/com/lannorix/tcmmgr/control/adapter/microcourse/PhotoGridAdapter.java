@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lannorix.tcmmgr.R;
 
 import java.io.File;
@@ -62,8 +62,8 @@ public class PhotoGridAdapter extends PhotoAdapter<PhotoGridAdapter.PhotoViewHol
         if (getItemViewType(position) == TYPE_PHOTO) {
             // The click handlers capture the path, so deletion goes by path, not by position.
             final String photoPath = getPhotos().get(position);
-            ((h_2) b_2.D(context.getApplicationContext()).f(new File(photoPath)).i())
-                    .F1(0.1f).n1(holder.photoView);
+            ((RequestBuilder) Glide.with(context.getApplicationContext()).load(new File(photoPath)).centerCrop())
+                    .thumbnail(0.1f).into(holder.photoView);
             holder.photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -86,8 +86,8 @@ public class PhotoGridAdapter extends PhotoAdapter<PhotoGridAdapter.PhotoViewHol
         } else {
             // The add tile has no delete button.
             holder.deleteView.setVisibility(View.GONE);
-            ((h_2) b_2.D(context.getApplicationContext()).m(R.drawable.add_image_icon).i())
-                    .n1(holder.photoView);
+            ((RequestBuilder) Glide.with(context.getApplicationContext()).load(R.drawable.add_image_icon).centerCrop())
+                    .into(holder.photoView);
             holder.photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

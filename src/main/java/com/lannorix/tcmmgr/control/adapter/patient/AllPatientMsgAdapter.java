@@ -33,7 +33,6 @@ import com.lannorix.tcmmgr.bean.SelectBean;
 import com.lannorix.tcmmgr.util.CircleTransform;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.DisplayUtil;
 import com.lannorix.tcmmgr.util.PatientStatusUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.bezier.QQBezierView;
@@ -92,10 +91,10 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
             vh.publicIcon.setVisibility(View.VISIBLE);
             Glide.with(context.getApplicationContext())
                     .load(message.getUserAppIdHeadImage())
-                    .i()
-                    .x(R.drawable.default_account_icon)
-                    .B0(R.drawable.default_account_icon)
-                    .O0(new CircleTransform(context)).into(vh.publicIcon);
+                    .centerCrop()
+                    .error(R.drawable.default_account_icon)
+                    .placeholder(R.drawable.default_account_icon)
+                    .transform(new CircleTransform(context)).into(vh.publicIcon);
 
         }
 
@@ -121,7 +120,7 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
                 if (TextUtils.isEmpty(message.getMteContent())) {
                     vh.messageView.setText("");
                 } else
-                    vh.messageView.setText(EmojiHelper.getEmojiText(context, vh.messageView,
+                    vh.messageView.setText(EmojiHelper.replaceEmojiText(context, vh.messageView,
                             message.getMteContent()), TextView.BufferType.SPANNABLE);
             }
         }
@@ -226,7 +225,7 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
         }
 
         // 消息时间
-        String time = DateUtils.formatTime(Long.parseLong(String.valueOf((message.getLastTime()))));
+        String time = DateUtils.formatTimeOfDay(Long.parseLong(String.valueOf((message.getLastTime()))));
         vh.timeView.setText(time);
 
 
@@ -242,7 +241,7 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
         }
         // Rows with the "not added" flag get a name width 50dp narrower (214dp vs 164dp reserved),
         // leaving room for the flag.
-        if(!PatientStatusUtils.isPatientAdded(message.getUserStatus(),message.getPatient())){
+        if(!PatientStatusUtils.isAllowedStatus(message.getUserStatus(),message.getPatient())){
             vh.flagView.setVisibility(View.VISIBLE);
             vh.flagView.setText(context.getResources().getString(R.string.patient_not_add));
             vh.nameView.setMaxWidth(maxNameWidthWithFlag);
@@ -295,8 +294,8 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
      * is created, which always happens before any bind.
      */
     private void initMaxWidths(){
-        maxNameWidthWithFlag = DisplayUtil.getScreenWidth(context) - DisplayUtil.dp2px(context, 214);
-        maxNameWidth = DisplayUtil.getScreenWidth(context) - DisplayUtil.dp2px(context, 164);
+        maxNameWidthWithFlag = CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 214);
+        maxNameWidth = CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 164);
     }
 
     /**
@@ -431,7 +430,7 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
 
         Context wrapContext = badgeText.getContext();
         // 背景圆点
-        float dotRadius = CommonUtils.dp2px(wrapContext, 9);
+        float dotRadius = CommonUtils.dpToPx(wrapContext, 9);
         // RoundRectShape takes an x,y radius pair for each of the four corners, hence eight
         // values.
         float[] outerDotRadius = new float[]{dotRadius, dotRadius, dotRadius,
@@ -453,8 +452,8 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
         badgeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, rawTextSize);
 
         // 字体边距
-        int dotPadding = CommonUtils.dp2px(wrapContext, 5);
-        int unreadPading = CommonUtils.dp2px(wrapContext, 1);
+        int dotPadding = CommonUtils.dpToPx(wrapContext, 5);
+        int unreadPading = CommonUtils.dpToPx(wrapContext, 1);
         badgeText.setPadding(dotPadding, unreadPading, dotPadding, unreadPading);
 
         // 内容居中
@@ -463,8 +462,8 @@ public class AllPatientMsgAdapter extends RecyclerView.Adapter<AllPatientMsgAdap
         // 宽高
         ViewGroup.LayoutParams textParams = badgeText.getLayoutParams();
         // A 9dp radius exceeds half of the 17dp height (8.5dp), so the badge is fully rounded.
-        int flatHeight = CommonUtils.dp2px(wrapContext, 17);
-        textParams.width = CommonUtils.dp2px(wrapContext, 17);
+        int flatHeight = CommonUtils.dpToPx(wrapContext, 17);
+        textParams.width = CommonUtils.dpToPx(wrapContext, 17);
         textParams.height = flatHeight;
     }
 

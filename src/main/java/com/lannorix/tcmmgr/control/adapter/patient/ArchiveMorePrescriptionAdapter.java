@@ -87,22 +87,22 @@ public class ArchiveMorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public long F(int position) {
+    public long generateHeaderId(int position) {
         return position;
     }
 
     @Override
-    public int I() {
+    public int getAdapterItemCount() {
         return prescriptionResults.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder b0(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder c0(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return null;
     }
 
@@ -143,7 +143,7 @@ public class ArchiveMorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_info_header_view, parent, false);
         return new RecyclerView.ViewHolder(itemView) {
 
@@ -151,7 +151,7 @@ public class ArchiveMorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView tvHead = (TextView) holder.itemView.findViewById(R.id.tv_head);
         if (position < getItemCount()
                 && (customHeaderView != null ? position <= prescriptionResults.size() : position < prescriptionResults.size())
@@ -165,7 +165,7 @@ public class ArchiveMorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder e0(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = View.inflate(context, R.layout.more_info_item, null);
         return new GridViewHolder(view);
     }

@@ -89,11 +89,11 @@ public class BindConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> imple
     }
 
     @Override
-    public void bindItemView(BaseHolder holder, final int position, final ConsiliaListVO currentRx) {
+    public void convert(BaseHolder holder, final int position, final ConsiliaListVO currentRx) {
         ImageView iv_img = holder.findView(R.id.iv_img);
         String url = currentRx.getCoverImageUrl();
         loadImage(url, iv_img);
-        holder.setText2(R.id.tv_disease, StringUtils.formatDiagnosis(StringUtils.parseDiagnosis(currentRx.getDiagnosis())));
+        holder.setText2(R.id.tv_disease, StringUtils.nullToEmpty(StringUtils.nullToEmpty(currentRx.getDiagnosis())));
         holder.setText2(R.id.tv_patient_name, StringUtils.isEmpty(currentRx.getUserName()) ? "未命名" : currentRx.getUserName())
                 .setText2(R.id.tv_date, formatDay(currentRx))
                 .setVisible(R.id.iv_sync, !StringUtils.isNotEmpty(currentRx.getMedicalRecordGroupId()))
@@ -103,7 +103,7 @@ public class BindConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> imple
         ConsiliaListVO last = null;
         // Row 0 has no predecessor, so its month header is always shown.
         if (position > 0) {
-            last = data.get(position - 1);
+            last = items.get(position - 1);
         }
         bindMonthHeader(tvMonth, currentRx, last);
 
@@ -177,8 +177,8 @@ public class BindConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> imple
     public void toggleSelection(ConsiliaListVO record) {
         // Records from restricted hospitals never enter the selection; a hint is shown instead.
         // The click listener has already been notified at this point.
-        if (HospitalUtils.isRestricted(record.getHospitalId())) {
-            HospitalUtils.showRestrictedHint(context, record.getHospitalId());
+        if (!HospitalUtils.isCurrentHospital(record.getHospitalId())) {
+            HospitalUtils.showHospitalTip(context, record.getHospitalId());
             return;
         }
 

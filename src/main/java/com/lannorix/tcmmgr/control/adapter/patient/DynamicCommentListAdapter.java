@@ -86,7 +86,7 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<IViewHolder>
                 // than to an activity.
                 Glide.with(context.getApplicationContext())
                         .load(dynamics.getImages().get(0))
-                        .i().into(holder.ivImage);
+                        .centerCrop().into(holder.ivImage);
             }
 
             holder.tvContent.setText(dynamics.getContent());
@@ -105,7 +105,7 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<IViewHolder>
                 if (dynamics != null && !StringUtils.isEmpty(dynamics.getDynamicsId())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("dynamicsId", dynamics.getDynamicsId());
-                    CommonUtils.startActivity(context, DynamicPublishDetailActivity.class, bundle);
+                    CommonUtils.startActivityWithBundle(context, DynamicPublishDetailActivity.class, bundle);
                 }
             }
         });

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.d_2;
-import com.bumptech.glide.request.target.j_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.DoctorDynamicsCommentResultVO;
@@ -29,7 +29,7 @@ import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageLoader;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageRequest;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.MYRecyclerView.IViewHolder;
@@ -103,7 +103,7 @@ public class DynamicDetailListAdapter extends RecyclerView.Adapter<IViewHolder> 
 			// being measured.
 			setupExpandToggle(holder.tvContent, holder.tvCheckAll);
 
-			String dateText = DateRangeUtil.formatEpoch(dynamics.getCreateDate(), "yyyy.MM.dd");
+			String dateText = DateUtils.formatEpoch(dynamics.getCreateDate(), "yyyy.MM.dd");
 			holder.tvDate.setText(dateText);
 			// Counts of 999 and above show "999+". For example, 998 shows "998" and 999 shows
 			// "999+".
@@ -247,7 +247,7 @@ public class DynamicDetailListAdapter extends RecyclerView.Adapter<IViewHolder> 
 		ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorAccent)), (name + phase).length(), (name + phase + reply).length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		holder.tvName.setText(ssb);
 
-		holder.tvTime.setText(DateRangeUtil.formatRelativeTime(comment.getCreateDate()));
+		holder.tvTime.setText(DateUtils.formatRelativeTime(comment.getCreateDate()));
 		if (!StringUtils.isEmpty(comment.getContent())) {
 			holder.tvComment.setText(comment.getContent());
 		} else {
@@ -408,14 +408,14 @@ public class DynamicDetailListAdapter extends RecyclerView.Adapter<IViewHolder> 
 			String url = images.get(position);
 			if (StringUtils.isNotEmpty(url)) {
 				Glide.with(context.getApplicationContext())
-						.r(url)
-						.i().A0(400, 400)
-						.k1(new GlideImageTarget(holder.imageView, holder));
+						.load(url)
+						.centerCrop().override(400, 400)
+						.into(new GlideImageTarget(holder.imageView, holder));
 			}
 			return v;
 		}
 
-		private class GlideImageTarget extends j_2<Drawable> {
+		private class GlideImageTarget extends ImageViewTarget<Drawable> {
 			GridImageHolder holder;
 
 			public GlideImageTarget(ImageView imageView, GridImageHolder holder) {
@@ -424,21 +424,21 @@ public class DynamicDetailListAdapter extends RecyclerView.Adapter<IViewHolder> 
 			}
 
 			/**
-			 * The request is stored on the image view under glide_tag_id, and o() reads it back
+			 * The request is stored on the image view under glide_tag_id, and getRequest() reads it back
 			 * from the same key.
 			 */
 			@Override
-			public void i(d_2 request) {
+			public void setRequest(Request request) {
 				this.holder.imageView.setTag(R.id.glide_tag_id, request);
 			}
 
 			@Override
-			public d_2 o() {
-				return (d_2) holder.imageView.getTag(R.id.glide_tag_id);
+			public Request getRequest() {
+				return (Request) holder.imageView.getTag(R.id.glide_tag_id);
 			}
 
 			@Override
-			protected void w(Drawable resource) {
+			protected void setResource(Drawable resource) {
 				holder.imageView.setImageDrawable(resource);
 			}
 		}

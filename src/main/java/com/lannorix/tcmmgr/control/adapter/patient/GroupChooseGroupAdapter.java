@@ -19,6 +19,8 @@ import com.lannorix.tcmmgr.bean.PatientGroupItemVO;
 
 import java.util.List;
 
+import listener.OnItemClickListener;
+
 /**
  * 分组：选择分组列表adapter
  */
@@ -29,16 +31,16 @@ public class GroupChooseGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
 	private List<PatientGroupItemVO> selectedItems;
 
 	private Context context;
-	private AdapterListeners.OnItemClickListener<PatientGroupItemVO> callback;
+	private OnItemClickListener<PatientGroupItemVO> callback;
 
 	/**
-	 * The context must implement AdapterListeners.OnItemClickListener, or the cast in this
+	 * The context must implement OnItemClickListener, or the cast in this
 	 * constructor throws ClassCastException.
 	 */
 	public GroupChooseGroupAdapter(List<PatientGroupItemVO> items, Context context) {
 		this.items = items;
 		this.context = context;
-		this.callback = (AdapterListeners.OnItemClickListener<PatientGroupItemVO>) context;
+		this.callback = (OnItemClickListener<PatientGroupItemVO>) context;
 	}
 
 	private void bindItem(final ViewHolder holder, final PatientGroupItemVO item, final int position) {

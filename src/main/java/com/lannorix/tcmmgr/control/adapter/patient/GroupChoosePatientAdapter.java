@@ -154,10 +154,10 @@ public class GroupChoosePatientAdapter extends BaseAdapter implements SectionInd
             holder.letterText.setVisibility(View.GONE);
         }
         Glide.with(context).load(dbvov.getAvatarUrl())
-                .i()
-                .x(R.drawable.default_avater)
-                .B0(R.drawable.default_avater)
-                .O0(new CircleTransform(context))
+                .centerCrop()
+                .error(R.drawable.default_avater)
+                .placeholder(R.drawable.default_avater)
+                .transform(new CircleTransform(context))
                 .into(holder.avatarImage);
 
         if (StringUtils.isNotEmpty(dbvov.getUserRemark())) {

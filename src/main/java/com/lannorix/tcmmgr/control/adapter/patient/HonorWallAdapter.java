@@ -33,8 +33,8 @@ public class HonorWallAdapter extends UltimateDifferentViewTypeAdapter {
             swipedStates.add(i+1, SwipedState.SHOWING_PRIMARY_CONTENT);
         }
         headerBinder=new HonorWallHeaderBinder(this,diseases,tagSelectListener);
-        M0(SampleViewType.HEADER, headerBinder);
-        M0(SampleViewType.LIST, new HonorWallListBinder(this,banners));
+        putBinder(SampleViewType.HEADER, headerBinder);
+        putBinder(SampleViewType.LIST, new HonorWallListBinder(this,banners));
     }
 
     public static class ViewHolder extends UltimateRecyclerviewViewHolder {
@@ -47,7 +47,7 @@ public class HonorWallAdapter extends UltimateDifferentViewTypeAdapter {
     }
 
     @Override
-    public long F(int position) {
+    public long generateHeaderId(int position) {
         return 0;
     }
 
@@ -57,19 +57,19 @@ public class HonorWallAdapter extends UltimateDifferentViewTypeAdapter {
     }
 
     @Override
-    public int I() {
+    public int getAdapterItemCount() {
         return 0;
     }
 
     @Override
-    public Enum A0(int position) {
+    public Enum getEnumFromOrdinal(int position) {
         // Maps index 0 to HEADER and 1 to LIST; any other value throws
         // ArrayIndexOutOfBoundsException.
         return SampleViewType.values()[position];
     }
 
     @Override
-    public Enum B0(int position) {
+    public Enum getEnumFromPosition(int position) {
         // 0 = header;
         if (position == 0) {
             return SampleViewType.HEADER;
@@ -79,7 +79,7 @@ public class HonorWallAdapter extends UltimateDifferentViewTypeAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder c0(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return new UltimateRecyclerviewViewHolder<>(view);
     }
 
@@ -89,26 +89,26 @@ public class HonorWallAdapter extends UltimateDifferentViewTypeAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b0(View v) {
+    public RecyclerView.ViewHolder newFooterHolder(View v) {
         return new UltimateRecyclerviewViewHolder<>(v);
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder e0(ViewGroup viewGroup) {
+    public UltimateRecyclerviewViewHolder onCreateViewHolder(ViewGroup viewGroup) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         return null;
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     public void updateBanners(List<BannerVO> bs){
-        this.V(banners,bs);
+        this.insertInternal(banners,bs);
     }
 
     enum SwipedState{

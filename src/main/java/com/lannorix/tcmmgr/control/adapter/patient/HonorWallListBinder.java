@@ -17,7 +17,7 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.BannerVO;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageLoader;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageRequest;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class HonorWallListBinder extends UltimateAdapterWrapper<HonorWallListBin
         holder.name.setText(banner.getUserName());
         holder.response.setText(banner.getContent());
         holder.tag.setText(banner.getDisease());
-        holder.time.setText(DateRangeUtil.formatDateOrTime(banner.getCreateDate()));
+        holder.time.setText(DateUtils.formatDateOrTime(banner.getCreateDate()));
 
         // The avatar is cropped to a circle, and the default avatar shows while the URL loads.
         ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();

@@ -15,8 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
-import annotations.RequiredArg;
+import io.reactivex.annotations.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +31,7 @@ import com.lannorix.tcmmgr.helpers.rxresult.ActivityResult;
 import com.lannorix.tcmmgr.helpers.rxresult.RxActivityResult;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -271,12 +270,12 @@ public class InquiryQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Opens an edit screen. A returned question replaces the item at position and redraws every
      * row; a null result leaves the list unchanged.
      */
-    private void startEditForResult(@RequiredArg final Intent intent, final int position) {
+    private void startEditForResult(@NonNull final Intent intent, final int position) {
 
         // Like removeItem, this requires context to be an InquiryEditActivity.
-        RxActivityResult.with((InquiryEditActivity) context)
+        RxActivityResult.on((InquiryEditActivity) context)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<InquiryEditActivity>>() {
+                .subscribe(new Consumer<ActivityResult<InquiryEditActivity>>() {
                     @Override
                     public void accept(@NonNull ActivityResult<InquiryEditActivity> activityResult) throws Exception {
                         InquiryTemplateItemVO questionVO = ActivityTransferHelper.getResultExtra(activityResult);

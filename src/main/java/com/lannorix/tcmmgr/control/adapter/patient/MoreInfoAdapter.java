@@ -38,23 +38,24 @@ public class MoreInfoAdapter extends easyRegularAdapter<FileResultVO, MoreInfoAd
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder s(ViewGroup parent) {
-        return super.s(parent);
+    public UltimateRecyclerviewViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return super.onCreateHeaderViewHolder(parent);
     }
 
     @Override
-    protected MorePrescriptionBodyViewHolder F0(View v) {
+    protected MorePrescriptionBodyViewHolder newViewHolder(View v) {
         MorePrescriptionBodyViewHolder vh = new MorePrescriptionBodyViewHolder(v);
         return vh;
     }
 
     @Override
-    protected void R0(MorePrescriptionBodyViewHolder holder, FileResultVO resultVO,  int position) {
-        // Binds data rows only. When b is non-null, position 0 is excluded and positions run up to
-        // m.size() inclusive; otherwise they run from 0 to m.size() - 1.
+    protected void withBindHolder(MorePrescriptionBodyViewHolder holder, FileResultVO resultVO,  int position) {
+        // Binds data rows only. When customHeaderView is non-null, position 0 is excluded and
+        // positions run up to source.size() inclusive; otherwise they run from 0 to
+        // source.size() - 1.
         if (position < getItemCount()) {
-            if (((this.b != null && position <= m.size()) || (this.b == null && position < m.size())) &&
-                    (this.b == null || position > 0)) {
+            if (((this.customHeaderView != null && position <= source.size()) || (this.customHeaderView == null && position < source.size())) &&
+                    (this.customHeaderView == null || position > 0)) {
                 List<FileVO> fileVOList = resultVO.getFileList();
                 if (fileVOList != null && fileVOList.size() > 0) {
                     // All tiles of this row share this list, so the pager opens on the whole group
@@ -101,16 +102,16 @@ public class MoreInfoAdapter extends easyRegularAdapter<FileResultVO, MoreInfoAd
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView = (TextView)holder.itemView.findViewById(R.id.tv_head);
         if (position < getItemCount()) {
-            if (((b != null && position <= m.size()) || (b == null && position < m.size()))) {
-                if (b == null || position > 0) {
+            if (((customHeaderView != null && position <= source.size()) || (customHeaderView == null && position < source.size()))) {
+                if (customHeaderView == null || position > 0) {
                     // A custom header shifts the data positions by one
-                    if (b != null) {
-                        textView.setText(m.get(position - 1).getMonth());
+                    if (customHeaderView != null) {
+                        textView.setText(source.get(position - 1).getMonth());
                     } else {
-                        textView.setText(m.get(position).getMonth());
+                        textView.setText(source.get(position).getMonth());
                     }
                 }
             }
@@ -118,7 +119,7 @@ public class MoreInfoAdapter extends easyRegularAdapter<FileResultVO, MoreInfoAd
     }
 
     @Override
-    protected int w0() {
+    protected int getNormalLayoutResId() {
         return R.layout.more_info_body_view;
     }
 

@@ -18,7 +18,6 @@ import com.lannorix.tcmmgr.helpers.imageloader.ImageLoader;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageRequest;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.DisplayUtil;
 
 import prescription.status.PrescriptionStatus;
 
@@ -58,7 +57,7 @@ public class MoreInfoItemAdapter extends BaseAdapter {
         PrescriptionVO prescriptionVO = prescriptions.get(position);
         // Four cells per row after a 65 dp margin. On a 1080 px screen where 65 dp is 195 px, each
         // cell is (1080 - 195) / 4 = 221 px.
-        final int width = (CommonUtils.getScreenWidth(context) - DisplayUtil.dpToPx(context, 65.0F)) / 4;
+        final int width = (CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 65.0F)) / 4;
         RelativeLayout.LayoutParams layoutParams =
                 new RelativeLayout.LayoutParams(width, width);
         holder.ivPic.setLayoutParams(layoutParams);

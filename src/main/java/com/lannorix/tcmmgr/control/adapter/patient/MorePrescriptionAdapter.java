@@ -96,24 +96,24 @@ public class MorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder b0(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return null;
     }
 
     @Override
-    public RecyclerView.ViewHolder c0(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return null;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (position < getItemCount()) {
-            // Rows exist only for 0..results.size() - 1, shifted up by one when b is non-null, the
-            // same as in t.
-            if (((b != null && position <= results.size()) || (b == null && position < results.size()))) {
-                if (b == null || position > 0) {
+            // Rows exist only for 0..results.size() - 1, shifted up by one when customHeaderView is
+            // non-null, the same as in onBindHeaderViewHolder.
+            if (((customHeaderView != null && position <= results.size()) || (customHeaderView == null && position < results.size()))) {
+                if (customHeaderView == null || position > 0) {
                     int index;
-                    if (b != null) {
+                    if (customHeaderView != null) {
                         index = position - 1;
                     } else {
                         index = position;
@@ -180,7 +180,7 @@ public class MorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public UltimateRecyclerviewViewHolder e0(ViewGroup parent) {
+    public UltimateRecyclerviewViewHolder onCreateViewHolder(ViewGroup parent) {
         // Inflated without a parent, so the layout_* attributes on the XML root are not applied.
         View v = View.inflate(context, R.layout.more_info_body_view, null);
         PrescriptionBodyViewHolder vh = new PrescriptionBodyViewHolder(v);
@@ -188,7 +188,7 @@ public class MorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder s(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_info_header_view, parent, false);
         // The header keeps no fields, so a plain anonymous holder is enough.
         RecyclerView.ViewHolder vh = new RecyclerView.ViewHolder(v) {
@@ -199,12 +199,12 @@ public class MorePrescriptionAdapter extends UltimateViewAdapter {
     }
 
     @Override
-    public void t(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView = (TextView)holder.itemView.findViewById(R.id.tv_head);
         if (position < getItemCount()) {
-            if (((b != null && position <= results.size()) || (b == null && position < results.size()))) {
-                if (b == null || position > 0) {
-                    if (b != null) {
+            if (((customHeaderView != null && position <= results.size()) || (customHeaderView == null && position < results.size()))) {
+                if (customHeaderView == null || position > 0) {
+                    if (customHeaderView != null) {
                         textView.setText(results.get(position - 1).getMonth());
                     } else {
                         textView.setText(results.get(position).getMonth());
@@ -228,7 +228,7 @@ public class MorePrescriptionAdapter extends UltimateViewAdapter {
      * Counts groups, not individual prescriptions.
      */
     @Override
-    public int I() {
+    public int getAdapterItemCount() {
         return results.size();
     }
 
@@ -236,7 +236,7 @@ public class MorePrescriptionAdapter extends UltimateViewAdapter {
      * Ids are positions, so they do not follow an item when results change.
      */
     @Override
-    public long F(int position) {
+    public long generateHeaderId(int position) {
         return position;
     }
 

@@ -46,10 +46,10 @@ public class MorePrescriptionSelAdapter extends MorePrescriptionAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (position < getItemCount()) {
-            if (((b != null && position <= results.size()) || (b == null && position < results.size()))) {
-                if (b == null || position > 0) {
+            if (((customHeaderView != null && position <= results.size()) || (customHeaderView == null && position < results.size()))) {
+                if (customHeaderView == null || position > 0) {
                     int index;
-                    if (b != null) {
+                    if (customHeaderView != null) {
                         index = position - 1;
                     } else {
                         index = position;

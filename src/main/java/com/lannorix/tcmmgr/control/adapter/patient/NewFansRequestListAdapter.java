@@ -31,7 +31,7 @@ public class NewFansRequestListAdapter extends easyRegularAdapter<DoctorUserResu
     private Context context;
 
     public void removeItem(int pos) {
-        this.M0(pos);
+        this.removeAt(pos);
     }
 
     public static class NewFansRequestListHolder extends UltimateRecyclerviewViewHolder {
@@ -50,8 +50,8 @@ public class NewFansRequestListAdapter extends easyRegularAdapter<DoctorUserResu
         View itemView;
 
         /**
-         * Binding has to run in the constructor. R0 reads every field, and they are only filled
-         * here.
+         * Binding has to run in the constructor. withBindHolder reads every field, and they are
+         * only filled here.
          */
         public NewFansRequestListHolder(View itemView) {
             super(itemView);
@@ -70,18 +70,18 @@ public class NewFansRequestListAdapter extends easyRegularAdapter<DoctorUserResu
     }
 
     @Override
-    protected int w0() {
+    protected int getNormalLayoutResId() {
         return R.layout.new_fans_request_list_item;
     }
 
     @Override
-    protected void R0(NewFansRequestListHolder holder, final DoctorUserResultVO vo, int postion) {
+    protected void withBindHolder(NewFansRequestListHolder holder, final DoctorUserResultVO vo, int postion) {
 
-        // With b null, postion must be below m.size(). With b set, postion may equal m.size() and
-        // is shifted down by one, so 3 becomes 2. Position 0 with b set returns without binding
-        // anything.
-        if(postion < this.getItemCount() &&  (b == null ? postion < m.size() : postion <= m.size() )) {
-            if(b != null) {
+        // With customHeaderView null, postion must be below source.size(). With customHeaderView
+        // set, postion may equal source.size() and is shifted down by one, so 3 becomes 2.
+        // Position 0 with customHeaderView set returns without binding anything.
+        if(postion < this.getItemCount() &&  (customHeaderView == null ? postion < source.size() : postion <= source.size() )) {
+            if(customHeaderView != null) {
                 if(postion > 0) {
                     postion--;
                 }else {
@@ -159,18 +159,18 @@ public class NewFansRequestListAdapter extends easyRegularAdapter<DoctorUserResu
     }
 
     @Override
-    protected NewFansRequestListHolder F0(View view) {
+    protected NewFansRequestListHolder newViewHolder(View view) {
         return new NewFansRequestListHolder(view);
     }
 
     public void clearAll() {
-        this.L0();
+        this.removeAll();
     }
 
     public interface OnActionListener {
         void onItemClick(DoctorUserResultVO resultVO);
         /**
-         * postion is the shifted index described in R0.
+         * postion is the shifted index described in withBindHolder.
          */
         void onAgreeClick(int postion, Button currentButton);
     }

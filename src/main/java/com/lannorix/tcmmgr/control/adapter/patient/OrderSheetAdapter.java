@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.OrderVO;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.patient.OrderStatusUtils;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageLoader;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageRequest;
@@ -46,7 +46,7 @@ public class OrderSheetAdapter extends RecyclerView.Adapter<IViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@a2.d_2 IViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@androidx.annotation.NonNull IViewHolder viewHolder, int i) {
         // The cast relies on onCreateViewHolder always creating this ViewHolder type.
         final ViewHolder holder = (ViewHolder) viewHolder;
         OrderVO orderVO = orders.get(i);
@@ -74,7 +74,7 @@ public class OrderSheetAdapter extends RecyclerView.Adapter<IViewHolder> {
 
         bindPrescription(holder, orderVO);
 
-        String name = EPrescriptionHelper2.getMedicineTypeName(context, orderVO.getOdrMedicineType());
+        String name = SelfOwnedMedicineLoader.getMedicineTypeName(context, orderVO.getOdrMedicineType());
         // The dash is added only when a type name exists. Name A gives "A-患者自主拍单", while an empty
         // name gives "患者自主拍单".
         if (!TextUtils.isEmpty(name)) {
@@ -155,7 +155,7 @@ public class OrderSheetAdapter extends RecyclerView.Adapter<IViewHolder> {
             holder.ivPrescription.setOnClickListener(null);
         } else {
             // Loaded at 63×63 pixels.
-            Glide.with(context).load(orderVO.getPrescriptionImageUrl()).F1(0.7f).override(63, 63).i().B0(R.drawable.prescription_default).x(R.drawable.prescription_default).into(holder.ivPrescription);
+            Glide.with(context).load(orderVO.getPrescriptionImageUrl()).thumbnail(0.7f).override(63, 63).centerCrop().placeholder(R.drawable.prescription_default).error(R.drawable.prescription_default).into(holder.ivPrescription);
             if (StringUtils.isNotEmpty(orderVO.getPrescriptionImageUrl())) {
                 holder.ivPrescription.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -177,7 +177,7 @@ public class OrderSheetAdapter extends RecyclerView.Adapter<IViewHolder> {
         holder.tvStatus.setText(OrderStatusUtils.getStatusText(orderVO.getPreType(), orderVO.getOrderStatus()));
     }
 
-    @a2.d_2
+    @androidx.annotation.NonNull
     @Override
     public IViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_sheet, viewGroup, false);

@@ -17,7 +17,7 @@ import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.MedicineUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
-import image.ImageHelper;
+import image.ImageLoader;
 
 import java.util.Calendar;
 import java.util.List;
@@ -137,7 +137,7 @@ public class PatientConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> {
     }
 
     /**
-     * An empty or null url loads nothing. bindItemView sets the placeholder itself in that case.
+     * An empty or null url loads nothing. convert sets the placeholder itself in that case.
      */
     private void loadCoverImage(String imageUrl, ImageView imageView) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -145,9 +145,9 @@ public class PatientConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> {
             if (imageUrl.startsWith("file://")) {
                 // 如果是文件，则需要手动去掉file://
                 String truePath = imageUrl.substring("file://".length());
-                ImageHelper.loadWithPlaceholder(imageView.getContext(), R.drawable.prescription_default, truePath, imageView);
+                ImageLoader.loadWithPlaceholder(imageView.getContext(), R.drawable.prescription_default, truePath, imageView);
             } else {
-                ImageHelper.loadWithPlaceholder(imageView.getContext(), R.drawable.prescription_default, imageUrl, imageView);
+                ImageLoader.loadWithPlaceholder(imageView.getContext(), R.drawable.prescription_default, imageUrl, imageView);
             }
         }
     }
@@ -182,7 +182,7 @@ public class PatientConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> {
     }
 
     @Override
-    public void bindItemView(BaseHolder holder, final int position, final ConsiliaListVO consilia) {
+    public void convert(BaseHolder holder, final int position, final ConsiliaListVO consilia) {
         // 病历本封面图片
         ImageView iv = holder.findView(R.id.iv_img);
         // Both branches set the image and the click listener because holders are reused. Otherwise
@@ -197,7 +197,7 @@ public class PatientConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> {
 
         // 诊断结果
         holder.setText2(R.id.tv_disease,
-                StringUtils.formatDiagnosis(StringUtils.nullToEmpty(consilia.getDiagnosis())));
+                StringUtils.nullToEmpty(StringUtils.nullToEmpty(consilia.getDiagnosis())));
 
         // 同步状态
         bindSyncStatus(holder, consilia);

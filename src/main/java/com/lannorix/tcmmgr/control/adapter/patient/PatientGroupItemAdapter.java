@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.PatientGroupItemVO;
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import java.util.List;
 

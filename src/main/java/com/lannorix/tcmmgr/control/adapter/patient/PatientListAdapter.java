@@ -20,7 +20,7 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageLoader;
 import com.lannorix.tcmmgr.helpers.imageloader.ImageRequest;
 import com.lannorix.tcmmgr.util.CircleTransform;
-import com.lannorix.tcmmgr.util.DisplayUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.PatientStatusUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
@@ -85,10 +85,10 @@ public class PatientListAdapter extends BaseAdapter implements SectionIndexer {
             holder.publicView.setVisibility(View.GONE);
         }else {
             holder.publicView.setVisibility(View.VISIBLE);
-            Glide.with(context.getApplicationContext()).load(patient.getUserAppIdHeadImage()).i()
-                    .x(R.drawable.default_account_icon)
-                    .B0(R.drawable.default_account_icon)
-                    .O0(new CircleTransform(context))
+            Glide.with(context.getApplicationContext()).load(patient.getUserAppIdHeadImage()).centerCrop()
+                    .error(R.drawable.default_account_icon)
+                    .placeholder(R.drawable.default_account_icon)
+                    .transform(new CircleTransform(context))
                     .into(holder.publicView)
             ;
         }
@@ -117,7 +117,7 @@ public class PatientListAdapter extends BaseAdapter implements SectionIndexer {
         // A null status counts as added. Rows that are not added reserve room for the flag through
         // a narrower name width.
         if (null != patient.getUserStatus()
-                && !PatientStatusUtils.isPatientAdded(patient.getUserStatus(), patient.getPatient())) {
+                && !PatientStatusUtils.isAllowedStatus(patient.getUserStatus(), patient.getPatient())) {
             holder.flagView.setText(context.getResources().getText(R.string.patient_not_add));
             holder.flagView.setVisibility(View.VISIBLE);
             holder.nameView.setMaxWidth(searchMaxWidth);
@@ -174,8 +174,8 @@ public class PatientListAdapter extends BaseAdapter implements SectionIndexer {
     private void computeWidths() {
         // The widths are the screen width minus 178dp and 118dp. A 1080px screen at density 3
         // gives 1080 - 534 = 546 and 1080 - 354 = 726.
-        searchMaxWidth = DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(context, 178.0F);
-        nameMaxWidth = DisplayUtil.getScreenWidth(context) - DisplayUtil.dpToPx(context, 118.0F);
+        searchMaxWidth = CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 178.0F);
+        nameMaxWidth = CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 118.0F);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.util.CircleTransform;
-import com.lannorix.tcmmgr.util.DisplayUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.PatientStatusUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
@@ -180,10 +180,10 @@ public class PatientListAdapter2 extends BaseAdapter implements SectionIndexer {
         }
         Glide.with(context)
              .load(dbvov.getAvatarUrl())
-             .i()
-             .x(R.drawable.default_avater)
-             .B0(R.drawable.default_avater)
-             .O0(new CircleTransform(context))
+             .centerCrop()
+             .error(R.drawable.default_avater)
+             .placeholder(R.drawable.default_avater)
+             .transform(new CircleTransform(context))
              .into(holder.avatarImage);
 
         // Source types 0 and 1 hide the account icon, and any other value shows its head image.
@@ -194,10 +194,10 @@ public class PatientListAdapter2 extends BaseAdapter implements SectionIndexer {
             holder.publicIcon.setVisibility(View.VISIBLE);
             Glide.with(context.getApplicationContext())
                     .load(dbvov.getUserAppIdHeadImage())
-                    .i()
-                    .x(R.drawable.default_account_icon)
-                    .B0(R.drawable.default_account_icon)
-                    .O0(new CircleTransform(context))
+                    .centerCrop()
+                    .error(R.drawable.default_account_icon)
+                    .placeholder(R.drawable.default_account_icon)
+                    .transform(new CircleTransform(context))
                     .into(holder.publicIcon);
         }
 
@@ -221,7 +221,7 @@ public class PatientListAdapter2 extends BaseAdapter implements SectionIndexer {
 
         // The flag shows only when a status is present and does not match the patient. In that
         // case the name gets the smaller wideNameWidth cap.
-        if ((dbvov.getUserStatus() != null) && (!PatientStatusUtils.matchesStatus(dbvov.getUserStatus(),
+        if ((dbvov.getUserStatus() != null) && (!PatientStatusUtils.isAllowedStatus(dbvov.getUserStatus(),
                 dbvov.getPatient()))) {
             holder.flagText.setText(context.getResources()
                                            .getText(R.string.patient_not_add));
@@ -281,8 +281,8 @@ public class PatientListAdapter2 extends BaseAdapter implements SectionIndexer {
         // The name loses 60 dp more room when the flag is shown. On a 1080 px screen at 3x
         // density, wideNameWidth is 1080 - 534 = 546 px and narrowNameWidth is 1080 - 354 = 726
         // px.
-        this.wideNameWidth = DisplayUtil.getScreenWidth(this.context) - DisplayUtil.dipToPx(this.context, 178f);
-        this.narrowNameWidth = DisplayUtil.getScreenWidth(this.context) - DisplayUtil.dipToPx(this.context, 118f);
+        this.wideNameWidth = CommonUtils.getScreenWidth(this.context) - CommonUtils.dipToPx(this.context, 178f);
+        this.narrowNameWidth = CommonUtils.getScreenWidth(this.context) - CommonUtils.dipToPx(this.context, 118f);
     }
 
     /**

@@ -36,12 +36,12 @@ public class PatientListRecyclerViewAdapter extends easyRegularAdapter<UserResul
     }
 
     @Override
-    protected PatientViewHolder F0(View view) {
+    protected PatientViewHolder newViewHolder(View view) {
         return new PatientViewHolder(view);
     }
 
     @Override
-    protected void R0(PatientViewHolder holder, final UserResultVOV1 user, int position) {
+    protected void withBindHolder(PatientViewHolder holder, final UserResultVOV1 user, int position) {
         ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder();
         builder.setUrl(user.getAvatarUrl()).setImageView(holder.image)
                 .setCircleCrop(true).setPlaceholderResId(R.drawable.default_avater);
@@ -71,7 +71,7 @@ public class PatientListRecyclerViewAdapter extends easyRegularAdapter<UserResul
     }
 
     @Override
-    protected int w0() {
+    protected int getNormalLayoutResId() {
         return R.layout.patient_manager_list_item;
     }
 

@@ -39,7 +39,6 @@ import com.lannorix.tcmmgr.model.request.UserApi;
 import com.lannorix.tcmmgr.util.CircleTransform;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.DisplayUtil;
 import com.lannorix.tcmmgr.util.GroupType;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
 import com.lannorix.tcmmgr.util.PatientStatusUtils;
@@ -145,9 +144,9 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
         // The function groups load asynchronously, and the callback writes into the captured
         // header holder whenever it finishes. The type styling, settings click and empty view
         // below are applied at once, without waiting for it.
-        ServerFunctionDao.loadFunctionsAsync(new callback.DbTaskCallback() {
+        ServerFunctionDao.loadServerFunctions(new task.DbTaskCallback() {
             @Override
-            public void onExecute() {
+            public void onComplete() {
                 RxHelper.fromProvider(new RxHelper.ValueProvider<ArrayMap<GroupType, List<ServerFunctionVO>>>() {
                     @Override
                     public ArrayMap<GroupType, List<ServerFunctionVO>> get() {
@@ -164,7 +163,7 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
                     }
 
                     @Override
-                    public void onNext(@annotation.NonNull2 Object o) {
+                    public void onNext(@io.reactivex.annotations.NonNull Object o) {
                         ArrayMap<GroupType, List<ServerFunctionVO>> groupedFunctions = null;
                         if (o != null) {
                             groupedFunctions = (ArrayMap<GroupType, List<ServerFunctionVO>>) o;
@@ -270,10 +269,10 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
             holder.publicIcon.setVisibility(View.GONE);
         } else {
             holder.publicIcon.setVisibility(View.VISIBLE);
-            Glide.with(context.getApplicationContext()).load(_MessageThem_VO.getUserAppIdHeadImage()).i()
-                    .x(R.drawable.default_account_icon)
-                    .B0(R.drawable.default_account_icon)
-                    .O0(new CircleTransform(context))
+            Glide.with(context.getApplicationContext()).load(_MessageThem_VO.getUserAppIdHeadImage()).centerCrop()
+                    .error(R.drawable.default_account_icon)
+                    .placeholder(R.drawable.default_account_icon)
+                    .transform(new CircleTransform(context))
                     .into(holder.publicIcon);
         }
         //名字
@@ -386,7 +385,7 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
         }
         // Patients not yet added get the flag and the narrower name width. Added patients hide the
         // flag and use the wider limit.
-        if (!PatientStatusUtils.isAddedPatient(_MessageThem_VO.getUserStatus(), _MessageThem_VO.getPatient())) {
+        if (!PatientStatusUtils.isAllowedStatus(_MessageThem_VO.getUserStatus(), _MessageThem_VO.getPatient())) {
             holder.flagView.setVisibility(View.VISIBLE);
             holder.flagView.setText(context.getResources().getString(R.string.patient_not_add));
             holder.nameView.setMaxWidth(narrowMaxWidth);
@@ -615,10 +614,10 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
      * The 50 dp difference is the room given to the "not added" flag.
      */
     private void computeMaxWidths() {
-        narrowMaxWidth = DisplayUtil.getScreenWidth(context) -
-                DisplayUtil.dipToPx(context, 214f);
-        wideMaxWidth = DisplayUtil.getScreenWidth(context) -
-                DisplayUtil.dipToPx(context, 164f);
+        narrowMaxWidth = CommonUtils.getScreenWidth(context) -
+                CommonUtils.dipToPx(context, 214f);
+        wideMaxWidth = CommonUtils.getScreenWidth(context) -
+                CommonUtils.dipToPx(context, 164f);
     }
 
     /**
@@ -736,10 +735,10 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
      */
     private void showSettingsDialog() {
         ActionSheetDialog dialog = new ActionSheetDialog(context)
-                .init().setCancelable(true).setCanceledOnTouchOutside(true);
+                .builder().setCancelable(true).setCanceledOnTouchOutside(true);
         ActionSheetDialog.OnSheetItemClickListener itemClickListener = new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
-            public void onItemClick(int witch) {
+            public void onClick(int witch) {
                 //第一项：选择删除消息；其余：全部已读
                 if (witch == 1) {
                     context.startActivity(new Intent(context, AllPatientMsgActivity.class));
@@ -747,7 +746,7 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
                     UserApi.logout(context, new UserApi.SimpleCallback() {
                         @Override
                         public void onDone() {
-                            EventBus.getDefault().n(new EventRefreshMessage());
+                            EventBus.getDefault().post(new EventRefreshMessage());
                             HomeFuncPrefs.setIntPrefJ(context.getApplicationContext(), 0);
                         }
                     });
@@ -807,12 +806,12 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
     private DynamicsFuncSingleAdapter groupOneAdapter;
 
     @Override
-    public void onFuncSelected(DynamicsFuncBean item, int position) {
+    public void onItemClick(DynamicsFuncBean item, int position) {
 
     }
 
     @Override
-    public void onFuncDeselected(DynamicsFuncBean item, int position) {
+    public void onItemLongClick(DynamicsFuncBean item, int position) {
 
     }
 

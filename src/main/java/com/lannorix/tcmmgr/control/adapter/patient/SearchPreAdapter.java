@@ -13,7 +13,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerviewViewHolder;
 import com.marshalchen.ultimaterecyclerview.quickAdapter.easyRegularAdapter;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.PrescripRecordVO;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 
 import image.ImageLoader;
 import prescription.status.PrescriptionStatus;
@@ -43,20 +43,20 @@ public class SearchPreAdapter extends easyRegularAdapter<PrescripRecordVO, Searc
      * Returns the holder for an item view. The holder binds its fields when it is constructed.
      */
     @Override
-    protected SearchPreViewHolder F0(View view) {
+    protected SearchPreViewHolder newViewHolder(View view) {
         return new SearchPreViewHolder(view);
     }
 
     @Override
-    protected int w0() {
+    protected int getNormalLayoutResId() {
         return R.layout.item_presp_record;
     }
 
     @Override
-    protected void R0(SearchPreViewHolder holder, final PrescripRecordVO prescription, final int position) {
+    protected void withBindHolder(SearchPreViewHolder holder, final PrescripRecordVO prescription, final int position) {
         // A null record leaves the row's views and click listener as they were.
         if (prescription != null) {
-            holder.tvTime.setText(String.format("开方时间：%s", DateRangeUtil.formatEpoch(Long.parseLong(String.valueOf(prescription.getCreateDate())), DateRangeUtil.dateTimePattern)));
+            holder.tvTime.setText(String.format("开方时间：%s", DateUtils.formatEpoch(Long.parseLong(String.valueOf(prescription.getCreateDate())), DateUtils.dateTimePattern)));
 
 
             // TextUtils.isEmpty covers both null and "", so either one shows the bundled

@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.OrderVO;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.patient.OrderStatusUtils;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.helpers.StatEvents;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.MYRecyclerView.IViewHolder;
 
@@ -93,7 +93,7 @@ public class TakePictureHisAdapter extends RecyclerView.Adapter<IViewHolder> {
         if (position >= 0 && position < orders.size()) {
             isNewGroup = true;
             if (position != 0) {
-                isNewGroup = !DateRangeUtil.isSameDay(orders.get(position).getCreateDatetime(),
+                isNewGroup = !DateUtils.isSameDay(orders.get(position).getCreateDatetime(),
                         orders.get(position - 1).getCreateDatetime());
             }
         }
@@ -106,15 +106,15 @@ public class TakePictureHisAdapter extends RecyclerView.Adapter<IViewHolder> {
         long create = item.getCreateDatetime();
         // A creation time of 0 counts as unknown, and the header text is left untouched.
         if (0 != create) {
-            String dateStr = DateRangeUtil.formatEpoch(create, dateFormat);
-            if (DateRangeUtil.isToday(item.getCreateDatetime()))
+            String dateStr = DateUtils.formatEpoch(create, dateFormat);
+            if (DateUtils.isToday(item.getCreateDatetime()))
                 holder.tvTimeSplit.setText(R.string.today);
-            else if (DateRangeUtil.isYesterday(item.getCreateDatetime()))
+            else if (DateUtils.isYesterday(item.getCreateDatetime()))
                 holder.tvTimeSplit.setText(R.string.yesterday);
             else
                 holder.tvTimeSplit.setText(dateStr);
         }
-        String source = EPrescriptionHelper2.getMedicineTypeName(context, item.getOdrMedicineType());
+        String source = SelfOwnedMedicineLoader.getMedicineTypeName(context, item.getOdrMedicineType());
         // The dash is added only when a type name exists. Without a name the label starts directly
         // with the source text.
         if (!TextUtils.isEmpty(source)) {
@@ -144,7 +144,7 @@ public class TakePictureHisAdapter extends RecyclerView.Adapter<IViewHolder> {
             holder.tvOrderPrice.setText("暂无");
         }
         if (0 != create) {
-            holder.tvOrderDate.setText(String.format("%s  %s", context.getString(R.string.order_date), DateRangeUtil.formatDateTime(create)));
+            holder.tvOrderDate.setText(String.format("%s  %s", context.getString(R.string.order_date), DateUtils.formatDateTime(create)));
         } else {
             holder.tvOrderDate.setText(String.format("%s  %s", context.getString(R.string.order_date), "暂无"));
         }
@@ -170,11 +170,11 @@ public class TakePictureHisAdapter extends RecyclerView.Adapter<IViewHolder> {
             int prescriptionImageSize = 63;
             Glide.with(context)
                     .load(item.getPrescriptionImageUrl())
-                    .F1(0.7F)
+                    .thumbnail(0.7F)
                     .override(prescriptionImageSize, prescriptionImageSize)
-                    .B0(R.drawable.prescription_default)
-                    .x(R.drawable.prescription_default)
-                    .i()
+                    .placeholder(R.drawable.prescription_default)
+                    .error(R.drawable.prescription_default)
+                    .centerCrop()
                     .into(holder.ivPrescription);
             // The listener is cleared when there is no URL, so a recycled holder cannot open an
             // earlier row's image.

@@ -99,7 +99,7 @@ public class RegistrationListAdapter extends RecyclerView.Adapter<RegistrationLi
                 Bundle bundle = new Bundle();
                 // The do id must not be null here, or toString throws.
                 bundle.putString("id", v.getTag().toString());
-                CommonUtils.startActivity(context, RegistrationDetailActivity.class, bundle);
+                CommonUtils.startActivityWithBundle(context, RegistrationDetailActivity.class, bundle);
             }
         });
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lannorix.tcmmgr.R;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 
 import greendao.SelfOwnedMedicineMaterialVO;
 
@@ -87,7 +87,7 @@ public class MaterialChooseItem extends LinearLayout implements Checkable {
         unitText.setText(data.getMedicineUnit());
         // A null total price clears the field instead of leaving an earlier value shown.
         if (data.getMedicineTotalPrice() != null) {
-            moneyText.setText(formatPrice(EPrescriptionHelper2.percentToDecimal(Double.parseDouble(String.valueOf(data.getMedicineTotalPrice()))).doubleValue()));
+            moneyText.setText(formatPrice(SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(data.getMedicineTotalPrice()))).doubleValue()));
         } else {
             moneyText.setText("");
         }

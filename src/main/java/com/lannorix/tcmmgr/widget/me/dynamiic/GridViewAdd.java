@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.f_2;
-import com.bumptech.glide.request.target.p_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
@@ -169,29 +169,29 @@ public class GridViewAdd extends LinearLayout {
                 }
             });
 
-            if (StringUtils.isValid(path)) {
+            if (StringUtils.isNotEmpty(path)) {
                 // The delete button is only shown once the image has loaded
-                ((h_2) b_2.D(GridViewAdd.this.getContext().getApplicationContext()).r(path).A0(100, 100)).p1(new f_2<Drawable>() {
+                ((RequestBuilder) Glide.with(GridViewAdd.this.getContext().getApplicationContext()).load(path).override(100, 100)).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean c(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         holder.deleteButton.setVisibility(GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean d(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         holder.deleteButton.setVisibility(VISIBLE);
                         return false;
                     }
-                }).n1(holder.photoImage);
+                }).into(holder.photoImage);
             } else {
                 loadImage(holder, path);
             }
         }
 
         private void loadImage(PhotoViewHolder holder, String path) {
-            if (StringUtils.isValid(path)) {
-                ((h_2) ((h_2) b_2.D(GridViewAdd.this.getContext().getApplicationContext()).r(path).A0(100, 100)).i()).n1(holder.photoImage);
+            if (StringUtils.isNotEmpty(path)) {
+                ((RequestBuilder) ((RequestBuilder) Glide.with(GridViewAdd.this.getContext().getApplicationContext()).load(path).override(100, 100)).centerCrop()).into(holder.photoImage);
                 holder.deleteButton.setVisibility(VISIBLE);
             }
         }
@@ -206,14 +206,14 @@ public class GridViewAdd extends LinearLayout {
                     public void onClick(View v) {
                         // Throws ClassCastException unless the context this view was created with
                         // is a BaseActivity.
-                        CommonUtils.previewImage((BaseActivity) context, path, v);
+                        CommonUtils.openSinglePhotoFromBaseActivity((BaseActivity) context, path, v);
                     }
                 });
             } else {
                 // Reached only for the extra tile, which getItemCount adds only while fewer than
                 // maxNum photos exist, so this test always holds here.
                 if (photoPaths.size() <= maxNum) {
-                    ((h_2) b_2.D(GridViewAdd.this.getContext().getApplicationContext()).m(R.drawable.add_image_icon).A0(100, 100)).n1(holder.photoImage);
+                    ((RequestBuilder) Glide.with(GridViewAdd.this.getContext().getApplicationContext()).load(R.drawable.add_image_icon).override(100, 100)).into(holder.photoImage);
                     holder.deleteButton.setVisibility(GONE);
 
                     holder.photoImage.setOnClickListener(new OnClickListener() {

@@ -28,7 +28,7 @@ import com.lannorix.tcmmgr.control.activity.consilia.ConsiliaEditActivity;
 import com.lannorix.tcmmgr.control.activity.consilia.camera.util.CameraSwitchView;
 import com.lannorix.tcmmgr.control.activity.consilia.camera.util.ScreenSizeUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.ToastUtil;
 
 import greendao.ConsiliaDiagnosisFileVO;
@@ -40,7 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class CameraActivity extends AppCompatActivity implements CameraContainer
     private int selectIndex;
     private int captureType;
     private LinearLayout switchContainer;
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     public static final int PERMISSION_REQUEST_CODE = 1;
 
     public class CameraPictureModel implements Serializable {
@@ -101,7 +101,7 @@ public class CameraActivity extends AppCompatActivity implements CameraContainer
         lp.setMargins(CommonUtils.dpToPx(this, 20), 0, CommonUtils.dpToPx(this, 20), CommonUtils.dpToPx(this, 10));
         preview.setLayoutParams(lp);
         ImageView image = (ImageView) preview.findViewById(R.id.image);
-        Logger.logDebug("addPreviewImage" + model.getPath());
+        LogUtil.logDebug("addPreviewImage" + model.getPath());
         ((RequestBuilder) Glide.with(this)
                 .load(model.getPath())
                 .override(80, 80))
@@ -275,7 +275,7 @@ public class CameraActivity extends AppCompatActivity implements CameraContainer
         pictures = new ArrayList<>();
         initViews();
         adjustLayoutSize();
-        disposables = new io.reactivex.disposables.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private void initViews() {
@@ -333,16 +333,16 @@ public class CameraActivity extends AppCompatActivity implements CameraContainer
     public void onPhotoTaken(final Bitmap bitmap) {
         // The bitmap is written to cache off the subscribing thread. The result is handled on the
         // main thread, where the list and views are changed.
-        disposables.b(Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 File bitmapFile = ImageStorage.saveBitmapToCache(CameraActivity.this, bitmap, true);
                 emitter.onNext(bitmapFile.getPath());
                 emitter.onComplete();
             }
-        }).g5(Schedulers.c())
-                .y3(AndroidSchedulers.mainThread())
-                .subscribeWith(new d_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String value) {
                         CameraPictureModel model = new CameraPictureModel();
@@ -376,7 +376,7 @@ public class CameraActivity extends AppCompatActivity implements CameraContainer
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_shutter: {
-                Logger.logDebug("btn_shutter---" + System.currentTimeMillis());
+                LogUtil.logDebug("btn_shutter---" + System.currentTimeMillis());
                 // The limit can only be hit exactly, because capturing stops at maxPictures.
                 if (pictures.size() == maxPictures) {
                     CommonUtils.showToast(this, "一次最多只能照五张");
@@ -427,7 +427,7 @@ public class CameraActivity extends AppCompatActivity implements CameraContainer
         // Disposed so that a save finishing after destroy does not touch the views. initCamera
         // creates a new container.
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
             disposables = null;
         }
     }

@@ -44,7 +44,7 @@ import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DialogUtils;
 import com.lannorix.tcmmgr.util.HospitalUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.NetworkUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
@@ -58,8 +58,8 @@ import de.greenrobot.event.EventBus;
 import event.ConsiliaListHolder;
 import event.DiagnosisEditState;
 import event.SyncStatusEvent;
-import y0.e_2;
-import z0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
             // Once the last row is deleted, a full reload runs instead of just showing the empty
             // view.
             if (items.size() <= 0) {
-                Logger.logInfo("删除完了");
+                LogUtil.logInfo("删除完了");
                 onRefresh();
             } else {
                 refreshListView();
@@ -239,17 +239,17 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
         setRecyclerView(rvList);
         setAdapter(adapter2);
 
-        userInfo = UserInfoDao.loadUserInfo(getActivity());
+        userInfo = UserInfoDao.getCurrentUserInfo(getActivity());
 
-        rvList.t();
+        rvList.refresh();
 
     }
 
     @Override
     public void onDataReceived(List<ConsiliaListVO> result) {
 
-        rvList.u();
-        rvList.s();
+        rvList.refreshComplete();
+        rvList.loadMoreComplete();
 
     }
 
@@ -262,11 +262,11 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
     private void startBindPatient(ConsiliaListVO consiliaListVO) {
         Intent intent = new Intent(getActivity(), AllPatientActivity.class);
         intent.putExtra("extra_type", "1");
-        RxActivityResult.with(this)
-                .start(intent)
-                .b5(new g_2<ActivityResult<ConsiliaFragment>>() {
+        RxActivityResult.on(this)
+                .startIntent(intent)
+                .subscribe(new Consumer<ActivityResult<ConsiliaFragment>>() {
                     @Override
-                    public void accept(@e_2 ActivityResult<ConsiliaFragment> result) throws Exception {
+                    public void accept(@NonNull ActivityResult<ConsiliaFragment> result) throws Exception {
                         // The handler is invoked on result.getTarget() rather than this instance,
                         // so the fragment receiving the result is the one that gets updated.
                         if (result.getResultCode() == Activity.RESULT_OK) {
@@ -290,7 +290,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
                 params.put("medicalRecordGroupIds", currentConsiliaVo.getMedicalRecordGroupId());
                 ConsiliaRequests.finishConsilia(getActivity(), params, new ConsiliaRequests.FinishCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFinished() {
                         bindPatient(currentConsiliaVo, userResultDBVOV1);
                     }
                 });
@@ -320,7 +320,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
     }
 
     private void onCreateClicked() {
-        StatEvents.onEvent(getActivity(), "case_add");
+        StatEvents.reportEvent(getActivity(), "case_add");
 
         llConsiliaGuide.setVisibility(View.GONE);
         // Creating a record also counts as dismissing the guide, so it is never shown again.
@@ -341,7 +341,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
 
                 ConsiliaRequests.deleteConsilia(getActivity(), params, new ConsiliaRequests.DeleteCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onDeleted() {
                         deleteLocal(consiliaListVO);
                     }
                 });
@@ -383,7 +383,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
             } else {
                 result.addAll(cacheList);
             }
-            Logger.logInfo(loadedList.size() + "," + cacheList.size() + "," + result.size());
+            LogUtil.logInfo(loadedList.size() + "," + cacheList.size() + "," + result.size());
             onDataReceived(result);
             refreshListView();
         } else {
@@ -415,8 +415,8 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
     }
 
     @Override
-    public void loadData2() {
-        super.loadData2();
+    public void loadData() {
+        super.loadData();
         reloadList();
     }
 
@@ -449,7 +449,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
         params.put("page", 1);
         ConsiliaRequests.loadConsilia(getActivity(), params, new ConsiliaRequests.ConsiliaListCallback() {
             @Override
-            public void onSuccess(List<ConsiliaListVO> newList) {
+            public void onLoaded(List<ConsiliaListVO> newList) {
                 // The first page replaces the loaded records, and later pages append to them.
                 if (currentPage == 1) {
                     loadedList.clear();
@@ -469,7 +469,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
                 List<ConsiliaEditVO> pendingEdits = getPendingEdits();
 
                 items.clear();
-                Logger.logInfo("已加载：" + loadedList.size() + ",当前加载：" + newList.size() + ",服务器返回：" + newList.toString());
+                LogUtil.logInfo("已加载：" + loadedList.size() + ",当前加载：" + newList.size() + ",服务器返回：" + newList.toString());
                 // A page shorter than 20 means the server has no more records, so every local edit
                 // is merged in. A full page merges only the edits that fall inside the loaded date
                 // range.
@@ -484,7 +484,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
 
             }
         });
@@ -509,7 +509,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
 
     private void loadLocalEdits() {
         List<ConsiliaEditVO> localEditList = ConsiliaEditDb.queryAllEditsByDoctor(userInfo.getDoctorId());
-        Logger.logInfo("本地需要同步医案：" + localEditList.toString());
+        LogUtil.logInfo("本地需要同步医案：" + localEditList.toString());
         editVoList.clear();
         editVoList.addAll(localEditList);
     }
@@ -623,7 +623,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
                 items.remove(index);
                 removeLoadedByDiagnosis(diagnosisVo);
                 if (items.size() <= 0) {
-                    rvList.t();
+                    rvList.refresh();
                 }
             } else {
                 if (diagnosisVo.getConsiliaEditId() != null) {
@@ -650,7 +650,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
             // The row is refreshed only after every diagnosis of the group has synced, not after
             // each one.
             if (ConsiliaListHelper.allDiagnosesSynced(consiliaEditDiagnosisVO)) {
-                Logger.logDebug("ConsiliaEditDiagnosisVO Sync End----->" + consiliaEditDiagnosisVO.toString());
+                LogUtil.logDebug("ConsiliaEditDiagnosisVO Sync End----->" + consiliaEditDiagnosisVO.toString());
                 updateFromDiagnosis(consiliaEditDiagnosisVO);
                 // Notifies other subscribers. This fragment's own ConsiliaListHolder handler acts
                 // only on modes 1 and 4.
@@ -661,7 +661,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
 
     private void onSyncFail(ConsiliaEditDiagnosisVO consiliaEditDiagnosisVO) {
         if (consiliaEditDiagnosisVO != null && StringUtils.isNotEmpty(consiliaEditDiagnosisVO.getUserName())) {
-            Logger.logDebug("ConsiliaEditDiagnosisVO Sync Fail----->" + consiliaEditDiagnosisVO.toString());
+            LogUtil.logDebug("ConsiliaEditDiagnosisVO Sync Fail----->" + consiliaEditDiagnosisVO.toString());
 
             int index = ConsiliaListHelper.indexOfDiagnosis(items, consiliaEditDiagnosisVO);
             if (index != -1) {
@@ -720,8 +720,8 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Hospital availability is checked after an option is picked, so it applies to
                 // both binding and deleting.
-                if (!HospitalUtils.isHospitalAvailable(consiliaListVO.getHospitalId())) {
-                    HospitalUtils.showHospitalBindPrompt(getContext(), consiliaListVO.getHospitalId());
+                if (!HospitalUtils.isCurrentHospital(consiliaListVO.getHospitalId())) {
+                    HospitalUtils.showHospitalTip(getContext(), consiliaListVO.getHospitalId());
                     return;
                 }
 
@@ -802,7 +802,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.fb_take_picture) {
-            StatEvents.onEvent(getActivity(), "case_photo");
+            StatEvents.reportEvent(getActivity(), "case_photo");
 
             if (tvPrescribeGuide.getVisibility() == View.VISIBLE) {
                 tvPrescribeGuide.setVisibility(View.GONE);
@@ -826,7 +826,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
         switch (consiliaListItemEvent.getMode()) {
             case 1:
             case 4:
-                rvList.t();
+                rvList.refresh();
                 break;
         }
     }
@@ -834,7 +834,7 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
     public void onEventMainThread(DiagnosisEditState editEvent) {
         // Only edit events with group id 2 concern this list.
         if (editEvent.getGroupId() == 2) {
-            Logger.logInfo("事件ConsiliaEditEvent:" + editEvent.getPosition() + "," + editEvent.getGroupId());
+            LogUtil.logInfo("事件ConsiliaEditEvent:" + editEvent.getPosition() + "," + editEvent.getGroupId());
             if (editEvent.getPosition() == 4) {
                 applyEditUpdate(editEvent.getEditVo());
             } else {
@@ -844,11 +844,11 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
     }
 
     public void onEventMainThread(SyncStatusEvent syncEvent) {
-        Logger.logInfo("事件SyncStatusEvent:" + syncEvent.type + "," + syncEvent.value);
+        LogUtil.logInfo("事件SyncStatusEvent:" + syncEvent.type + "," + syncEvent.value);
         switch (syncEvent.type) {
             case 1:
                 if (syncEvent.value == 103) {
-                    rvList.t();
+                    rvList.refresh();
                     MyApplication.getInstance().firstRun = false;
                 }
                 // Any type 1 status clears dbInitialized. It is set true only while a type 2 sync
@@ -859,12 +859,12 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
                 ConsiliaEditDiagnosisVO consiliaEditDiagnosisVO = syncEvent.consiliaVo;
                 switch (syncEvent.value) {
                     case 201:
-                        Logger.logInfo("同步start:" + consiliaEditDiagnosisVO.getMedicalRecordGroupId() + "," + consiliaEditDiagnosisVO.getMedicalRecordId());
+                        LogUtil.logInfo("同步start:" + consiliaEditDiagnosisVO.getMedicalRecordGroupId() + "," + consiliaEditDiagnosisVO.getMedicalRecordId());
                         onSyncStart(consiliaEditDiagnosisVO);
                         MyApplication.getInstance().dbInitialized = true;
                         break;
                     case 202:
-                        Logger.logInfo("同步end:" + consiliaEditDiagnosisVO.toString());
+                        LogUtil.logInfo("同步end:" + consiliaEditDiagnosisVO.toString());
                         onSyncEnd(consiliaEditDiagnosisVO);
                         MyApplication.getInstance().dbInitialized = false;
                         MyApplication.getInstance().firstRun = false;

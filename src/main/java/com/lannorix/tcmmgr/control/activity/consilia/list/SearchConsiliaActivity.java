@@ -41,9 +41,9 @@ import greendao.UserResultDBVOV1;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.e_2;
+import io.reactivex.annotations.NonNull;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Searches consilia by keyword. A result can be opened, linked to a patient or deleted.
@@ -66,9 +66,9 @@ public class SearchConsiliaActivity extends BaseActivity implements
   private void selectPatient(final ConsiliaListVO vo) {
     Intent intent = new Intent(this, AllPatientActivity.class);
     intent.putExtra("extra_type", "1");
-    RxActivityResult.with(this).startForResult(intent).b5(
-        new g_2<ActivityResult<SearchConsiliaActivity>>() {
-          @Override public void accept(@e_2
+    RxActivityResult.on(this).startIntent(intent).subscribe(
+        new Consumer<ActivityResult<SearchConsiliaActivity>>() {
+          @Override public void accept(@NonNull
               ActivityResult<SearchConsiliaActivity> result) throws Exception {
             if (result.getResultCode() == Activity.RESULT_OK) {
               Intent data = result.getData();
@@ -95,7 +95,7 @@ public class SearchConsiliaActivity extends BaseActivity implements
       requestParams.put("userId", user.getUserId());
       requestParams.put("medicalRecordGroupIds", vo.getMedicalRecordGroupId());
       ConsiliaRequests.finishConsilia(this, requestParams, new ConsiliaRequests.FinishCallback() {
-        @Override public void onSuccess() {
+        @Override public void onFinished() {
           // After a server-side bind, other lists are told through ConsiliaListHolder(1), and this
           // list is reloaded with the last keyword.
           EventBus.getDefault().post(new ConsiliaListHolder(1));
@@ -139,7 +139,7 @@ public class SearchConsiliaActivity extends BaseActivity implements
       TokenRequestParams requestParams = new TokenRequestParams(this);
       requestParams.put("medicalRecordGroupId", vo.getMedicalRecordGroupId());
       ConsiliaRequests.deleteConsilia(this, requestParams, new ConsiliaRequests.DeleteCallback() {
-        @Override public void onSuccess() {
+        @Override public void onDeleted() {
           deleteConsilia(vo);
         }
       });
@@ -179,20 +179,20 @@ public class SearchConsiliaActivity extends BaseActivity implements
       final TokenRequestParams params = new TokenRequestParams(this);
       params.put("searchKey", str);
       ConsiliaRequests.loadConsilia(this, params, new ConsiliaRequests.ConsiliaListCallback() {
-        @Override public void onSuccess(List<ConsiliaListVO> result) {
+        @Override public void onLoaded(List<ConsiliaListVO> result) {
           consiliaList.clear();
           consiliaList.addAll(result);
           refreshEmptyState();
         }
 
-        @Override public void onFailure() {
+        @Override public void onLoadFailed() {
           refreshEmptyState();
         }
       });
     }
   }
 
-  private void initViews() {
+  protected void initViews() {
     setSupportActionBar(toolbar);
     search.setListener(this);
     listView.setLayoutManager(new LinearLayoutManager(this));
@@ -255,7 +255,7 @@ public class SearchConsiliaActivity extends BaseActivity implements
    * The key is kept so a later bind can repeat the same search. The list is cleared at once, so
    * old hits vanish even when the new key is empty and no request is made.
    */
-  @Override public void onSearchKeywordChanged(boolean clearInput, String str) {
+  @Override public void onSearch(boolean clearInput, String str) {
     searchKey = str;
     consiliaList.clear();
     loadSearchResults(str);
@@ -298,6 +298,6 @@ public class SearchConsiliaActivity extends BaseActivity implements
     }
     bundle.putInt("type", 3);
 
-    CommonUtils.openActivity(this, ConsiliaBrowseActivity.class, bundle);
+    CommonUtils.startActivityWithBundle(this, ConsiliaBrowseActivity.class, bundle);
   }
 }

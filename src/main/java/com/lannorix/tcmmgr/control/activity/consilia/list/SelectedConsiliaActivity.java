@@ -66,14 +66,14 @@ public class SelectedConsiliaActivity extends BaseActivity implements SelectedCo
     TokenRequestParams requestParams = new TokenRequestParams(this);
     requestParams.put("arranged", "1");
     ConsiliaRequests.loadConsilia(this, requestParams, new ConsiliaRequests.ConsiliaListCallback() {
-      @Override public void onSuccess(List<ConsiliaListVO> result) {
+      @Override public void onLoaded(List<ConsiliaListVO> result) {
         if (result != null && result.size() > 0) {
           showEmptyView(false);
           selectedAdapter.setItems(result, true);
         }
       }
 
-      @Override public void onFailure() {
+      @Override public void onLoadFailed() {
       }
     });
   }
@@ -128,7 +128,7 @@ public class SelectedConsiliaActivity extends BaseActivity implements SelectedCo
     TokenRequestParams requestParams = new TokenRequestParams(this);
     requestParams.put("searchKey", searchKeyword);
     ConsiliaRequests.loadConsilia(this, requestParams, new ConsiliaRequests.ConsiliaListCallback() {
-      @Override public void onSuccess(List<ConsiliaListVO> result) {
+      @Override public void onLoaded(List<ConsiliaListVO> result) {
         if (result != null && result.size() > 0) {
           showEmptyView(false);
           selectedAdapter.setItems(result,true);
@@ -137,7 +137,7 @@ public class SelectedConsiliaActivity extends BaseActivity implements SelectedCo
         }
       }
 
-      @Override public void onFailure() {
+      @Override public void onLoadFailed() {
         showEmptyView(true);
       }
     });

@@ -32,7 +32,7 @@ import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DialogUtils;
 import com.lannorix.tcmmgr.util.HospitalUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.NetworkUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.EmptyView;
@@ -50,9 +50,9 @@ import event.SyncStatusEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import de.greenrobot.event.EventBus;
 
@@ -78,7 +78,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
 
     private UserInfo userInfo;
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle(R.string.to_settle_consilia);
         setSupportActionBar(toolbar);
 
@@ -114,7 +114,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
 
         // userInfo must be set before reloadConsilia, since every load path dereferences
         // userInfo.getDoctorId(). onCreate therefore calls initViews first.
-        userInfo = UserInfoDao.getUserInfo(this);
+        userInfo = UserInfoDao.getCurrentUserInfo(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         setContentView(R.layout.activity_unnamed_consilia);
         // Binding must precede initViews; the @BindView fields are null until then.
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         initViews();
 
         reloadConsilia();
@@ -133,7 +133,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         // The edit list is reloaded first on every path, because both merge calls read editList.
         loadEditListFromDb();
 
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             // 有网络时从服务器获取会诊列表并和本地列表进行合并
             loadConsiliaFromServer();
         } else {
@@ -146,14 +146,14 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
      * 从本地数据库中读取出会诊列表，转化为便于列表展示的对象
      */
     private void loadEditListFromDb() {
-        List<ConsiliaEditVO> currentEditList = ConsiliaEditDb.queryEditList(userInfo.getDoctorId());
+        List<ConsiliaEditVO> currentEditList = ConsiliaEditDb.queryAllEditsByDoctor(userInfo.getDoctorId());
         consiliaList.clear();
         editList.clear();
 
         editList.addAll(currentEditList);
 
         // convert to consiliaList
-        consiliaList.addAll(ConsiliaListHelper.toListItems(editList));
+        consiliaList.addAll(ConsiliaListHelper.toListVOs(editList));
     }
 
 
@@ -165,7 +165,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         params.put("arranged", "2");
         ConsiliaRequests.loadConsilia(UnnamedConsiliaActivity.this, params, new ConsiliaRequests.ConsiliaListCallback() {
             @Override
-            public void onSuccess(List<ConsiliaListVO> consilia) {
+            public void onLoaded(List<ConsiliaListVO> consilia) {
                 // loadEditListFromDb already filled consiliaList with local edits. The list is
                 // cleared so merge rebuilds it from editList plus serverList without duplicates.
                 consiliaList.clear();
@@ -180,12 +180,12 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
                 uploadConsiliaList(consilia);
 
                 // merge
-                ConsiliaListHelper.merge(consiliaList, editList, serverList, 1);
+                ConsiliaListHelper.mergeConsiliaListsByType(consiliaList, editList, serverList, 1);
                 refreshList();
             }
 
             @Override
-            public void onFailure() {
+            public void onLoadFailed() {
                 refreshing = false;
                 swipeRefreshLayout.setRefreshing(false);
                 refreshList();
@@ -196,7 +196,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
     private void uploadConsiliaList(List<ConsiliaListVO> needUploadList) {
         // A null or empty server result saves nothing, leaving previously stored rows untouched.
         if (needUploadList != null && needUploadList.size() > 0) {
-            ConsiliaEditDb.saveAll(needUploadList, userInfo.getDoctorId());
+            ConsiliaEditDb.syncEditsFromList(needUploadList, userInfo.getDoctorId());
         }
     }
 
@@ -206,11 +206,11 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
     private void loadLocalConsilia() {
         consiliaList.clear();
         serverList.clear();
-        List<ConsiliaEditVO> currentEditList = ConsiliaEditDb.queryLocalList(userInfo.getDoctorId());
-        List<ConsiliaListVO> currentServerList = ConsiliaListHelper.toListItems(currentEditList);
+        List<ConsiliaEditVO> currentEditList = ConsiliaEditDb.queryPendingEditsWithoutKey(userInfo.getDoctorId());
+        List<ConsiliaListVO> currentServerList = ConsiliaListHelper.toListVOs(currentEditList);
         serverList.addAll(currentServerList);
 
-        ConsiliaListHelper.merge(consiliaList, editList, serverList, 1);
+        ConsiliaListHelper.mergeConsiliaListsByType(consiliaList, editList, serverList, 1);
         refreshList();
     }
 
@@ -243,7 +243,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
                 params.put("medicalRecordGroupId", item.getMedicalRecordGroupId());
                 ConsiliaRequests.deleteConsilia(UnnamedConsiliaActivity.this, params, new ConsiliaRequests.DeleteCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onDeleted() {
                         deleteConsiliaLocally(item);
                     }
                 });
@@ -253,19 +253,19 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
 
     private void deleteConsiliaLocally(final ConsiliaListVO item) {
         // Related records are removed by id before the edit record itself is deleted.
-        ConsiliaListHelper.deleteRelated(item.getId());
+        ConsiliaListHelper.deleteConsiliaById(item.getId());
 
-        ConsiliaEditDb.delete(item);
+        ConsiliaEditDb.saveEditFromList(item);
 
         removeConsiliaFromList(item);
-        CommonUtils.showText(UnnamedConsiliaActivity.this, "医案删除成功");
+        CommonUtils.showToast(UnnamedConsiliaActivity.this, "医案删除成功");
     }
 
     /**
      * 从会诊列表中移除该会诊项
      */
     private void removeConsiliaFromList(ConsiliaListVO item) {
-        int position = ConsiliaListHelper.indexOf(consiliaList, item);
+        int position = ConsiliaListHelper.indexOfGroup(consiliaList, item);
         // An item not found (-1) leaves the list and screen untouched.
         if (position != -1) {
             consiliaList.remove(position);
@@ -274,7 +274,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
     }
 
     private void showBindSuccess() {
-        CommonUtils.showText(this, "医案关联病人成功");
+        CommonUtils.showToast(this, "医案关联病人成功");
     }
 
     @Override
@@ -321,7 +321,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         if (item.getId() != null && item.getId() != 0L) {
             bundle.putLong("id", item.getId());
         }
-        CommonUtils.launchActivity(this, ConsiliaBrowseActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, ConsiliaBrowseActivity.class, bundle);
     }
 
     /**
@@ -330,8 +330,8 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
     @Override
     public void onItemLongClick(final ConsiliaListVO item, int position) {
         // Items that need an alert show a message and never get the options dialog.
-        if (ConsiliaListHelper.needsAlert(item)) {
-            CommonUtils.showMessage(this, R.string.consilia_alert_msg);
+        if (ConsiliaListHelper.isCurrentConsilia(item)) {
+            CommonUtils.showToastById(this, R.string.consilia_alert_msg);
             return;
         }
 
@@ -342,8 +342,8 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
             public void onClick(DialogInterface dialog, int which) {
                 // The hospital check runs after either option is chosen, so an invalid hospital
                 // blocks both binding and deleting.
-                if (!HospitalUtils.isValid(item.getHospitalId())) {
-                    HospitalUtils.handleInvalid(UnnamedConsiliaActivity.this, item.getHospitalId());
+                if (!HospitalUtils.isCurrentHospital(item.getHospitalId())) {
+                    HospitalUtils.showHospitalTip(UnnamedConsiliaActivity.this, item.getHospitalId());
                     return;
                 }
                 // which is the index into optionArray, so reordering the array must be matched
@@ -365,9 +365,9 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         intent.putExtra("extra_type", "1");
         RxActivityResult.on(this)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<UnnamedConsiliaActivity>>() {
+                .subscribe(new Consumer<ActivityResult<UnnamedConsiliaActivity>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<UnnamedConsiliaActivity> result) throws Exception {
+                    public void accept(@NonNull ActivityResult<UnnamedConsiliaActivity> result) throws Exception {
                         if (result.getResultCode() != RESULT_OK) {
                             return;
                         }
@@ -395,7 +395,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
             params.put("medicalRecordGroupIds", item.getMedicalRecordGroupId());
             ConsiliaRequests.finishConsilia(this, params, new ConsiliaRequests.FinishCallback() {
                 @Override
-                public void onSuccess() {
+                public void onFinished() {
                     showBindSuccess();
                     reloadConsilia();
                 }
@@ -410,29 +410,29 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         // The user id is persisted before the edit record is looked up, so the looked-up record
         // reflects the new binding.
         item.setUserId(patient.getUserId());
-        ConsiliaEditDb.update(item);
-        ConsiliaEditVO consiliaEdit = ConsiliaEditDb.findEdit(item);
+        ConsiliaEditDb.markEditForSync(item);
+        ConsiliaEditVO consiliaEdit = ConsiliaEditDb.findEditByList(item);
         if (consiliaEdit != null) {
-            ConsiliaListHelper.updateConsiliaEdit(consiliaEdit);
+            ConsiliaListHelper.syncEditDiagnoses(consiliaEdit);
         }
 
-        int index = ConsiliaListHelper.indexOf(consiliaList, item);
+        int index = ConsiliaListHelper.indexOfGroup(consiliaList, item);
         if (index != -1) {
             consiliaList.set(index, item);
             refreshList();
         }
-        CommonUtils.showMessage(this, R.string.consilia_bind_msg);
+        CommonUtils.showToastById(this, R.string.consilia_bind_msg);
     }
 
     public void onEventMainThread(DiagnosisEditState event) {
         // Only type 2 events are handled. Subtype 4 removes a bound item; every other subtype goes
         // to dispatchConsiliaEvent.
-        if (event.getType() != 2) {
+        if (event.getGroupId() != 2) {
             return;
         }
 
-        if (event.getSubType() == 4) {
-            removeUnboundConsilia(event.getConsiliaEdit());
+        if (event.getPosition() == 4) {
+            removeUnboundConsilia(event.getEditVo());
         } else {
             dispatchConsiliaEvent(event);
         }
@@ -442,9 +442,9 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         // Acts only on an edit that carries a user name. The follow-up DiagnosisEditState(2, 5,
         // ...) is built only when the item was actually in this list.
         if (consiliaEdit != null && StringUtils.isNotEmpty(consiliaEdit.getUserName())) {
-            Logger.logDebug(consiliaEdit.toString());
-            ConsiliaListVO consiliaListVo = ConsiliaListHelper.toListItem(consiliaEdit);
-            int index = ConsiliaListHelper.indexOf(consiliaList, consiliaListVo);
+            LogUtil.logDebug(consiliaEdit.toString());
+            ConsiliaListVO consiliaListVo = ConsiliaListHelper.toListVO(consiliaEdit);
+            int index = ConsiliaListHelper.indexOfGroup(consiliaList, consiliaListVo);
             if (index != -1) {
                 consiliaList.remove(index);
                 refreshList();
@@ -454,17 +454,17 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
                 event.setConsiliaEditId(consiliaEdit.getId());
                 event.setMedicalRecordGroupId(consiliaEdit.getMedicalRecordGroupId());
 
-                EventBus.e().n(new DiagnosisEditState(2, 5, event));
+                EventBus.getDefault().post(new DiagnosisEditState(2, 5, event));
             }
         }
     }
 
     private void dispatchConsiliaEvent(DiagnosisEditState event) {
-        ConsiliaEditDiagnosisVO consiliaEditDiagnosis = event.getDiagnosis();
+        ConsiliaEditDiagnosisVO consiliaEditDiagnosis = event.getDiagnosisVo();
         // Only diagnoses with an empty user name are dispatched. Subtype 1 refreshes one row, 2
         // removes or replaces it, 3 reloads everything, and other subtypes do nothing.
         if (StringUtils.isEmpty(consiliaEditDiagnosis.getUserName())) {
-            switch (event.getSubType()) {
+            switch (event.getPosition()) {
                 case 1:
                     refreshConsiliaItem(consiliaEditDiagnosis);
                     break;
@@ -487,21 +487,21 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
                 if (StringUtils.isNotEmpty(event.getUserName())) {
                     consiliaList.remove(pos);
                 } else if (event.getConsiliaEditId() != null) {
-                    ConsiliaEditVO newItem = ConsiliaEditDb.findById(event.getConsiliaEditId());
-                    Logger.logDebug(newItem.toString());
-                    consiliaList.set(pos, ConsiliaListHelper.toListItem(newItem));
+                    ConsiliaEditVO newItem = ConsiliaEditDb.findEditWithAllDetailsById(event.getConsiliaEditId());
+                    LogUtil.logDebug(newItem.toString());
+                    consiliaList.set(pos, ConsiliaListHelper.toListVO(newItem));
                 }
-                ConsiliaListHelper.sort(consiliaList);
+                ConsiliaListHelper.sortByDiagnosisDate(consiliaList);
                 refreshList();
             }
         }
     }
 
     private void refreshConsiliaItem(ConsiliaEditDiagnosisVO event) {
-        ConsiliaEditVO newItem = ConsiliaEditDb.findById(event.getConsiliaEditId());
+        ConsiliaEditVO newItem = ConsiliaEditDb.findEditWithAllDetailsById(event.getConsiliaEditId());
         if (newItem != null) {
-            ConsiliaListVO item = ConsiliaListHelper.toListItem(newItem);
-            int pos = ConsiliaListHelper.indexOf(consiliaList, item);
+            ConsiliaListVO item = ConsiliaListHelper.toListVO(newItem);
+            int pos = ConsiliaListHelper.indexOfGroup(consiliaList, item);
             if (pos != -1) {
                 consiliaList.set(pos, item);
             } else {
@@ -509,7 +509,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
                 // position.
                 consiliaList.add(0, item);
             }
-            ConsiliaListHelper.sort(consiliaList);
+            ConsiliaListHelper.sortByDiagnosisDate(consiliaList);
             refreshList();
         }
     }
@@ -519,14 +519,14 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
         // For type 1, only code 103 reloads the list and clears firstRun, but dbInitialized is
         // cleared for every type 1 event.
         if (op == 1) {
-            if (event.code == 103) {
+            if (event.value == 103) {
                 reloadConsilia();
                 MyApplication.getInstance().firstRun = false;
             }
             MyApplication.getInstance().dbInitialized = false;
         } else if (op == 2) {
-            ConsiliaEditDiagnosisVO consiliaEditDiagnosis = event.diagnosis;
-            int result = event.code;
+            ConsiliaEditDiagnosisVO consiliaEditDiagnosis = event.consiliaVo;
+            int result = event.value;
             // For type 2, 201 marks the row as syncing and sets dbInitialized. 202 and 203 both
             // clear dbInitialized and firstRun.
             if (result == 201) {
@@ -548,7 +548,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
 
     private void onSyncStart(ConsiliaEditDiagnosisVO consiliaEditDiagnosis) {
         if (consiliaEditDiagnosis != null && StringUtils.isEmpty(consiliaEditDiagnosis.getUserName())) {
-            Logger.logDebug("-----Consilia Sync Start-----");
+            LogUtil.logDebug("-----Consilia Sync Start-----");
             int index = ConsiliaListHelper.indexOfDiagnosis(consiliaList, consiliaEditDiagnosis);
             if (index != -1) {
                 ConsiliaListVO item = consiliaList.get(index);
@@ -562,7 +562,7 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
 
     private void onSyncEnd(ConsiliaEditDiagnosisVO event) {
         if (event != null && StringUtils.isEmpty(event.getUserName())) {
-            Logger.logDebug("-----Consilia Sync End-----");
+            LogUtil.logDebug("-----Consilia Sync End-----");
             int index = ConsiliaListHelper.indexOfDiagnosis(consiliaList, event);
             if (index != -1) {
                 ConsiliaListVO item = consiliaList.get(index);
@@ -578,13 +578,13 @@ public class UnnamedConsiliaActivity extends BaseActivity implements SwipeRefres
             }
 
             // This ConsiliaListHolder is built even when the row is not in this list.
-            EventBus.e().n(new ConsiliaListHolder(2));
+            EventBus.getDefault().post(new ConsiliaListHolder(2));
         }
     }
 
     private void onSyncFail(ConsiliaEditDiagnosisVO event) {
         if (event != null && StringUtils.isEmpty(event.getUserName())) {
-            Logger.logDebug("-----Consilia Sync Fail-----");
+            LogUtil.logDebug("-----Consilia Sync Fail-----");
             int index = ConsiliaListHelper.indexOfDiagnosis(consiliaList, event);
             if (index != -1) {
                 ConsiliaListVO item = consiliaList.get(index);

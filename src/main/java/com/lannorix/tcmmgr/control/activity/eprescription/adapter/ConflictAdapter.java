@@ -40,7 +40,7 @@ public class ConflictAdapter extends BaseAdapter {
         this.conflicts = conflicts;
         this.nameMap = nameMap;
         // User info is read once here, so later changes are not seen by this adapter.
-        this.userInfo = UserInfoDao.getUserInfo(context);
+        this.userInfo = UserInfoDao.getCurrentUserInfo(context);
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.constant.CommonConstants;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.helpers.RxViews;
 import com.lannorix.tcmmgr.model.database.SelfOwnedMedicineDbManager;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
@@ -32,7 +32,7 @@ import greendao.UserInfo;
 
 import java.util.List;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 电子处方已选药品列表适配器
@@ -75,7 +75,7 @@ public class EChoseRecyclerViewAdapter extends RecyclerView.Adapter<EChoseRecycl
         this.prescriptionType = typeId;
         this.displayMode = dMode;
         // The user is read once here, and every row's sign marker uses that name.
-        currentUser = UserInfoDao.getCurrentUser(context);
+        currentUser = UserInfoDao.getCurrentUserInfo(context);
     }
 
     @SuppressLint("CheckResult")
@@ -219,7 +219,7 @@ public class EChoseRecyclerViewAdapter extends RecyclerView.Adapter<EChoseRecycl
             if (prescriptionType != null && !prescriptionType.equals(3) && !prescriptionType.equals(8)
                     && !prescriptionType.equals(9) && !prescriptionType.equals(10) && displayMode == MODE_TWO) {
                 List<SelfOwnedMedicineVO> replaceMedicines;
-                if (EPrescriptionHelper2.isCaijiDoctor() && dataScope.equals(CommonConstants.PAYMENT_CODE_SEVEN)) {
+                if (SelfOwnedMedicineLoader.isCaijiDoctor() && dataScope.equals(CommonConstants.PAYMENT_CODE_SEVEN)) {
                     replaceMedicines = SelfOwnedMedicineDbManager.listByTypes(
                             medicine.getMedicineTypeId(), dataScope, 9, 2, 4);
                 } else {
@@ -235,7 +235,7 @@ public class EChoseRecyclerViewAdapter extends RecyclerView.Adapter<EChoseRecycl
                     // latest bind.
                     holder.replaceText.setTag(replaceMedicines);
                     // 限流
-                    RxViews.debouncedClicksWithInterval(holder.replaceText, 1000).b5(new g_2<View>() {
+                    RxViews.debouncedClicksWithInterval(holder.replaceText, 1000).subscribe(new Consumer<View>() {
                         @Override
                         public void accept(View v) {
                             if (actionListener != null) {
@@ -250,9 +250,9 @@ public class EChoseRecyclerViewAdapter extends RecyclerView.Adapter<EChoseRecycl
             // instead of a price.
             if (prescriptionType != null && prescriptionType.equals(7) &&
                     medicine.getPowderEnable().equals(CommonConstants.DEFAULT_CODE_TWO)) {
-                holder.priceText.setText(EPrescriptionHelper2.createCannotPowderText(context));
+                holder.priceText.setText(SelfOwnedMedicineLoader.buildCannotPowderText(context));
             } else {
-                holder.priceText.setText(String.format("￥%s", EPrescriptionHelper2.percentToDecimal(medicine.getMedicineMoney().doubleValue())));
+                holder.priceText.setText(String.format("￥%s", SelfOwnedMedicineLoader.percentToDecimal(medicine.getMedicineMoney().doubleValue())));
             }
         }
 

@@ -32,13 +32,13 @@ public class EditCommonPrescriptionChosenAdapter extends RVBaseAdapter<SelfOwned
      * whole list is redrawn, not just the inserted row.
      */
     @Override
-    public void prependItem(SelfOwnedMedicineVO item) {
+    public void add(SelfOwnedMedicineVO item) {
         items.add(0, item);
         notifyDataSetChanged();
     }
 
     @Override
-    public void bindItemView(final BaseHolder holder, final int position, final SelfOwnedMedicineVO medicine) {
+    public void convert(final BaseHolder holder, final int position, final SelfOwnedMedicineVO medicine) {
         holder.setText2(R.id.item_drug_name, medicine.getMedicineTypeName());
         TextView medicineName = holder.findView(R.id.item_drug_name);
         medicineName.setBackground(null);

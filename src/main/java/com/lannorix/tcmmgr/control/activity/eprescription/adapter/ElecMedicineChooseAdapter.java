@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.SelfOwnedMedicinePrescriptionVO;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 import image.ImageLoader;
 
 import java.util.List;

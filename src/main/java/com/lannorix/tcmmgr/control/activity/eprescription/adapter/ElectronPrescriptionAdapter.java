@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.PrescriptionInfo;
 import com.lannorix.tcmmgr.constant.CommonConstants;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 
 import java.util.List;
 import java.util.Locale;
@@ -91,7 +91,7 @@ public class ElectronPrescriptionAdapter extends BaseAdapter {
         // Amount and unit are joined with no space, e.g. amount 10 and unit g gives 10g.
         itemViewHolder.tvMeasure.setText(String.format(Locale.CHINA, "%d%s", prescriptionMedicinesBean.getMedicineAmount(), prescriptionMedicinesBean.getMedicineUnit()));
         // The price goes through percentToDecimal before the ¥ prefix is added.
-        itemViewHolder.tvPrice.setText(String.format(Locale.CHINA, "¥%s", EPrescriptionHelper2.percentToDecimal(prescriptionMedicinesBean.getMedicinePrice())));
+        itemViewHolder.tvPrice.setText(String.format(Locale.CHINA, "¥%s", SelfOwnedMedicineLoader.percentToDecimal(prescriptionMedicinesBean.getMedicinePrice())));
         return convertView;
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Marker;
+import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -67,9 +67,9 @@ public class ElectronPreviewAdapter extends RecyclerView.Adapter<ElectronPreview
         }
     }
 
-    @Marker
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@Marker ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating against parent with attach set to false applies the row's layout params and
         // leaves attaching the row to RecyclerView.
         View view = LayoutInflater.from(context).inflate(R.layout.view_electron_preview, parent, false);

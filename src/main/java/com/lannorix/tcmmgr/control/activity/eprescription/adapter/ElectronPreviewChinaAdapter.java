@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.EPrescriptionMedicineVO;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ElectronPreviewChinaAdapter extends BaseAdapter {
         }
         // The price is turned into a string and then passed through parsePercent with 2. The
         // prefix is the full-width ￥, not the ¥ used in the prescription list.
-        itemViewHolder.tvMoney.setText("￥" + EPrescriptionHelper2.parsePercent(String.valueOf(medicine.getMedicinePrice()), 2));
+        itemViewHolder.tvMoney.setText("￥" + SelfOwnedMedicineLoader.parsePercent(String.valueOf(medicine.getMedicinePrice()), 2));
         // Amount and unit follow an x, e.g. amount 10 and unit g gives x10g.
         itemViewHolder.tvWeight.setText("x" + medicine.getMedicineAmount() + medicine.getMedicineUnit());
         return view;

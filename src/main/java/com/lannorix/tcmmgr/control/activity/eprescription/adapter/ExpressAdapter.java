@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.ExpressVO;
 import com.lannorix.tcmmgr.constant.CommonConstants;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -89,12 +89,12 @@ public class ExpressAdapter extends BaseAdapter{
     }
 
     /**
-     * Until setDeliveryType and setDecoctMode are called, both hold CommonConstants.UNSET_VALUE,
+     * Until setDeliveryType and setDecoctMode are called, both hold CommonConstants.MINUS_ONE_INTEGER,
      * so isDecoctMode() stays false. payMode starts at 0 and codEnabled at false.
      */
     public ExpressAdapter(Context context,List<ExpressVO> expressList) {
         //配送方式和煎药方式先取未设置时的默认值
-        Integer unsetValue = CommonConstants.UNSET_VALUE;
+        Integer unsetValue = CommonConstants.MINUS_ONE_INTEGER;
         this.deliveryType = unsetValue;
         this.decoctMode = unsetValue;
         this.context = context;
@@ -189,14 +189,14 @@ public class ExpressAdapter extends BaseAdapter{
 
         //满多少收取邮费+不满则收取
         if(expressVO.getExpStartCost()>0 && expressVO.getMoreCost()>0){
-            desc="满"+EPrescriptionHelper2.percentToDecimal(expressVO.getExpStartCost())+"元收取邮费"
-                    +EPrescriptionHelper2.percentToDecimal(expressVO.getMoreCost())+"元，不满则收取邮费"
-                    +EPrescriptionHelper2.percentToDecimal(expressVO.getLessCost())+"元";
+            desc="满"+SelfOwnedMedicineLoader.percentToDecimal(expressVO.getExpStartCost())+"元收取邮费"
+                    +SelfOwnedMedicineLoader.percentToDecimal(expressVO.getMoreCost())+"元，不满则收取邮费"
+                    +SelfOwnedMedicineLoader.percentToDecimal(expressVO.getLessCost())+"元";
         }
         //满多少包邮+不满收取
         if(expressVO.getExpStartCost()>0 && expressVO.getMoreCost()==0){
-            desc="满"+EPrescriptionHelper2.percentToDecimal(expressVO.getExpStartCost())+"元包邮，不满则收取邮费"
-                    +EPrescriptionHelper2.percentToDecimal(expressVO.getLessCost())+"元";
+            desc="满"+SelfOwnedMedicineLoader.percentToDecimal(expressVO.getExpStartCost())+"元包邮，不满则收取邮费"
+                    +SelfOwnedMedicineLoader.percentToDecimal(expressVO.getLessCost())+"元";
         }
 
         if(!TextUtils.isEmpty(expDescription))

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.SelectBean;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.MYRecyclerView.IViewHolder;
 
@@ -112,11 +112,11 @@ public class XieDingDrugAdapter extends RecyclerView.Adapter<XieDingDrugAdapter.
     private void updateCost(MyViewHolder holder, SelfOwnedMedicineVO item) {
         //计算显示费用   （设置倍数）
         if (TextUtils.isEmpty(item.getMedicineWeight()) || item.getMedicineWeight().equals("0")) {
-            item.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(1,item.getMedicinePrice()));
+            item.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(1,item.getMedicinePrice()));
         } else {
-            item.setMedicineMoney(EPrescriptionHelper2.multiplyPrice(Integer.parseInt(item.getMedicineWeight()),item.getMedicinePrice()));
+            item.setMedicineMoney(SelfOwnedMedicineLoader.multiplyPrice(Integer.parseInt(item.getMedicineWeight()),item.getMedicinePrice()));
         }
-        holder.cost.setText(String.format("￥%s",EPrescriptionHelper2.percentToDecimal(item.getMedicineMoney().doubleValue())));
+        holder.cost.setText(String.format("￥%s",SelfOwnedMedicineLoader.percentToDecimal(item.getMedicineMoney().doubleValue())));
     }
 
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lannorix.tcmmgr.R;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 
@@ -53,8 +53,8 @@ public class BaseConsultCostSettingsActivity extends BaseActivity {
                 }
                 if (v.getId() == R.id.tv_diy) {
                     // For a custom amount the popup stays open until a value is confirmed.
-                    EPrescriptionHelper2.showCustomAmountDialog(BaseConsultCostSettingsActivity.this,
-                            new EPrescriptionHelper2.OnTextConfirmListener() {
+                    SelfOwnedMedicineLoader.showCustomAmountDialog(BaseConsultCostSettingsActivity.this,
+                            new SelfOwnedMedicineLoader.OnTextConfirmListener() {
                                 @Override
                                 public void onTextConfirmed(String text) {
                                     editText.setText(text);

@@ -41,7 +41,7 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DateUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.NoScrollGridView;
 import com.lannorix.tcmmgr.widget.consilia.BaseListAdapter;
@@ -106,8 +106,8 @@ public class ConsultDetailActivity extends BaseActivity {
                     }
                 }, new ErrorCallback() {
                     @Override
-                    public void onFailure() {
-                        Logger.logDebug("IRequestFailureListener " + ApiUrls.DOCTOR_CONSULTATION_DESCRIBE_URL);
+                    public void onError() {
+                        LogUtil.logDebug("IRequestFailureListener " + ApiUrls.DOCTOR_CONSULTATION_DESCRIBE_URL);
                     }
                 });
     }
@@ -315,7 +315,7 @@ public class ConsultDetailActivity extends BaseActivity {
                 // lifecycle.
                 Glide.with(context.getApplicationContext())
                         .load(imgUrl)
-                        .i()
+                        .centerCrop()
                         .override(400, 400)
                         .into(new ImageTarget(viewHolder.imageView, viewHolder));
             }

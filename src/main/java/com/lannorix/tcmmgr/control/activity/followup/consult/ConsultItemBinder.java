@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.ConsultPayRecordVO;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 /**
@@ -36,7 +36,7 @@ public class ConsultItemBinder {
     }
 
     public static void setBuyDate(AppCompatTextView tvBuyDate, ConsultPayRecordVO vo) {
-        tvBuyDate.setText(DateRangeUtil.formatEpochPattern(vo.getConsultationBuyDateTime(), DateRangeUtil.dateTimePattern));
+        tvBuyDate.setText(DateUtils.formatEpochPattern(vo.getConsultationBuyDateTime(), DateUtils.dateTimePattern));
     }
 
     public static void setFeeText(AppCompatTextView tvFeeText, ConsultPayRecordVO vo) {

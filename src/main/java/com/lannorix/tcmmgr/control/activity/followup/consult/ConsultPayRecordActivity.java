@@ -18,7 +18,7 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class ConsultPayRecordActivity extends BaseListActivity<ConsultPayRecordV
             // This key must match the one ConsultPayRecordDetailActivity reads back from the
             // "bundle" extra.
             bundle.putSerializable("get_consult_record_detail_key", consultPayRecordVO);
-            DeviceInfoUtil.startActivityWithBundle(this, ConsultPayRecordDetailActivity.class, bundle);
+            CommonUtils.startActivityWithBundle(this, ConsultPayRecordDetailActivity.class, bundle);
         }
     }
 
@@ -72,7 +72,7 @@ public class ConsultPayRecordActivity extends BaseListActivity<ConsultPayRecordV
      */
     @Override
     public void onLoadComplete() {
-        String doctorToken = DeviceInfoUtil.getToken(this);
+        String doctorToken = CommonUtils.getToken(this);
         // With no token stored, no request is sent and this method returns without calling
         // anything else.
         if (StringUtils.isEmpty(doctorToken)) return;
@@ -94,7 +94,7 @@ public class ConsultPayRecordActivity extends BaseListActivity<ConsultPayRecordV
                     }
                 }, new callback.ErrorCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         // On failure only the refresh indicator is stopped; items already shown
                         // stay as they are.
                         stopRefreshing();

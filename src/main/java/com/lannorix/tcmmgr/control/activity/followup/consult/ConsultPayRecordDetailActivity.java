@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.ConsultPayRecordVO;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 
 /**
  * 消费记录详情
@@ -66,11 +66,11 @@ public class ConsultPayRecordDetailActivity extends BaseActivity {
         // With no record, every view keeps the text from the layout.
         if (j == null) return;
 
-        ConsultItemBinder.bindPatientName(tvPatientName, j, getApplicationContext());
-        ConsultItemBinder.bindConsultCost(tvConsultCost, j);
-        ConsultItemBinder.bindConsultStatus(tvConsultStatus, j.getConsultationStatus(), j.getConsultationType());
-        ConsultItemBinder.bindBuyTime(tvBuyTime, j);
+        ConsultItemBinder.setPayerName(tvPatientName, j, getApplicationContext());
+        ConsultItemBinder.setFeeText(tvConsultCost, j);
+        ConsultItemBinder.setEndStatus(tvConsultStatus, j.getConsultationStatus(), j.getConsultationType());
+        ConsultItemBinder.setBuyDate(tvBuyTime, j);
         // Receive time is an epoch value shown with the shared date-time pattern.
-        tvReceiveTime.setText(DateRangeUtil.formatEpochPattern(j.getConsultationReceiveDateTime(), DateRangeUtil.dateTimePattern));
+        tvReceiveTime.setText(DateUtils.formatEpochPattern(j.getConsultationReceiveDateTime(), DateUtils.dateTimePattern));
     }
 }

@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for the doctor's paid consultation settings: the open switch, the time price, the default
@@ -117,7 +117,7 @@ public class ConsultSettingsActivity extends BaseActivity {
     private void loadInquiryTemplates() {
         InquiryLoader.loadInquiryList(this, true, new JsonArrayCallback() {
             @Override
-            public void onResult(JSONArray jsonArray) {
+            public void onSuccess(JSONArray jsonArray) {
                 List<InquiryTemplateResultVO> inquiryList = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<InquiryTemplateResultVO>>() {
                 }.getType());
 
@@ -160,7 +160,7 @@ public class ConsultSettingsActivity extends BaseActivity {
         TokenRequestParams requestParams = new TokenRequestParams(this);
         ApiRequestHelper.requestJsonObject(this, true, requestParams, ApiUrls.DOCTOR_CONSULTATION_INFO_URL, new JsonObjectCallback() {
             @Override
-            public void onResult(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
                 // The response can arrive after the activity is finishing; the views are not
                 // touched then.
                 if (!isFinishing()) {
@@ -192,7 +192,7 @@ public class ConsultSettingsActivity extends BaseActivity {
                 intent.putExtra("iteId", consultSetting.getConsultationTemplateId());
             }
 
-            RxActivityResult.with(this).startForResult(intent).b5(new g_2<ActivityResult<ConsultSettingsActivity>>() {
+            RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<ConsultSettingsActivity>>() {
                 @Override
                 public void accept(@NonNull ActivityResult<ConsultSettingsActivity> result) throws Exception {
                     if (result.getResultCode() == RESULT_OK) {
@@ -214,7 +214,7 @@ public class ConsultSettingsActivity extends BaseActivity {
             intent.putExtra("time_unit", consultSetting.getConsultationTime());
             intent.putExtra("time_price", consultSetting.getConsultationTimePrice());
 
-            RxActivityResult.with(this).startForResult(intent).b5(new g_2<ActivityResult<ConsultSettingsActivity>>() {
+            RxActivityResult.on(this).startIntent(intent).subscribe(new Consumer<ActivityResult<ConsultSettingsActivity>>() {
                 @Override
                 public void accept(@NonNull ActivityResult<ConsultSettingsActivity> result) throws Exception {
                     if (result.getResultCode() == RESULT_OK) {
@@ -282,7 +282,7 @@ public class ConsultSettingsActivity extends BaseActivity {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.SET_CONSULTATION_TEMPLATE_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         if (newInquiry == null) {
                             consultSetting.setConsultationTemplateId(null);
                             consultSetting.setConsultationTemplateName(null);
@@ -299,7 +299,7 @@ public class ConsultSettingsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResult(JSONObject jsonObject) {
+                    public void onSuccess(JSONObject jsonObject) {
                     }
                 });
     }
@@ -343,7 +343,7 @@ public class ConsultSettingsActivity extends BaseActivity {
             // Templates are not loaded yet: fetch them and attach the adapter when they arrive.
             InquiryLoader.loadInquiryList(ConsultSettingsActivity.this, true, new JsonArrayCallback() {
                 @Override
-                public void onResult(JSONArray jsonArray) {
+                public void onSuccess(JSONArray jsonArray) {
                     List<InquiryTemplateResultVO> inquiryList1 = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<InquiryTemplateResultVO>>() {
                     }.getType());
 
@@ -431,7 +431,7 @@ public class ConsultSettingsActivity extends BaseActivity {
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_CONSULTATION_SWITCH_URL,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         // On open, only the label is set here. The local open flag becomes 1 when
                         // the template dialog's confirm succeeds in updateDefaultTemplate.
                         if (!isFinishing()) {
@@ -450,7 +450,7 @@ public class ConsultSettingsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResult(JSONObject jsonObject) throws JSONException {
+                    public void onSuccess(JSONObject jsonObject) throws JSONException {
                     }
                 }, new ErrorCallback() {
                     @Override
@@ -499,7 +499,7 @@ public class ConsultSettingsActivity extends BaseActivity {
         setContentView(R.layout.activity_consult_settings);
         // Binding must come before initToolbar, which uses the bound toolbar.
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
 
         initToolbar();
         // Both requests are started here without either waiting on the other.

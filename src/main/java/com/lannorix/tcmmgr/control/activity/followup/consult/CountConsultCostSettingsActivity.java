@@ -124,12 +124,12 @@ public class CountConsultCostSettingsActivity extends BaseConsultCostSettingsAct
         params.put("countPrice", price);
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_CONSULTATION_EDIT_URL, new RequestCallback() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // The result is set only while the activity is alive, so a response that arrives
                 // after leaving is dropped.
                 if (!isFinishing()) {

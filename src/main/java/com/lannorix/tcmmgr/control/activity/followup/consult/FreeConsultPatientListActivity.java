@@ -22,7 +22,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.model.request.UserApi;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.EmptyView;
 
@@ -61,7 +61,7 @@ public class FreeConsultPatientListActivity extends BaseListActivity<ConsultFree
     @Override
     public void onLoadComplete() {
         // With no stored token, no request is made and the list stays as it is.
-        if (StringUtils.isEmpty(DeviceInfoUtil.getToken(this)))
+        if (StringUtils.isEmpty(CommonUtils.getToken(this)))
             return;
 
         RequestParams params = new TokenRequestParams(this);
@@ -71,7 +71,7 @@ public class FreeConsultPatientListActivity extends BaseListActivity<ConsultFree
 
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.DOCTOR_CONSULTATION_FREE_USER_LIST_URL, new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray response) {
+            public void onSuccess(JSONArray response) {
                 List<ConsultFreePatientVO> data = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<ConsultFreePatientVO>>() {
                 }.getType());
                 // Data is handed to the base class first, and the empty state is then set from
@@ -139,7 +139,7 @@ public class FreeConsultPatientListActivity extends BaseListActivity<ConsultFree
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle(R.string.free_consult_title);
         setSupportActionBar(toolbar);
         // The adapter shares the base class's items list, so changes to items appear after a

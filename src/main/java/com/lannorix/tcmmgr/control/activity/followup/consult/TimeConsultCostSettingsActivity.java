@@ -125,12 +125,12 @@ public class TimeConsultCostSettingsActivity extends BaseConsultCostSettingsActi
         params.put("timePrice", price);
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_CONSULTATION_EDIT_URL, new RequestCallback() {
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // The result is set only while the activity is alive, so a late response is
                 // dropped.
                 if (!isFinishing()) {

@@ -85,7 +85,7 @@ public class TakeMedicineFeedbackActivity extends BaseActivity {
         initData();
     }
 
-    private void initViews() {
+    protected void initViews() {
         // 设置标题
         toolbar.setTitle(getResources().getString(R.string.takeing_feedback));
         setSupportActionBar(toolbar);
@@ -105,7 +105,6 @@ public class TakeMedicineFeedbackActivity extends BaseActivity {
         });
     }
 
-    @Override
     protected void initData() {
         loadFeedback();
     }
@@ -127,7 +126,7 @@ public class TakeMedicineFeedbackActivity extends BaseActivity {
         }, new ErrorCallback() {
             @Override
             public void onError() {
-                handleRequestFailure();
+                dismissLoadingDialog();
             }
         });
     }

@@ -45,7 +45,6 @@ public class TakeMedicineFeedbackSendActivity extends BaseActivity {
         setSupportActionBar(toolbar);
     }
 
-    @Override
     protected void initData() {
         // 获取intent参数 确定本页面  是否显示转发消息的按钮
         hideSendButton = (Boolean) ActivityTransferHelper.getExtra(getIntent());
@@ -60,7 +59,7 @@ public class TakeMedicineFeedbackSendActivity extends BaseActivity {
         SendToPatientEvent send = new SendToPatientEvent();
         // The event is handed to the bus before the page closes, so closing does not depend on any
         // subscriber.
-        EventBus.e().n(send);
+        EventBus.getDefault().post(send);
         onBackPressed();
     }
 }

@@ -87,7 +87,7 @@ public class GroupChooseGroupActivity extends BaseListActivity<PatientGroupItemV
         loadDataAndComplete();
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("分组病人");
         setSupportActionBar(toolbar);
         groupAdapter = new GroupChooseGroupAdapter(items, this);

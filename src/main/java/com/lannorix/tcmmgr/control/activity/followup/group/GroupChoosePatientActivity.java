@@ -45,7 +45,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.util.ToastUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
-import com.lannorix.tcmmgr.util.AppPreferences;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.rx.RxHelper;
 import com.lannorix.tcmmgr.widget.common.EmptyView;
@@ -59,8 +59,8 @@ import event.NewPatientEvent;
 import greendao.UserInfo;
 import greendao.UserResultDBVOV1;
 
-import y0.e_2;
-import z0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -177,9 +177,9 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
 
         params.put("userId", patientId);
 
-        ApiRequestHelper.requestObject(this, true, params, ApiUrls.DELETE_USER_URL, new RequestCallback() {
+        ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.DELETE_USER_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // The local cache and the in-memory list are changed only after the server reports
                 // success. The letter index is rebuilt before the adapters are notified.
                 PatientDao.deletePatient(patients.get(position));
@@ -191,7 +191,7 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
             }
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
             }
         });
@@ -206,7 +206,7 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
             // "reMark" is passed only when a remark exists.
             param.putString("reMark", patient.getUserRemark());
         }
-        CommonUtils.startActivity(this, RemarkActivity.class, param);
+        CommonUtils.startActivityWithBundle(this, RemarkActivity.class, param);
     }
 
     /**
@@ -308,11 +308,11 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
         RxHelper.fromProvider(new RxHelper.ValueProvider<List<UserResultDBVOV1>>() {
             @Override
             public List<UserResultDBVOV1> get() {
-                return PatientDao.queryPatients(doctorId);
+                return PatientDao.queryByDoctorId(doctorId);
             }
-        }).b5(new g_2<List<UserResultDBVOV1>>() {
+        }).subscribe(new Consumer<List<UserResultDBVOV1>>() {
             @Override
-            public void accept(@e_2 List<UserResultDBVOV1> userResultDBVOV1s) throws Exception {
+            public void accept(@NonNull List<UserResultDBVOV1> userResultDBVOV1s) throws Exception {
                 if (userResultDBVOV1s.size() > 0) {
                     showPatients(userResultDBVOV1s);
                     dismissLoading();
@@ -374,7 +374,7 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
         if (position > 0) {
             final int index = position - 1;
             final UserResultDBVOV1 patient = (UserResultDBVOV1) patientAdapter.getItem(position);
-            String userId = AppPreferences.getAssistantInfo(GroupChoosePatientActivity.this);
+            String userId = PrefsUtil.getAssistantInfo(GroupChoosePatientActivity.this);
             // The entry matching the stored assistant id can only be remarked, not deleted, and
             // there item 0 is the remark option.
             if (StringUtils.isNotEmpty(userId) && userId.equals(patient.getUserId())) {
@@ -540,7 +540,7 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
         // the local patient table.
         params.put("allPatient", 2);
 
-        ApiRequestHelper.requestArray(this, false, params, ApiUrls.GET_USER_LIST_URL, new JsonArrayCallback() {
+        ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_USER_LIST_URL, new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray response) {
                 List<UserResultDBVOV1> temp = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<UserResultDBVOV1>>() {
@@ -577,11 +577,11 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
             }
 
             if (StringUtils.isNotEmpty(p.getUserRemark())) {
-                p.setLetter(StringUtils.firstLetter(p.getUserRemark()));
+                p.setLetter(StringUtils.pinyinInitial(p.getUserRemark()));
             }
 
             if (StringUtils.isEmpty(p.getUserRemark()) && StringUtils.isNotEmpty(p.getUserName())) {
-                p.setLetter(StringUtils.firstLetter(p.getUserName()));
+                p.setLetter(StringUtils.pinyinInitial(p.getUserName()));
             }
             p.setDrId(doctorId);
         }
@@ -593,11 +593,11 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
         }
 
         if (StringUtils.isNotEmpty(patient.getUserRemark())) {
-            patient.setLetter(StringUtils.firstLetter(patient.getUserRemark()));
+            patient.setLetter(StringUtils.pinyinInitial(patient.getUserRemark()));
         }
 
         if (StringUtils.isEmpty(patient.getUserRemark()) && StringUtils.isNotEmpty(patient.getUserName())) {
-            patient.setLetter(StringUtils.firstLetter(patient.getUserName()));
+            patient.setLetter(StringUtils.pinyinInitial(patient.getUserName()));
         }
     }
 

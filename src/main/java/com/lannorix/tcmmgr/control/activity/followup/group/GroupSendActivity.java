@@ -94,7 +94,7 @@ public class GroupSendActivity extends BaseListActivity<MessageBatchVO> implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_send);
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -158,7 +158,7 @@ public class GroupSendActivity extends BaseListActivity<MessageBatchVO> implemen
     }
 
     @Override
-    public void onItemDeleteClick(MessageBatchVO item, int position) {
+    public void onItemClick(MessageBatchVO item, int position) {
         confirmDelete(item);
     }
 
@@ -340,8 +340,8 @@ public class GroupSendActivity extends BaseListActivity<MessageBatchVO> implemen
      */
     @Override
     public void onDataReceived(List<MessageBatchVO> applyInfos) {
-        xrvView.u();
-        xrvView.s();
+        xrvView.refreshComplete();
+        xrvView.loadMoreComplete();
         if (applyInfos != null && applyInfos.size() > 0) {
             if (currentPage == 1) {
                 items.clear();
@@ -377,6 +377,6 @@ public class GroupSendActivity extends BaseListActivity<MessageBatchVO> implemen
 
     @Override
     public void onRefresh() {
-        refreshData();
+        super.onRefresh();
     }
 }

@@ -67,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import y0.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Composes one message and sends it as a batch to the recipients passed in the starting intent.
@@ -95,7 +95,7 @@ public class GroupSendMessageActivity extends BaseActivity implements FollowupGr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_send_message);
         ButterKnife.bind(this);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -201,10 +201,10 @@ public class GroupSendMessageActivity extends BaseActivity implements FollowupGr
 
     private void pickPhotos() {
         final PhotoPickerIntent intent = new PhotoPickerIntent(GroupSendMessageActivity.this);
-        intent.a(1);
-        RxActivityResult.b(GroupSendMessageActivity.this).g(intent).b5(new z0.g_2<ActivityResult<GroupSendMessageActivity>>() {
+        intent.setPhotoCount(1);
+        RxActivityResult.on(GroupSendMessageActivity.this).startIntent(intent).subscribe(new io.reactivex.functions.Consumer<ActivityResult<GroupSendMessageActivity>>() {
             @Override
-            public void accept(@e_2 ActivityResult<GroupSendMessageActivity> activityActivityResult) throws Exception {
+            public void accept(@NonNull ActivityResult<GroupSendMessageActivity> activityActivityResult) throws Exception {
                 if (BaseActivity.RESULT_OK == activityActivityResult.getResultCode()) {
                     Intent intent = activityActivityResult.getData();
                     // "SELECTED_PHOTOS" is the key the picker result is read from. Each selected
@@ -233,9 +233,9 @@ public class GroupSendMessageActivity extends BaseActivity implements FollowupGr
         }
         intent.putExtra("orientation", 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        RxActivityResult.b(this).g(intent).b5(new z0.g_2<ActivityResult<GroupSendMessageActivity>>() {
+        RxActivityResult.on(this).startIntent(intent).subscribe(new io.reactivex.functions.Consumer<ActivityResult<GroupSendMessageActivity>>() {
             @Override
-            public void accept(@e_2 ActivityResult<GroupSendMessageActivity> activityActivityResult) throws Exception {
+            public void accept(@NonNull ActivityResult<GroupSendMessageActivity> activityActivityResult) throws Exception {
                 if (BaseActivity.RESULT_OK == activityActivityResult.getResultCode()) {
                     List<String> target = new ArrayList<String>();
                     // The camera can return OK without writing the file, so existence is checked
@@ -256,7 +256,7 @@ public class GroupSendMessageActivity extends BaseActivity implements FollowupGr
      */
     private void prepareTempFile(Context context) {
         // 保存photo
-        String path = me.iwf.photopicker.utils.b_2.a(context) + "/pics/";
+        String path = me.iwf.photopicker.utils.PhotoUtils.getPhotoDir(context) + "/pics/";
         if (StringUtils.isEmpty(path)) {
             CommonUtils.showToast(this, getString(R.string.sd_card_is_not_avable));
             return;
@@ -349,7 +349,7 @@ public class GroupSendMessageActivity extends BaseActivity implements FollowupGr
                     @Override
                     public void onSuccess(String responseString) throws JSONException {
                         ToastUtil.showShortToast("群发成功");
-                        EventBus.e().n(new PatientListRefreshEvent());
+                        EventBus.getDefault().post(new PatientListRefreshEvent());
                         navigateToGroupSend();
                     }
                 }, new ErrorCallback() {

@@ -87,7 +87,7 @@ public class ShotcutAddDialog extends BaseFragment {
         if (!TextUtils.isEmpty(etTitle.getText().toString())) {
             return true;
         }
-        ToastUtil.show("标题不能为空");
+        ToastUtil.showShortToast("标题不能为空");
         return false;
     }
 

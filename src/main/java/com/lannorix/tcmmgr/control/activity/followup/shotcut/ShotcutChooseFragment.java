@@ -61,9 +61,9 @@ public class ShotcutChooseFragment extends BaseListFragment<ShotcutMessageVO>
                 List<ShotcutMessageVO> shotcuts = GsonUtils.getGson().fromJson(json.toString(),
                         new TypeToken<List<ShotcutMessageVO>>() {
                         }.getType());
-                // The list is shown first and then stored under getCacheKey().
+                // The list is shown first and then stored under getSerializedString().
                 onDataReceived(shotcuts);
-                putSerializedParam(getCacheKey(), (Serializable) shotcuts);
+                putSerializedParam(getSerializedString(), (Serializable) shotcuts);
             }
         }, new ErrorCallback() {
             // Errors are ignored, so the list keeps whatever it already showed.
@@ -119,7 +119,7 @@ public class ShotcutChooseFragment extends BaseListFragment<ShotcutMessageVO>
     }
 
     @Override
-    public String getCacheKey() {
+    public String getSerializedString() {
         // Without a category there is no cache key.
         if (shotcut == null) {
             return null;

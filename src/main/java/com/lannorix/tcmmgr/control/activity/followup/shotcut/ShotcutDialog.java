@@ -245,7 +245,7 @@ public class ShotcutDialog extends BaseFragment implements ShotcutChooseAdapter.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_shotcut, container, false);
         ButterKnife.bind(this, view);
-        EventBus.e().s(this);
+        EventBus.getDefault().register(this);
 
         initData();
 
@@ -255,7 +255,7 @@ public class ShotcutDialog extends BaseFragment implements ShotcutChooseAdapter.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().B(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -93,7 +93,7 @@ public class ShotcutManagerActivity extends BaseListActivity<ShotcutVO> implemen
                     }
 
                     @Override
-                    public void onStringSuccess(String s) throws JSONException {
+                    public void onSuccess(String s) throws JSONException {
                         loadShotcuts();
                         // Posts action 5, the same number the edit screen posts after a message
                         // update.
@@ -201,7 +201,7 @@ public class ShotcutManagerActivity extends BaseListActivity<ShotcutVO> implemen
         setAdapter(adapter);
         // Pull-up paging is off. The whole list arrives in one request.
         disablePullLoad();
-        refreshData();
+        onRefresh();
 
     }
 
@@ -214,7 +214,7 @@ public class ShotcutManagerActivity extends BaseListActivity<ShotcutVO> implemen
             ShotcutAddDialog.newInstance(null,
                     new ShotcutAddDialog.ShotcutAddListener() {
                         @Override
-                        public void onShotcutAdded(ShotcutVO shotcut) {
+                        public void onSave(ShotcutVO shotcut) {
                             addShotcut(shotcut);
                         }
                     }).show(getSupportFragmentManager(), "ShotcutAddDialog");

@@ -50,9 +50,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.NonNull2;
 
-import function.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for one quick-reply category: shows its title and message list, and lets the user rename
@@ -105,7 +104,7 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
      * nothing.
      */
     private void confirmDeleteShotcut() {
-        DialogUtils.showConfirmDialog(this, R.string.warm_prompt, R.string.group_delete_title, R.string.confirm, R.string.cancel, new DialogUtils.OnDialogClickListener() {
+        DialogUtils.showConfirmDialog(this, R.string.warm_prompt, R.string.group_delete_title, R.string.confirm, R.string.cancel, new DialogUtils.DialogClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (DialogInterface.BUTTON_POSITIVE == which) {
@@ -116,7 +115,7 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
     }
 
     private void confirmDeleteMessage(final ShotcutMessageVO message) {
-        DialogUtils.showConfirmDialog(this, R.string.warm_prompt, R.string.group_delete_content, R.string.confirm, R.string.cancel, new DialogUtils.OnDialogClickListener() {
+        DialogUtils.showConfirmDialog(this, R.string.warm_prompt, R.string.group_delete_content, R.string.confirm, R.string.cancel, new DialogUtils.DialogClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (DialogInterface.BUTTON_POSITIVE == which) {
@@ -136,14 +135,14 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(
                 this, true, params, ApiUrls.DELETE_QUICK_REPLY_CATEGORY_URL, new JsonStringCallback() {
                     @Override
-                    public void onObject(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
 
                     }
 
                     // Once the category is deleted this screen has nothing left to show, so
                     // listeners are notified (code 3) and the screen closes.
                     @Override
-                    public void onString(String resp) throws JSONException {
+                    public void onSuccess(String resp) throws JSONException {
                         postRefreshEvent(3);
                         onBackPressed();
                     }
@@ -161,14 +160,14 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(
                 this, true, params, ApiUrls.DELETE_QUICK_REPLY_MESSAGE_URL, new JsonStringCallback() {
                     @Override
-                    public void onObject(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
 
                     }
 
                     // The list is fetched again from the server instead of removing the row
                     // locally, so the count checked against pageSize matches the server.
                     @Override
-                    public void onString(String resp) throws JSONException {
+                    public void onSuccess(String resp) throws JSONException {
                         ToastUtil.showShortToast("删除成功!");
                         postRefreshEvent(6);
                         loadMessages(shotcut);
@@ -191,7 +190,7 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
         ApiRequestHelper.requestJsonArray(this, true, params, ApiUrls.GET_QUICK_REPLY_MESSAGE_LIST_URL,
                 new JsonArrayCallback() {
                     @Override
-                    public void onArray(JSONArray resp) {
+                    public void onSuccess(JSONArray resp) {
                         List<ShotcutMessageVO> messages = GsonUtils.getGson().fromJson(resp.toString(), new TypeToken<List<ShotcutMessageVO>>() {
                         }.getType());
                         // updateEmptyState reads items, so it runs after the new list has been
@@ -229,8 +228,8 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
      */
     private void postRefreshEvent(int code) {
         RefreshEvent3 event = new RefreshEvent3();
-        event.setCode(code);
-        de.greenrobot.event.EventBus.e().n(event);
+        event.setType(code);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     /**
@@ -239,10 +238,10 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
      */
     private void editMessage(final ShotcutMessageVO message) {
         Intent intent = ActivityTransferHelper.createIntent(this, ShotcutEditContentActivity.class, message);
-        RxActivityResult.with(this)
-                .startIntent(intent).subscribe(new RxConsumer<ActivityResult<ShotcutTitleDetailActivity>>() {
+        RxActivityResult.on(this)
+                .startIntent(intent).subscribe(new Consumer<ActivityResult<ShotcutTitleDetailActivity>>() {
             @Override
-            public void accept(@NonNull2 ActivityResult<ShotcutTitleDetailActivity> result) throws Exception {
+            public void accept(@NonNull ActivityResult<ShotcutTitleDetailActivity> result) throws Exception {
                 ShotcutMessageVO vo = (ShotcutMessageVO) ActivityTransferHelper.getResultExtra(result);
                 if (vo != null) {
                     // The category id is taken from the returned message before reloading, so the
@@ -268,7 +267,7 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(
                 this, true, params, ApiUrls.UPDATE_QUICK_REPLY_CATEGORY_URL, new JsonObjectCallback() {
                     @Override
-                    public void onObject(JSONObject object) throws JSONException {
+                    public void onSuccess(JSONObject object) throws JSONException {
                         // The title shows the submitted name, and only after that is the field
                         // replaced with the category the server returned.
                         tvShotcutTitle.setText(shotcut.getName()+"");
@@ -298,7 +297,7 @@ public class ShotcutTitleDetailActivity extends BaseListActivity<ShotcutMessageV
         // The long-press menu has a single entry, so index 0 is delete and any other index is
         // ignored.
         String[] longClickItems = {getString(R.string.delete)};
-        DialogUtils.showTextListDialog(ShotcutTitleDetailActivity.this, longClickItems, new DialogUtils.OnDialogClickListener() {
+        DialogUtils.showTextListDialog(ShotcutTitleDetailActivity.this, longClickItems, new DialogUtils.DialogClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {

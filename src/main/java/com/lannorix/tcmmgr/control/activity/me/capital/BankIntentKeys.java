@@ -1,6 +1,6 @@
 package com.lannorix.tcmmgr.control.activity.me.capital;
 
-import annotations.Marker;
+import org.jetbrains.annotations.NotNull;
 
 public final class BankIntentKeys {
 
@@ -12,9 +12,9 @@ public final class BankIntentKeys {
   /**
    * Extra holding the chosen BankListResultVO.
    */
-  @Marker
+  @NotNull
   public static final String resultBankKey = "RESULT_BANK_KEY";
 
-  @Marker
+  @NotNull
   public static final String currentBankKey = "CURRENT_BANK_KEY";
 }

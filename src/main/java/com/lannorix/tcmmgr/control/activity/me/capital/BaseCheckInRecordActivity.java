@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.DatePickerHelper;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.wheelview.DateFormatChecker;
 
@@ -54,7 +54,7 @@ public class BaseCheckInRecordActivity extends BaseActivity {
         }
         String text = dateLayout.getTag().toString();
         // If the tag is not yyyy-MM-dd, no picker is shown.
-        if (DateFormatChecker.matchesFormat(text, "yyyy-MM-dd")) {
+        if (DateFormatChecker.isValidDate(text, "yyyy-MM-dd")) {
             try {
                 new DatePickerHelper().show(this, df.parse(text), new DatePickerHelper.DateSelectedListener() {
                     @Override
@@ -83,7 +83,7 @@ public class BaseCheckInRecordActivity extends BaseActivity {
     private void pickRangeDate(final boolean tag) {
         if (StringUtils.isEmpty(startDate)) {
             if (!tag) {
-                DeviceInfoUtil.showToast(this, "请先选择开始日期");
+                CommonUtils.showToast(this, "请先选择开始日期");
                 return;
             }
         }
@@ -91,7 +91,7 @@ public class BaseCheckInRecordActivity extends BaseActivity {
         // Both pickers open on the start button's text. If that text is not yyyy-MM-dd (e.g. an
         // initial hint), no picker opens for either button.
         String text = startDateButton.getText().toString();
-        if (DateFormatChecker.matchesFormat(text, "yyyy-MM-dd")) {
+        if (DateFormatChecker.isValidDate(text, "yyyy-MM-dd")) {
             try {
                 new DatePickerHelper().show(this, df.parse(text), new DatePickerHelper.DateSelectedListener() {
                     @Override
@@ -101,13 +101,13 @@ public class BaseCheckInRecordActivity extends BaseActivity {
                             if (StringUtils.isNotEmpty(endDate)) {
                                 // A new start date must not come after an end date that is already
                                 // set. If no end date is set, any start date is accepted.
-                                if (DateRangeUtil.isDateNotAfter(date, endDate)) {
+                                if (DateUtils.isDateNotBefore(date, endDate)) {
                                     //开始日期不大于结束日期，可以设置
                                     startDate = date;
                                     startDateButton.setText(startDate);
                                     startDateButton.setTextColor(ContextCompat.getColor(BaseCheckInRecordActivity.this, R.color.black));
                                 } else {
-                                    DeviceInfoUtil.showToast(BaseCheckInRecordActivity.this, "开始日期不能大于结束日期");
+                                    CommonUtils.showToast(BaseCheckInRecordActivity.this, "开始日期不能大于结束日期");
                                 }
                             } else {
                                 startDate = date;
@@ -117,12 +117,12 @@ public class BaseCheckInRecordActivity extends BaseActivity {
                         } else {
                             //选择结束日期
                             //检测开始日期是否大于结束日期
-                            if (DateRangeUtil.isDateNotAfter(startDate, date)) {
+                            if (DateUtils.isDateNotBefore(startDate, date)) {
                                 //可以设置
                                 endDate = date;
                                 endDateButton.setText(endDate);
                             } else {
-                                DeviceInfoUtil.showToast(BaseCheckInRecordActivity.this, "结束日期不能小于开始日期");
+                                CommonUtils.showToast(BaseCheckInRecordActivity.this, "结束日期不能小于开始日期");
                             }
                         }
                     }

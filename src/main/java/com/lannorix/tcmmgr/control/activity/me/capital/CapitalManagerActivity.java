@@ -140,7 +140,7 @@ public class CapitalManagerActivity extends BaseActivity {
                 return;
             }
             if (doctorMoneyVO != null) {
-                UserInfo userInfo = UserInfoDao.getUserInfo(this);
+                UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
                 Bundle args = new Bundle();
                 // Status 1 passes the withdrawable amount and any other status passes the
                 // unapproved amount, matching what showDoctorMoney displays.
@@ -149,18 +149,18 @@ public class CapitalManagerActivity extends BaseActivity {
                 } else {
                     args.putInt("myMoney", doctorMoneyVO.getUnApproveMoney());
                 }
-                CommonUtils.startActivityWithExtras(this, DepositActivity.class, args);
+                CommonUtils.startActivityWithBundle(this, DepositActivity.class, args);
             }
         } else if (v.getId() == R.id.tv_serve_phone) {
             final String serverPhone = getString(R.string.serve_phone_content);
             new ActionSheetDialog(this)
-                    .init()
+                    .builder()
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true)
                     .addSheetItem("在线联系客服", ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
-                                public void onItemClick(int which) {
+                                public void onClick(int which) {
                                     if (which == 1) {
                                         WeChatServiceUtil.openCustomerService(CapitalManagerActivity.this);
                                     } else if (which == 2) {
@@ -171,7 +171,7 @@ public class CapitalManagerActivity extends BaseActivity {
                     .addSheetItem("电话：" + serverPhone, ActionSheetDialog.SheetItemColor.Blue,
                             new ActionSheetDialog.OnSheetItemClickListener() {
                                 @Override
-                                public void onItemClick(int which) {
+                                public void onClick(int which) {
                                     if (which == 1) {
                                         WeChatServiceUtil.openCustomerService(CapitalManagerActivity.this);
                                     } else if (which == 2) {
@@ -266,7 +266,7 @@ public class CapitalManagerActivity extends BaseActivity {
      * change views without touching the cache.
      */
     private void loadMoneyList() {
-        String cache = Hawk.get(UserInfoDao.getUserKey(CapitalManagerActivity.this) + KEY_MONEY_LIST, null);
+        String cache = Hawk.get(UserInfoDao.getUserKeyPrefix(CapitalManagerActivity.this) + KEY_MONEY_LIST, null);
         boolean load = true;
         if (!TextUtils.isEmpty(cache)) {
             showMoneyList(cache);
@@ -276,7 +276,7 @@ public class CapitalManagerActivity extends BaseActivity {
         if (StringUtils.isEmpty(token)) {
             return;
         }
-        ApiRequestHelper.requestJsonString(CapitalManagerActivity.this, load, new TokenRequestParams(CapitalManagerActivity.this),
+        ApiRequestHelper.requestJsonObject(CapitalManagerActivity.this, load, new TokenRequestParams(CapitalManagerActivity.this),
                 ApiUrls.GET_DOCTOR_LAST_MONEY_URL,
                 new JsonStringCallback() {
                     @Override
@@ -284,7 +284,7 @@ public class CapitalManagerActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onString(String response) throws JSONException {
+                    public void onSuccess(String response) throws JSONException {
                         if (isFinishing()) {
                             return;
                         }
@@ -297,7 +297,7 @@ public class CapitalManagerActivity extends BaseActivity {
                             return;
                         }
                         // Keyed by user so different accounts do not share the cached record.
-                        Hawk.put(UserInfoDao.getUserKey(CapitalManagerActivity.this) + KEY_MONEY_LIST, response);
+                        Hawk.put(UserInfoDao.getUserKeyPrefix(CapitalManagerActivity.this) + KEY_MONEY_LIST, response);
                         showMoneyList(response);
                     }
                 }, new ErrorCallback() {
@@ -348,7 +348,7 @@ public class CapitalManagerActivity extends BaseActivity {
      * the cached balance and the view unchanged.
      */
     private void loadDoctorMoney() {
-        doctorMoneyVO = Hawk.get(UserInfoDao.getUserKey(CapitalManagerActivity.this) + KEY_DOCTOR_MONEY, null);
+        doctorMoneyVO = Hawk.get(UserInfoDao.getUserKeyPrefix(CapitalManagerActivity.this) + KEY_DOCTOR_MONEY, null);
         boolean load = true;
         if (doctorMoneyVO != null) {
             showDoctorMoney(doctorMoneyVO);
@@ -366,7 +366,7 @@ public class CapitalManagerActivity extends BaseActivity {
                 CapitalManagerActivity.this.doctorMoneyVO = vo;
                 // Stored under the per-user key so the next visit can show it before the request
                 // returns.
-                Hawk.put(UserInfoDao.getUserKey(CapitalManagerActivity.this) + KEY_DOCTOR_MONEY, doctorMoneyVO);
+                Hawk.put(UserInfoDao.getUserKeyPrefix(CapitalManagerActivity.this) + KEY_DOCTOR_MONEY, doctorMoneyVO);
                 showDoctorMoney(vo);
             }
         });
@@ -379,7 +379,7 @@ public class CapitalManagerActivity extends BaseActivity {
     private void showDoctorMoney(DoctorMoneyVO vo) {
         llCash.setOnClickListener(this);
         tvHuluBalance.setText("\u00A5" + CommonUtils.formatDecimal(vo.getMyMoneyOriginal()));
-        UserInfo userInfo = UserInfoDao.getUserInfo(this);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
         if (1 == userInfo.getStatus()) {
             tvAvailableCash.setText("可提现金额：" + vo.getMyMoney());
         } else {

@@ -119,7 +119,7 @@ public class CapitalManagerConsultItemDetailActivity extends BaseActivity {
     }
     tvConsultCost.setText(price);
     //咨询状态
-    ConsultItemBinder.setConsultStatus(tvConsultStatus, moneyInfoResultVO.getConsultationStatus(), moneyInfoResultVO.getConsultationType());
+    ConsultItemBinder.setEndStatus(tvConsultStatus, moneyInfoResultVO.getConsultationStatus(), moneyInfoResultVO.getConsultationType());
     tvReceiveTime.setText(DateUtils.formatEpochPattern(moneyInfoResultVO.getConsultationReceiveDateTime(), DateUtils.dateTimePattern));
   }
 

@@ -30,7 +30,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.EmptyView;
@@ -86,7 +86,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
      * Always "yyyy-MM" (the current month at start); the header split, the picker parse and the
      * cache key all depend on this format.
      */
-    private String month = DateRangeUtil.getTodayFormatted("yyyy-MM");
+    private String month = DateUtils.getTodayFormatted("yyyy-MM");
 
     /**
      * Shows either the list or the empty view, never both; the empty text names the month being
@@ -124,7 +124,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
 
         ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.GET_DOCTOR_MONEY_OUT_IN_BY_MONTH_URL, new RequestCallback() {
             @Override
-            public void onEmpty() {
+            public void onFailure() {
 
                 // An empty response hides the summary header and clears old rows, so the previous
                 // month's entries don't stay on screen.
@@ -197,7 +197,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
             public void onError() {
                 // On error only the loading indicator stops; the header and rows keep whatever
                 // they last showed.
-                stopLoading();
+                stopRefreshing();
             }
         });
 
@@ -207,7 +207,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
     //  MonthSelectListener
 
     @Override
-    public void onMonthSelected(String month) {
+    public void onMonthChosen(String month) {
         // The field must be set before refreshing, because loadMonthData reads it for the
         // "yyyy-MM" parameter.
         this.month = month;
@@ -256,7 +256,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
         // Clears the cached capital value and posts a notice before the activity goes away.
         HomeFuncPrefs.removeCachedValue(this, AppConstants2.CAPITAL_CACHE_KEY);
         NamedEntry entry = new NamedEntry("from_capital_detail", null);
-        EventBus.e().n(entry);
+        EventBus.getDefault().post(entry);
         super.onDestroy();
     }
 
@@ -269,7 +269,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
             // An empty month falls back to the current month, so the picker always has a start
             // date.
             if (StringUtils.isEmpty(month)) {
-                month = DateRangeUtil.getTodayFormatted("yyyy-MM");
+                month = DateUtils.getTodayFormatted("yyyy-MM");
             }
 
             // The picker opens only for a month that passes the format check; if parsing still
@@ -290,7 +290,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
     protected void onResume() {
         super.onResume();
         // Posts a refresh event on every resume, including the first one after onCreate.
-        EventBus.e().n(new RefreshEvent2());
+        EventBus.getDefault().post(new RefreshEvent2());
     }
 
     // ==================================================

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.MoneyInfoResultVO;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 
 import image.ImageLoader;
 
@@ -84,12 +84,12 @@ public class CapitalManagerInquiryItemDetailActivity extends BaseActivity {
 
     private void setTypeIcon(ImageView typeIcon, MoneyInfoResultVO moneyInfoResultVO) {
         // Used only when no avatar URL was passed; the icon is chosen from the entry's typeId.
-        typeIcon.setImageResource(MoneyHelper.getTypeIconRes(moneyInfoResultVO.getTypeId()));
+        typeIcon.setImageResource(MoneyHelper.getIconRes(moneyInfoResultVO.getTypeId()));
     }
 
     public void bindDetail(MoneyInfoResultVO moneyInfoResultVO) {
 
-        time.setText(DateRangeUtil.formatEpoch(moneyInfoResultVO.getPaymentDate(), "yyyy.MM.dd HH:mm"));
+        time.setText(DateUtils.formatEpoch(moneyInfoResultVO.getPaymentDate(), "yyyy.MM.dd HH:mm"));
         tvTypeShow.setText(title);
         desc.setText(moneyInfoResultVO.getActivityDesc());
         // Shows "title-userName", or only the title when no user name is given.

@@ -253,14 +253,14 @@ public class CapitalManagerServeItemDetailActivity extends BaseActivity {
         // Otherwise the prescription photo opens in the pager as a single-item list at index 0.
         if(info.getPreType() == 2 || info.getTypeId() == 12){
             ivArrow.setVisibility(View.VISIBLE);
-            Glide.with(getApplicationContext()).load(R.drawable.electron_prescription).i().into(image);
+            Glide.with(getApplicationContext()).load(R.drawable.electron_prescription).centerCrop().into(image);
 
             rlBottom.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("prescriptionId",info.getPrescriptionId());
-                    CommonUtils.openActivityWithBundle(CapitalManagerServeItemDetailActivity.this, ElectronPrescriptionDetailActivity.class,bundle);
+                    CommonUtils.startActivityWithBundle(CapitalManagerServeItemDetailActivity.this, ElectronPrescriptionDetailActivity.class,bundle);
                 }
             });
         }else{
@@ -305,7 +305,7 @@ public class CapitalManagerServeItemDetailActivity extends BaseActivity {
      * Uses the application context, so the load is not tied to this activity's lifecycle.
      */
     private void loadImage(ImageView imageView, String url, int res){
-        Glide.with(getApplicationContext()).load(url).i().B0(res).x(res).into(imageView);
+        Glide.with(getApplicationContext()).load(url).centerCrop().placeholder(res).error(res).into(imageView);
     }
 
     /**

@@ -79,7 +79,7 @@ public class CashNoticeActivity extends BaseActivity {
                 // Both sheet items share one listener; the clicked position decides the action
                 ActionSheetDialog.OnSheetItemClickListener listener = new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
-                    public void onItemClick(int which) {
+                    public void onClick(int which) {
                         // Index 1 must match the first added item (online service) and 2 the
                         // second (phone). Reordering the addSheetItem calls swaps the actions.
                         if (which == 1){

@@ -54,7 +54,7 @@ import event.NamedEntry;
 
 import de.greenrobot.event.EventBus;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -196,8 +196,8 @@ public class DepositActivity extends BaseActivity {
 
         //银行名称
         RxViews.clicks(edtBankName)
-                .K5(1, TimeUnit.SECONDS)//时间间隔为1s
-                .subscribe(new RxConsumer<View>() {
+                .throttleFirst(1, TimeUnit.SECONDS)//时间间隔为1s
+                .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         SearchBankListActivity.Launcher.launch(DepositActivity.this, selectedBank);
@@ -205,8 +205,8 @@ public class DepositActivity extends BaseActivity {
                 });
         //提现
         RxViews.clicks(capitalManagerGetMoney)
-                .K5(1, TimeUnit.SECONDS)//时间间隔为1s
-                .subscribe(new RxConsumer<View>() {
+                .throttleFirst(1, TimeUnit.SECONDS)//时间间隔为1s
+                .subscribe(new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         String s = edtBankNum.getText().toString();
@@ -362,7 +362,7 @@ public class DepositActivity extends BaseActivity {
         RequestParams params = new TokenRequestParams(this);
         ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.GET_DOCTOR_BANK_INFO_URL, new JsonObjectCallback() {
             @Override
-            public void onResult(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 BankInfoResultVO bankInfoResultVO = GsonUtils.getGson().fromJson(jsonObject.toString(), BankInfoResultVO.class);
                 if (bankInfoResultVO != null && !isFinishing()) {
                     fillBankInfo(bankInfoResultVO);
@@ -509,7 +509,7 @@ public class DepositActivity extends BaseActivity {
 
             ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_MONEY_CREATE_URL, new RequestCallback() {
                 @Override
-                public void onSuccess() {
+                public void onFailure() {
                     CommonUtils.showToastById(DepositActivity.this, R.string.get_money_success);
                     supportFinishAfterTransition();
                     // This activity is still registered when the event is posted, so its own
@@ -519,7 +519,7 @@ public class DepositActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResult(JSONObject jsonObject) {
+                public void onSuccess(JSONObject jsonObject) {
 
                 }
             });

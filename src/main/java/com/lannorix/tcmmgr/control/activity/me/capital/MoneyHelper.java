@@ -76,7 +76,7 @@ public class MoneyHelper {
         RequestParams params = new TokenRequestParams(context);
         ApiRequestHelper.requestJsonObject(context, showLoading, params, ApiUrls.GET_DOCTOR_MONEY_URL, new JsonObjectCallback() {
             @Override
-            public void onResult(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 // With a null callback the response is not parsed at all.
                 if (callback != null) {
                     DoctorMoneyVO doctorMoneyVO = GsonUtils.getGson().fromJson(jsonObject.toString(), DoctorMoneyVO.class);
@@ -101,7 +101,7 @@ public class MoneyHelper {
         params.put("typeId", typeId);
         ApiRequestHelper.requestJsonObject(context, true, params, ApiUrls.GET_DOCTOR_MONEY_INFO_URL, new JsonObjectCallback() {
             @Override
-            public void onResult(JSONObject jsonObject) {
+            public void onSuccess(JSONObject jsonObject) {
                 if (callback != null) {
                     MoneyInfoResultVO moneyInfo = GsonUtils.getGson().fromJson(jsonObject.toString(), MoneyInfoResultVO.class);
                     callback.onResult(moneyInfo);

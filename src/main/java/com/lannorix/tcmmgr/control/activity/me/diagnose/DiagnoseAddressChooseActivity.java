@@ -34,7 +34,7 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.DiagnoseAddressVO;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.NetworkUtils;
 
 import de.greenrobot.event.EventBus;
@@ -87,7 +87,7 @@ public class DiagnoseAddressChooseActivity extends BaseActivity {
                 addressVO.setAddress(nameText.getText().toString());
                 // Closes only after a successful lookup, with the filled address wrapped in an
                 // AddressEvent.
-                EventBus.e().n(new DiagnoseAddressSearchActivity.AddressEvent(addressVO));
+                EventBus.getDefault().post(new DiagnoseAddressSearchActivity.AddressEvent(addressVO));
                 finish();
             }
         }
@@ -173,14 +173,14 @@ public class DiagnoseAddressChooseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.diagnose_choose_location);
         try {
-            initViews();
+            initViewsWithMap();
         } catch (Exception e) {
             e.printStackTrace();
         }
         initMapListeners();
     }
 
-    private void initViews() throws Exception {
+    private void initViewsWithMap() throws Exception {
         initMap();
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.choose_address);
@@ -221,7 +221,7 @@ public class DiagnoseAddressChooseActivity extends BaseActivity {
             }
             geoCoder.destroy();
         } catch (Exception e) {
-            Logger.logDebug("mMapView.onDestroy() Exception");
+            LogUtil.logDebug("mMapView.onDestroy() Exception");
         }
         super.onDestroy();
     }

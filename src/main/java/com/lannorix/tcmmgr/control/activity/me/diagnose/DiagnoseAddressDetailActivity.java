@@ -252,7 +252,7 @@ public class DiagnoseAddressDetailActivity extends BaseActivity
             case R.id.btn_send:
                 // The send button creates a RefreshEvent and leaves the screen; nothing else is
                 // sent from here.
-                EventBus.e().n(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
 
                 onBackPressed();
                 break;
@@ -263,7 +263,7 @@ public class DiagnoseAddressDetailActivity extends BaseActivity
                     Bundle bundle = new Bundle();
                     // The map screen receives the selected item under this key.
                     bundle.putSerializable("doctorVisitTimeItemRequest", selectedItem);
-                    CommonUtils.openActivityWithBundle(this, DiagnoseAddressMapActivity.class, bundle);
+                    CommonUtils.startActivityWithBundle(this, DiagnoseAddressMapActivity.class, bundle);
                 } else {
                     ToastUtil.showShortToast("无地址信息！");
                 }

@@ -34,7 +34,7 @@ import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DialogUtils;
-import com.lannorix.tcmmgr.util.Logger;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.util.ToastUtil;
 
@@ -42,11 +42,10 @@ import de.greenrobot.event.EventBus;
 
 import event.AddressSelection;
 
-import annotations.NonNull2;
 
 import callback.RequestCallback;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,12 +101,12 @@ public class DiagnoseAddressEditActivity extends BaseActivity {
         // works the other way round.
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_ADDRESS_CREATE_URL, new RequestCallback() {
             @Override
-            public void onEmptyResponse() {
-                Logger.logDebug(ApiUrls.DOCTOR_ADDRESS_CREATE_URL);
+            public void onFailure() {
+                LogUtil.logDebug(ApiUrls.DOCTOR_ADDRESS_CREATE_URL);
             }
 
             @Override
-            public void onResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 DiagnoseAddressEditVO addressEditVO = GsonUtils.getGson().fromJson(response.toString(), DiagnoseAddressEditVO.class);
                 // Only edit mode posts an AddressSelection, built from the id and name in the
                 // response. Create just finishes with RESULT_OK.
@@ -116,7 +115,7 @@ public class DiagnoseAddressEditActivity extends BaseActivity {
                     addressVO.setAddressId(addressEditVO.getAddId());
                     addressVO.setName(addressEditVO.getAddName());
                     // 1: address updated
-                    EventBus.e().n(new AddressSelection(1, addressVO));
+                    EventBus.getDefault().post(new AddressSelection(1, addressVO));
                 }
                 // RESULT_OK makes the list screen fetch its addresses again.
                 setResult(RESULT_OK);
@@ -154,16 +153,16 @@ public class DiagnoseAddressEditActivity extends BaseActivity {
         // body is only logged.
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DOCTOR_ADDRESS_DELETE_URL, new RequestCallback() {
             @Override
-            public void onEmptyResponse() {
+            public void onFailure() {
                 // 2: address deleted
-                EventBus.e().n(new AddressSelection(2, address));
+                EventBus.getDefault().post(new AddressSelection(2, address));
                 setResult(RESULT_OK);
                 supportFinishAfterTransition();
             }
 
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
-                Logger.logDebug(ApiUrls.DOCTOR_ADDRESS_DELETE_URL);
+            public void onSuccess(JSONObject response) throws JSONException {
+                LogUtil.logDebug(ApiUrls.DOCTOR_ADDRESS_DELETE_URL);
             }
         });
     }
@@ -253,7 +252,7 @@ public class DiagnoseAddressEditActivity extends BaseActivity {
         }
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar.setTitle("新增坐诊地址");
         toolbar.setNavigationIcon(R.drawable.ic_close_black);
         setSupportActionBar(toolbar);
@@ -273,11 +272,11 @@ public class DiagnoseAddressEditActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("key_words", keyWords);
         intent.putExtra("bundle", bundle);
-        RxActivityResult.with(this)
+        RxActivityResult.on(this)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<DiagnoseAddressEditActivity>>() {
+                .subscribe(new Consumer<ActivityResult<DiagnoseAddressEditActivity>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<DiagnoseAddressEditActivity> result) throws Exception {
+                    public void accept(@NonNull ActivityResult<DiagnoseAddressEditActivity> result) throws Exception {
                         if(Activity.RESULT_OK == result.getResultCode()) {
                             Intent data = result.getData();
                             if(null != data) {

@@ -35,11 +35,11 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import annotations.NonNull2;
+import io.reactivex.annotations.NonNull;
 
 import callback.JsonArrayCallback;
 
-import functions.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Activity of address list
@@ -111,7 +111,7 @@ public class DiagnoseAddressList2Activity extends BaseActivity implements Diagno
 
         ApiRequestHelper.requestJsonArray(this, true, new TokenRequestParams(this), ApiUrls.GET_DOCTOR_ADDRESS_LIST_URL, new JsonArrayCallback() {
             @Override
-            public void onResponse(JSONArray resp) {
+            public void onSuccess(JSONArray resp) {
                 // Drops a response that arrives after the activity has started finishing.
                 if(isFinishing()) {
                     return;
@@ -195,11 +195,11 @@ public class DiagnoseAddressList2Activity extends BaseActivity implements Diagno
         Intent intent = new Intent(this, DiagnoseAddressEditActivity.class);
         intent.putExtra("diagnoseAddress", selectedAddress);
         intent.putExtra("diagnoseAddressEditType", editType);
-        RxActivityResult.with(this)
+        RxActivityResult.on(this)
                 .startIntent(intent)
-                .subscribe(new RxConsumer<ActivityResult<DiagnoseAddressList2Activity>>() {
+                .subscribe(new Consumer<ActivityResult<DiagnoseAddressList2Activity>>() {
                     @Override
-                    public void accept(@NonNull2 ActivityResult<DiagnoseAddressList2Activity> result) throws Exception {
+                    public void accept(@NonNull ActivityResult<DiagnoseAddressList2Activity> result) throws Exception {
                         if (Activity.RESULT_OK == result.getResultCode()) {
                             // Any RESULT_OK from the editor, whether after save or delete, fetches
                             // the whole list again.

@@ -41,7 +41,7 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.DiagnoseAddressVO;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.NetworkUtils;
 import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
@@ -117,7 +117,7 @@ public class DiagnoseAddressSearchActivity extends BaseActivity implements OnGet
         locationClient.setLocOption(option);
     }
 
-    private void initViews() {
+    protected void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // 初始化搜索框和显示POI信息的ListView等
@@ -259,14 +259,14 @@ public class DiagnoseAddressSearchActivity extends BaseActivity implements OnGet
                     .keyword(searchEditText.getText().toString())
                     .pageNum(pageNum));
         } else {
-            DeviceInfoUtil.showToast(this, "定位失败");
+            CommonUtils.showToast(this, "定位失败");
         }
         // Returning false lets the default editor action still run.
         return false;
     }
 
     @Override
-    public void onSearchTextChanged(boolean clicked, String text) {
+    public void onSearch(boolean clicked, String text) {
         //当搜索太快时,定位信息可能未知,页面还未初始化完成
         if (addressVO == null) {
             return;
@@ -302,7 +302,7 @@ public class DiagnoseAddressSearchActivity extends BaseActivity implements OnGet
 
     private void hideKeyboardAndFinish() {
         searchEditText.clearFocus();
-        DeviceInfoUtil.hideKeyboard(searchEditText, this);
+        CommonUtils.hideKeyboard(searchEditText, this);
         finish();
     }
 
@@ -454,7 +454,7 @@ public class DiagnoseAddressSearchActivity extends BaseActivity implements OnGet
                         // comes back here as an AddressEvent.
                         Bundle bundle = new Bundle();
                         bundle.putString("name", searchEditText.getText().toString());
-                        DeviceInfoUtil.startActivity(context, DiagnoseAddressChooseActivity.class, bundle);
+                        CommonUtils.startActivityWithBundle(context, DiagnoseAddressChooseActivity.class, bundle);
                     }
                 });
             } else {

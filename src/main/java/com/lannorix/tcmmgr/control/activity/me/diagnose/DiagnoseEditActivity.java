@@ -43,7 +43,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.ShareApi;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.AppPreferences;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DialogUtils;
 import com.lannorix.tcmmgr.util.HomeFuncPrefs;
@@ -68,9 +68,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import y0.e_2;
 
-import z0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for editing the doctor's weekly visit schedule. Each day view is keyed by a weekType, 1
@@ -143,14 +142,14 @@ public class DiagnoseEditActivity extends BaseActivity
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(DiagnoseEditActivity.this,
                 true, requestParams, ApiUrls.DOCTOR_VISIT_TIME_ADD_URL, new RequestCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onFailure() {
                         published = true;
                         CommonUtils.showToast(DiagnoseEditActivity.this, "发布成功！你可以点击【分享】通知你的所有病人");
                         updateHasVisitInfo(params);
                     }
 
                     @Override
-                    public void onResponse(JSONObject jsonObject) {
+                    public void onSuccess(JSONObject jsonObject) {
                     }
                 });
     }
@@ -212,13 +211,13 @@ public class DiagnoseEditActivity extends BaseActivity
      * stale entries.
      */
     private void clearAllDays() {
-        monday.clear();
-        thursday.clear();
-        tuesday.clear();
-        wensday.clear();
-        friday.clear();
-        saturday.clear();
-        sunday.clear();
+        monday.reset();
+        thursday.reset();
+        tuesday.reset();
+        wensday.reset();
+        friday.reset();
+        saturday.reset();
+        sunday.reset();
     }
 
     /**
@@ -324,7 +323,7 @@ public class DiagnoseEditActivity extends BaseActivity
      * constant is empty.
      */
     private String getShareDesc() {
-        final String desc = AppPreferences.getAppConstant("shareDoctorVisitDesc", DiagnoseEditActivity.this);
+        final String desc = PrefsUtil.getAppConstant("shareDoctorVisitDesc", DiagnoseEditActivity.this);
 
         if (StringUtils.isEmpty(desc)) {
             return getString(R.string.shareDoctorVisitDesc);
@@ -338,7 +337,7 @@ public class DiagnoseEditActivity extends BaseActivity
      * "<name> visits". The fallback is the name followed by the resource text.
      */
     private String getShareTitle(UserInfo userInfo) {
-        final String title = AppPreferences.getAppConstant("shareDoctorVisitTitle", DiagnoseEditActivity.this);
+        final String title = PrefsUtil.getAppConstant("shareDoctorVisitTitle", DiagnoseEditActivity.this);
 
         if (StringUtils.isEmpty(title)) {
             return userInfo.getName() + getString(R.string.shareDoctorVisitTitle);
@@ -487,7 +486,7 @@ public class DiagnoseEditActivity extends BaseActivity
         ApiRequestHelper.requestJsonArray(DiagnoseEditActivity.this, true, new TokenRequestParams(DiagnoseEditActivity.this),
                 ApiUrls.GET_DOCTOR_VISIT_TIME_ITEM_URL, new JsonArrayCallback() {
                     @Override
-                    public void onResponse(JSONArray jsonArray) {
+                    public void onSuccess(JSONArray jsonArray) {
                         List<DoctorVisitTimeItemRequestVO> list = GsonUtils.getGson().fromJson(
                                 jsonArray.toString(), new TypeToken<List<DoctorVisitTimeItemRequestVO>>() {
                                 }.getType());
@@ -601,9 +600,9 @@ public class DiagnoseEditActivity extends BaseActivity
         if (visitInfo.isEmpty()) {
             CommonUtils.showToast(DiagnoseEditActivity.this, "请先编辑坐诊信息");
         } else {
-            CommonUtils.observeUserInfo(DiagnoseEditActivity.this).b5(new g_2<UserInfo>() {
+            CommonUtils.observeUserInfo(DiagnoseEditActivity.this).subscribe(new Consumer<UserInfo>() {
                 @Override
-                public void accept(@e_2 UserInfo userInfo) throws Exception {
+                public void accept(@io.reactivex.annotations.NonNull UserInfo userInfo) throws Exception {
                     ShareApi.getShareInfo(DiagnoseEditActivity.this, 6, userInfo.getDoctorId(), new ShareApi.ShareInfoCallback() {
                         @Override
                         public void onShareInfo(ShareInforNetVO shareInfo) {
@@ -710,9 +709,9 @@ public class DiagnoseEditActivity extends BaseActivity
         intent.setClass(DiagnoseEditActivity.this, DiagnoseAddressList2Activity.class);
         intent.putExtra("bundle", bundle);
 
-        RxActivityResult.with(DiagnoseEditActivity.this).startIntent(intent).b5(new g_2<ActivityResult<DiagnoseEditActivity>>() {
+        RxActivityResult.on(DiagnoseEditActivity.this).startIntent(intent).subscribe(new Consumer<ActivityResult<DiagnoseEditActivity>>() {
             @Override
-            public void accept(@e_2 ActivityResult<DiagnoseEditActivity> result) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull ActivityResult<DiagnoseEditActivity> result) throws Exception {
                 if (Activity.RESULT_OK == result.getResultCode()) {
                     Intent data = result.getData();
 
@@ -751,7 +750,7 @@ public class DiagnoseEditActivity extends BaseActivity
 
         ButterKnife.bind(this);
 
-        EventBus.getDefault().s(this);
+        EventBus.getDefault().register(this);
 
         setupToolbar();
 

@@ -25,7 +25,7 @@ import com.lannorix.tcmmgr.model.request.ApiRequestHelper;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.model.request.ShareApi;
 import com.lannorix.tcmmgr.model.request.TokenRequestParams;
-import com.lannorix.tcmmgr.util.AppPreferences;
+import com.lannorix.tcmmgr.util.PrefsUtil;
 import com.lannorix.tcmmgr.util.ClipboardUtils;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.DynamicCommentType;
@@ -37,6 +37,7 @@ import com.lannorix.tcmmgr.widget.common.EmptyView;
 import callback.ErrorCallback;
 import callback.JsonArrayCallback;
 import callback.JsonObjectCallback;
+import callback.RequestCallback;
 
 import de.greenrobot.event.EventBus;
 
@@ -89,9 +90,9 @@ public class DynamicActivity extends CommentActivity<DoctorDynamicsResultVO> imp
         params.put("dynamicsId", dynamicId);
 
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, false, params,
-                ApiUrls.DELETE_DOCTOR_DYNAMICS_URL, new JsonObjectCallback() {
+                ApiUrls.DELETE_DOCTOR_DYNAMICS_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
 
                 //删除动态完成后刷新
                 EventBus.getDefault().post(new NamedEntry("deleteDynamicSuccess", ""));
@@ -99,7 +100,7 @@ public class DynamicActivity extends CommentActivity<DoctorDynamicsResultVO> imp
 
             }
             @Override
-            public void onResponse(JSONObject response) throws JSONException {
+            public void onSuccess(JSONObject response) throws JSONException {
 
             }
         }, new ErrorCallback() {
@@ -112,11 +113,11 @@ public class DynamicActivity extends CommentActivity<DoctorDynamicsResultVO> imp
 
     //分享文字内容
     private String buildShareContent() {
-        UserInfo userInfo = UserInfoDao.getUserInfo(DynamicActivity.this);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(DynamicActivity.this);
         // If the "shareDynamicsDesc" app constant is absent or empty, the text falls back to the
         // dynamic_share_content resource formatted with the user's name. Otherwise the text is
         // "分享" + name + that constant.
-        String shareDesc = AppPreferences.getAppConstant("shareDynamicsDesc", DynamicActivity.this);
+        String shareDesc = PrefsUtil.getAppConstant("shareDynamicsDesc", DynamicActivity.this);
         if (StringUtils.isEmpty(shareDesc)) {
             return String.format(getResources().getString(R.string.dynamic_share_content), userInfo.getName());
         } else {
@@ -179,7 +180,7 @@ public class DynamicActivity extends CommentActivity<DoctorDynamicsResultVO> imp
     }
 
 
-    private void initViews() {
+    protected void initViews() {
 
         // Registers this activity so that onCommentAdded is called after a comment is posted.
         setResultListener(this);
@@ -200,7 +201,7 @@ public class DynamicActivity extends CommentActivity<DoctorDynamicsResultVO> imp
         dynamicAdapter = new DynamicAdapter(items, this, this);
         setRecyclerView(recyclerView);
         setAdapter(dynamicAdapter);
-        currentUser = UserInfoDao.getUserInfo(this);
+        currentUser = UserInfoDao.getCurrentUserInfo(this);
     }
 
 
@@ -249,7 +250,7 @@ public class DynamicActivity extends CommentActivity<DoctorDynamicsResultVO> imp
 
         // This endpoint takes the page number as "page", while the comment list endpoint uses
         // "pageIndex".
-        params.put("page", pageIndex);
+        params.put("page", currentPage);
         params.put("pageSize", 20);
 
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_DOCTOR_DYNAMICS_LIST_URL, new JsonArrayCallback() {
@@ -277,7 +278,7 @@ public class DynamicActivity extends CommentActivity<DoctorDynamicsResultVO> imp
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick4(int position) {
         DoctorDynamicsResultVO vo = (DoctorDynamicsResultVO) items.get(position);
         Bundle bundle = new Bundle();
         bundle.putString("dynamicsId", vo.getDynamicsId());

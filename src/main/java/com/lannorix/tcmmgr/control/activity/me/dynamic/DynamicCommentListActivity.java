@@ -100,7 +100,7 @@ public class DynamicCommentListActivity extends BaseActivity implements SwipeRef
 
     }
 
-    private void initViews() {
+    protected void initViews() {
         comments = new ArrayList<>();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         emptyView = (EmptyView) findViewById(R.id.tv_empty);

@@ -53,7 +53,7 @@ public class DynamicLibraryActivity extends BaseListActivity<DynamicLibraryBeanV
 
     private DynamicLibraryActivity.LibraryAdapter libraryAdapter;
 
-    private void initViews() {
+    protected void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.dynamic_library);
         setSupportActionBar(toolbar);
@@ -86,7 +86,7 @@ public class DynamicLibraryActivity extends BaseListActivity<DynamicLibraryBeanV
 
         RequestParams params = new TokenRequestParams(this);
         // This endpoint takes the page number as "pageIndex".
-        params.put("pageIndex", pageIndex);
+        params.put("pageIndex", currentPage);
         params.put("pageSize", 20);
 
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_PATIENT_EDUCATION_LIST_URL, new JsonArrayCallback() {
@@ -101,8 +101,8 @@ public class DynamicLibraryActivity extends BaseListActivity<DynamicLibraryBeanV
         }, new ErrorCallback() {
             @Override
             public void onError() {
-                xlvView.s();
-                xlvView.u();
+                xlvView.loadMoreComplete();
+                xlvView.refreshComplete();
             }
         });
     }

@@ -94,7 +94,7 @@ public class DynamicPublishDetailActivity extends CommentActivity<DoctorDynamics
      * "分享X的动态".
      */
     private String buildShareContent() {
-        UserInfo userInfo = UserInfoDao.getCurrentUser(this);
+        UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
         String shareDynamicsDesc = PrefsUtil.getAppConstant("shareDynamicsDesc", this);
         if (StringUtils.isEmpty(shareDynamicsDesc)) {
             return String.format(getResources().getString(R.string.dynamic_share_content), userInfo.getName());
@@ -126,7 +126,7 @@ public class DynamicPublishDetailActivity extends CommentActivity<DoctorDynamics
     @Override
     public void onCommentAdded(DoctorDynamicsCommentResultVO newComment) {
         // The new comment is broadcast before it is inserted at the top of the list.
-        EventBus.e().n(new DynamicActivity.DynamicEvent(newComment));
+        EventBus.getDefault().post(new DynamicActivity.DynamicEvent(newComment));
         items.add(0, newComment);
         refreshAdapter();
         xlvView.scrollToPosition(2);
@@ -146,7 +146,7 @@ public class DynamicPublishDetailActivity extends CommentActivity<DoctorDynamics
                         if (DialogInterface.BUTTON_POSITIVE == which) {
                             // Nothing is deleted here. On confirm only, a "deleteDynamic" entry
                             // carrying the id is posted and the screen closes.
-                            EventBus.e().n(new NamedEntry("deleteDynamic", dynamicsId));
+                            EventBus.getDefault().post(new NamedEntry("deleteDynamic", dynamicsId));
                             finish();
                         }
                     }
@@ -203,7 +203,7 @@ public class DynamicPublishDetailActivity extends CommentActivity<DoctorDynamics
     }
 
     private void setupViews() {
-        currentUser = UserInfoDao.getCurrentUser(this);
+        currentUser = UserInfoDao.getCurrentUserInfo(this);
         // Registers this activity so onCommentAdded() is called for new comments.
         setResultListener(this);
 
@@ -274,8 +274,8 @@ public class DynamicPublishDetailActivity extends CommentActivity<DoctorDynamics
         }, new ErrorCallback() {
             @Override
             public void onError() {
-                xlvView.s();
-                xlvView.u();
+                xlvView.loadMoreComplete();
+                xlvView.refreshComplete();
             }
         });
     }
@@ -286,7 +286,7 @@ public class DynamicPublishDetailActivity extends CommentActivity<DoctorDynamics
         Bundle bundle = new Bundle();
         // Passes the whole object under "resultVO", the key DynamicLinkDetailActivity requires.
         bundle.putSerializable("resultVO", dynamics);
-        CommonUtils.startActivity(this, DynamicLinkDetailActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(this, DynamicLinkDetailActivity.class, bundle);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class ArchiveComplainActivity extends BaseActivity implements CancelReaso
             // Scrolling down brings the newly shown input box into view before it takes focus.
             scrollView.fullScroll(View.FOCUS_DOWN);
             etContent.requestFocus();
-            CommonUtils.showSoftInput(etContent, this);
+            CommonUtils.showKeyboard(etContent, this);
         } else {
             etContent.setVisibility(View.GONE);
-            CommonUtils.hideSoftInput(etContent, this);
+            CommonUtils.hideKeyboard(etContent, this);
         }
     }
 
@@ -140,9 +140,9 @@ public class ArchiveComplainActivity extends BaseActivity implements CancelReaso
             params.put("jsonObject", jsonObject.toString());
             params.setUseJsonStreamer(true);
             ApiRequestHelper.startJsonObjectRequest(this, true, params,
-                    UrlUtil.buildUrl(this, ApiUrls.SUBMIT_COMPLAIN_URL), new JsonStringCallback() {
+                    UrlUtil.formatUrl(this, ApiUrls.SUBMIT_COMPLAIN_URL), new JsonStringCallback() {
                         @Override
-                        public void onResponse(JSONObject jsonObject) throws JSONException {
+                        public void onSuccess(JSONObject jsonObject) throws JSONException {
 
                         }
 
@@ -154,7 +154,7 @@ public class ArchiveComplainActivity extends BaseActivity implements CancelReaso
                     }, new ErrorCallback() {
                         @Override
                         public void onError() {
-                            ToastUtil.show("操作失败");
+                            ToastUtil.showShortToast("操作失败");
                         }
                     });
         } catch (JSONException e) {

@@ -100,11 +100,11 @@ public class ArchiveSettingActivity extends BaseActivity implements SwitchItemVi
             case R.id.siv_complain:
                 // Only real patients, as judged by PatientStatusUtils, can be complained about;
                 // virtual ones get a toast.
-                if (PatientStatusUtils.isRealPatient(userInfo.getUserStatus(), userInfo.getPatient())) {
+                if (PatientStatusUtils.isAllowedStatus(userInfo.getUserStatus(), userInfo.getPatient())) {
                     startActivity(ActivityTransferHelper.createIntent(this,
                             ArchiveComplainActivity.class, userInfo.getUserId()));
                 } else {
-                    ToastUtil.show(getResources().getString(R.string.vitural_patient_can_not_complain));
+                    ToastUtil.showShortToast(getResources().getString(R.string.vitural_patient_can_not_complain));
                 }
                 break;
             case R.id.btn_delelte:
@@ -116,8 +116,8 @@ public class ArchiveSettingActivity extends BaseActivity implements SwitchItemVi
     @Override
     public void onSwitchChanged(final boolean checked, SwitchItemView sivType) {
         if (sivType.getId() == R.id.siv_screening) {
-            if (!PatientStatusUtils.isRealPatient(userInfo.getUserStatus(), userInfo.getPatient())) {
-                ToastUtil.show(getResources().getString(R.string.vitural_patient_can_not_durShield));
+            if (!PatientStatusUtils.isAllowedStatus(userInfo.getUserStatus(), userInfo.getPatient())) {
+                ToastUtil.showShortToast(getResources().getString(R.string.vitural_patient_can_not_durShield));
                 // The flip is refused, so the switch returns to its previous state.
                 sivType.setChecked(!checked);
                 return;
@@ -144,7 +144,7 @@ public class ArchiveSettingActivity extends BaseActivity implements SwitchItemVi
                     } else {
                         sivFree.setChecked(true);
                     }
-                    ToastUtil.show("设置失败请重试");
+                    ToastUtil.showShortToast("设置失败请重试");
                 }
             });
         }
@@ -179,16 +179,16 @@ public class ArchiveSettingActivity extends BaseActivity implements SwitchItemVi
         // No ErrorCallback is passed here, unlike setShield.
         ApiRequestHelper.startJsonObjectRequestWithPaymentCheck(this, true, params, ApiUrls.DELETE_USER_URL, new RequestCallback() {
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 // This runs only on success. The entry with this userId goes to EventBus before
                 // the screen closes.
                 NamedEntry namedEntry = new NamedEntry("delete_patient", "delete", userId);
-                EventBus.getDefault().n(namedEntry);
+                EventBus.getDefault().post(namedEntry);
                 supportFinishAfterTransition();
             }
 
             @Override
-            public void onResponse(JSONObject jsonObject) throws JSONException {
+            public void onSuccess(JSONObject jsonObject) throws JSONException {
 
             }
         });
@@ -227,9 +227,9 @@ public class ArchiveSettingActivity extends BaseActivity implements SwitchItemVi
             params.put("jsonObject", jsonObject.toString());
             params.setUseJsonStreamer(true);
             ApiRequestHelper.startJsonObjectRequest(this, true, params,
-                    UrlUtil.buildUrl(this, ApiUrls.SHIELD_USER_URL), new JsonStringCallback() {
+                    UrlUtil.formatUrl(this, ApiUrls.SHIELD_USER_URL), new JsonStringCallback() {
                         @Override
-                        public void onResponse(JSONObject jsonObject) throws JSONException {
+                        public void onSuccess(JSONObject jsonObject) throws JSONException {
 
                         }
 
@@ -239,14 +239,14 @@ public class ArchiveSettingActivity extends BaseActivity implements SwitchItemVi
                             // "2", together with the userId.
                             NamedEntry namedEntry = new NamedEntry("shiled_patient",
                                     String.valueOf(shield), userId);
-                            EventBus.getDefault().n(namedEntry);
+                            EventBus.getDefault().post(namedEntry);
                         }
                     }, new ErrorCallback() {
                         @Override
                         public void onError() {
                             // On failure only a toast shows, and the switch keeps its flipped
                             // state.
-                            ToastUtil.show("操作失败");
+                            ToastUtil.showShortToast("操作失败");
                         }
                     });
         } catch (JSONException e) {

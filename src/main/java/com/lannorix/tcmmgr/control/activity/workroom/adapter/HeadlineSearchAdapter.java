@@ -57,14 +57,14 @@ public class HeadlineSearchAdapter extends easyRegularAdapter<HeadlineNewsMixRes
     @Override
     protected void withBindHolder(HeadlineViewHolder holder, HeadlineNewsMixResultVO item, int position) {
         //封面
-        if (StringUtils.x(item.getCoverImageUrl())) {
+        if (StringUtils.isNotEmpty(item.getCoverImageUrl())) {
             holder.rlImg.setVisibility(View.VISIBLE);
             ImageLoader.loadWithPlaceholder(context,R.drawable.course_pic_default, item.getCoverImageUrl(), holder.ivImg);
         } else {
             holder.rlImg.setVisibility(View.GONE);
         }
         //标题
-        if (StringUtils.x(item.getTitle())) {
+        if (StringUtils.isNotEmpty(item.getTitle())) {
             holder.tvTitle.setText(item.getTitle());
         }
 
@@ -128,7 +128,7 @@ public class HeadlineSearchAdapter extends easyRegularAdapter<HeadlineNewsMixRes
         bundle.putString("courseId", item.getSourceId());
         bundle.putString("courseTitle", item.getTitle());
         bundle.putString("coverImageUrl", item.getCoverImageUrl());
-        CommonUtils.R(context, MicroCourseDetailsActivity.class, bundle);
+        CommonUtils.startActivityWithBundle(context, MicroCourseDetailsActivity.class, bundle);
     }
 
     public static class HeadlineViewHolder extends UltimateRecyclerviewViewHolder {

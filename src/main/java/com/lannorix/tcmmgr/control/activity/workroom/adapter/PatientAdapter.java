@@ -27,9 +27,9 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.MyViewHo
 
     private List<PatientManageBean> patients;
 
-    private RecyclerItemClickListener.b_2 itemClickListener;
+    private RecyclerItemClickListener.OnItemClickListener itemClickListener;
 
-    public PatientAdapter(List<PatientManageBean> patients, RecyclerItemClickListener.b_2 itemClickListener) {
+    public PatientAdapter(List<PatientManageBean> patients, RecyclerItemClickListener.OnItemClickListener itemClickListener) {
         this.patients = patients;
         this.itemClickListener = itemClickListener;
     }
@@ -102,7 +102,7 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.MyViewHo
         public void onClick(View view) {
             // getAdapterPosition is passed on as it is, so the listener can receive -1
             // (NO_POSITION).
-            itemClickListener.k(view, getAdapterPosition());
+            itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 

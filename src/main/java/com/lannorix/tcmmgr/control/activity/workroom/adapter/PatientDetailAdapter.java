@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.PatientPrescriptionBean;
 import com.lannorix.tcmmgr.bean.SelectBean;
-import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptionHelper2;
+import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import reactive.RxConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lists a patient's prescriptions as cards. Each SelectBean's select flag decides whether that
@@ -37,13 +37,13 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
 
     private List<SelectBean<PatientPrescriptionBean>> items;
 
-    private io.reactivex.disposables.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * The caller owns disposables. Every full bind hands a new subscription to it, so the caller
      * decides when those are released.
      */
-    public PatientDetailAdapter(io.reactivex.disposables.a_2 disposables,
+    public PatientDetailAdapter(io.reactivex.disposables.CompositeDisposable disposables,
                                 List<SelectBean<PatientPrescriptionBean>> items) {
         this.items = items;
         this.disposables = disposables;
@@ -74,7 +74,7 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
 
         final PatientPrescriptionBean prescription = items.get(position).getItem();
 
-        holder.preType.setText(EPrescriptionHelper2.getMedicineTypeName(
+        holder.preType.setText(SelfOwnedMedicineLoader.getMedicineTypeName(
                 holder.preType.getContext(), prescription.getMedicineType()));
         // The content text is rebuilt from scratch on every full bind. A payload-only rebind skips
         // this block and creates no subscription.
@@ -128,9 +128,9 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
 
                 emitter.onNext(builder.toString());
             }
-        }).g5(Schedulers.c())
-                .y3(AndroidSchedulers.mainThread())
-                .b5(new RxConsumer<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         holder.content.setText(s);
@@ -138,7 +138,7 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
                 });
 
         // Each bind passes its Disposable to disposables.b.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -25,10 +25,10 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PatientHistoryAd
 
     private List<PatientManageBean.DetailBean> details;
 
-    private RecyclerItemClickListener.b_2 itemClickListener;
+    private RecyclerItemClickListener.OnItemClickListener itemClickListener;
 
     public PatientHistoryAdapter(List<PatientManageBean.DetailBean> details,
-                                 RecyclerItemClickListener.b_2 itemClickListener) {
+                                 RecyclerItemClickListener.OnItemClickListener itemClickListener) {
         this.details = details;
         this.itemClickListener = itemClickListener;
     }
@@ -91,7 +91,7 @@ public class PatientHistoryAdapter extends RecyclerView.Adapter<PatientHistoryAd
         @Override
         public void onClick(View view) {
             // The raw adapter position is handed over and may be -1.
-            itemClickListener.k(view, getAdapterPosition());
+            itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 

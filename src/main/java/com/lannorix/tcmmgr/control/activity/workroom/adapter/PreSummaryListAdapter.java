@@ -21,10 +21,10 @@ import java.util.List;
 public class PreSummaryListAdapter extends RecyclerView.Adapter<PreSummaryListAdapter.SummaryViewHolder> {
 
     private List<PreSummaryListBean> summaries;
-    private final RecyclerItemClickListener.b_2 itemClickListener;
+    private final RecyclerItemClickListener.OnItemClickListener itemClickListener;
 
     public PreSummaryListAdapter(List<PreSummaryListBean> summaries,
-                                 RecyclerItemClickListener.b_2 itemClickListener) {
+                                 RecyclerItemClickListener.OnItemClickListener itemClickListener) {
         this.summaries = summaries;
         this.itemClickListener = itemClickListener;
     }
@@ -82,7 +82,7 @@ public class PreSummaryListAdapter extends RecyclerView.Adapter<PreSummaryListAd
         @Override
         public void onClick(View view) {
             // The position passed to the listener can be -1.
-            itemClickListener.k(view, getAdapterPosition());
+            itemClickListener.onItemClick(view, getAdapterPosition());
         }
     }
 

@@ -138,7 +138,7 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
                 public void onClick(View view) {
                     if (PrescriptionListAdapter.this.listener != null) {
                         PrescripRecordVO v = prescriptions.get(holder.getAdapterPosition());
-                        listener.onItemClick(v,holder.getAdapterPosition());
+                        listener.onPrescriptionClick(v,holder.getAdapterPosition());
                     }
                 }
             });
@@ -147,7 +147,7 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
                 public boolean onLongClick(View v) {
                     if (PrescriptionListAdapter.this.listener != null) {
                         PrescripRecordVO v_bean = prescriptions.get(holder.getAdapterPosition());
-                        listener.onItemLongClick(v_bean);
+                        listener.onPrescriptionLongClick(v_bean);
                     }
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // still fire when the finger lifts.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.marshalchen.ultimaterecyclerview.RecyclerItemClickListener;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.QuestionBean;
-import com.lannorix.tcmmgr.util.DateRangeUtil;
+import com.lannorix.tcmmgr.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class QuestAdapter extends RecyclerView.Adapter<QuestAdapter.MyViewHolder
 
     private List<QuestionBean> questions;
 
-    private RecyclerItemClickListener.b_2 itemClickListener;
+    private RecyclerItemClickListener.OnItemClickListener itemClickListener;
 
     public List<QuestionBean> getQuestions() {
         return questions;
@@ -47,7 +47,7 @@ public class QuestAdapter extends RecyclerView.Adapter<QuestAdapter.MyViewHolder
      * Leaves viewMode at 3, so cards show the replied state and neither button gets a click
      * listener.
      */
-    public QuestAdapter(List<QuestionBean> questions, RecyclerItemClickListener.b_2 itemClickListener) {
+    public QuestAdapter(List<QuestionBean> questions, RecyclerItemClickListener.OnItemClickListener itemClickListener) {
         this.questions = questions;
         this.itemClickListener = itemClickListener;
     }
@@ -56,7 +56,7 @@ public class QuestAdapter extends RecyclerView.Adapter<QuestAdapter.MyViewHolder
      * viewMode must be set here, before any holder exists, because MyViewHolder reads it only
      * once, when it wires its button listeners.
      */
-    public QuestAdapter(boolean isInReply, List<QuestionBean> questions, RecyclerItemClickListener.b_2 itemClickListener) {
+    public QuestAdapter(boolean isInReply, List<QuestionBean> questions, RecyclerItemClickListener.OnItemClickListener itemClickListener) {
         this.questions = questions;
         this.itemClickListener = itemClickListener;
         if(!isInReply) {
@@ -82,7 +82,7 @@ public class QuestAdapter extends RecyclerView.Adapter<QuestAdapter.MyViewHolder
         QuestionBean question=this.questions.get(position);
 
         //set quest create time
-        holder.questTime.setHint(DateRangeUtil.formatEpoch(Long.valueOf(question.getCreateDatetime()) / 1000, "yyyy/MM/dd HH:mm"));
+        holder.questTime.setHint(DateUtils.formatEpoch(Long.valueOf(question.getCreateDatetime()) / 1000, "yyyy/MM/dd HH:mm"));
 
         //set quest person info
         StringBuilder sb=new StringBuilder();
@@ -145,7 +145,7 @@ public class QuestAdapter extends RecyclerView.Adapter<QuestAdapter.MyViewHolder
                     // listener set earlier stays on itemView across rebinds. The position can be
                     // RecyclerView.NO_POSITION while an update is pending and is passed on
                     // unchanged.
-                    itemClickListener.k(v, holder.getAdapterPosition());
+                    itemClickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
         }
@@ -238,7 +238,7 @@ public class QuestAdapter extends RecyclerView.Adapter<QuestAdapter.MyViewHolder
         @Override
         public void onClick(View v) {
             // Both buttons share this handler; the view argument is what tells them apart.
-            itemClickListener.k(v, getAdapterPosition());
+            itemClickListener.onItemClick(v, getAdapterPosition());
         }
     }
 }

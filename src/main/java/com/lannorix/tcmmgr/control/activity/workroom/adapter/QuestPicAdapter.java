@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lannorix.tcmmgr.R;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public class QuestPicAdapter extends RecyclerView.Adapter<QuestPicAdapter.MyView
         public void onClick(View v) {
             // Position is read at click time, so it matches the cell after recycling; the whole
             // url list is passed along with it.
-            DeviceInfoUtil.openPhotoPager(v.getContext(), getAdapterPosition(), picUrls);
+            CommonUtils.openPhotoPager(v.getContext(), getAdapterPosition(), picUrls);
         }
     }
 }

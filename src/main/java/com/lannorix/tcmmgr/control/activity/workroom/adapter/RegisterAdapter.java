@@ -24,7 +24,7 @@ import java.util.Locale;
  */
 public class RegisterAdapter extends RecyclerView.Adapter<RegisterAdapter.MyViewHolder> {
     private List<RegisterBean> registers;
-    private RecyclerItemClickListener.b_2 itemClickListener;
+    private RecyclerItemClickListener.OnItemClickListener itemClickListener;
     private OnStateClickListener stateClickListener;
 
     /**
@@ -35,7 +35,7 @@ public class RegisterAdapter extends RecyclerView.Adapter<RegisterAdapter.MyView
         void onStateClick(int pos);
     }
 
-    public RegisterAdapter(List<RegisterBean> registers, RecyclerItemClickListener.b_2 itemClickListener, OnStateClickListener stateClickListener) {
+    public RegisterAdapter(List<RegisterBean> registers, RecyclerItemClickListener.OnItemClickListener itemClickListener, OnStateClickListener stateClickListener) {
         this.registers = registers;
         this.itemClickListener = itemClickListener;
         this.stateClickListener = stateClickListener;
@@ -129,7 +129,7 @@ public class RegisterAdapter extends RecyclerView.Adapter<RegisterAdapter.MyView
             if (v.getId() == R.id.adp_register_state) {
                 stateClickListener.onStateClick(getAdapterPosition());
             } else {
-                itemClickListener.k(v, getAdapterPosition());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.marshalchen.ultimaterecyclerview.RecyclerItemClickListener;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.RegisterPatientBean;
-import com.lannorix.tcmmgr.util.DeviceInfoUtil;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.widget.common.MYRecyclerView.IViewHolder;
 
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Locale;
 public class RegisterPatientAdapter extends RecyclerView.Adapter<RegisterPatientAdapter.MyViewHolder> {
 
     private List<RegisterPatientBean> patients;
-    private RecyclerItemClickListener.b_2 itemClickListener;
+    private RecyclerItemClickListener.OnItemClickListener itemClickListener;
 
     public List<RegisterPatientBean> getPatients() {
         return patients;
@@ -41,7 +41,7 @@ public class RegisterPatientAdapter extends RecyclerView.Adapter<RegisterPatient
         this.patients = patients;
     }
 
-    public RegisterPatientAdapter(List<RegisterPatientBean> patients, RecyclerItemClickListener.b_2 itemClickListener) {
+    public RegisterPatientAdapter(List<RegisterPatientBean> patients, RecyclerItemClickListener.OnItemClickListener itemClickListener) {
         this.patients = patients;
         this.itemClickListener = itemClickListener;
     }
@@ -58,7 +58,7 @@ public class RegisterPatientAdapter extends RecyclerView.Adapter<RegisterPatient
         RegisterPatientBean bean = patients.get(position);
 
         holder.name.setText(bean.getPatientName());
-        holder.sex.setText(DeviceInfoUtil.genderText(bean.getPatientSex()));
+        holder.sex.setText(CommonUtils.genderText(bean.getPatientSex()));
         // Locale.CHINA keeps the digits independent of the device locale; %d needs an integral
         // age, or the format throws.
         holder.age.setText(String.format(Locale.CHINA, "%d岁", bean.getPatientAge()));
@@ -97,7 +97,7 @@ public class RegisterPatientAdapter extends RecyclerView.Adapter<RegisterPatient
 
         @Override
         public void onClick(View v) {
-            itemClickListener.k(v, getItemPosition());
+            itemClickListener.onItemClick(v, getItemPosition());
         }
     }
 

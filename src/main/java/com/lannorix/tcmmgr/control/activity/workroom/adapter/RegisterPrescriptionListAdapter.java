@@ -89,7 +89,7 @@ public class RegisterPrescriptionListAdapter extends RecyclerView.Adapter<Regist
                     if (callback != null) {
                         // No item is passed, only the position read at click time, so the listener
                         // has to look the record up itself.
-                        callback.onItemClick(null, holder.getAdapterPosition());
+                        callback.onPrescriptionClick(null, holder.getAdapterPosition());
                     }
                 }
             });

@@ -23,9 +23,9 @@ import java.util.Locale;
 public class TextInputHintAdapter extends RecyclerView.Adapter<TextInputHintAdapter.HintViewHolder> {
 
     private List<RegisterPatientBean> patients;
-    private RecyclerItemClickListener.b_2 clickListener;
+    private RecyclerItemClickListener.OnItemClickListener clickListener;
 
-    public TextInputHintAdapter(List<RegisterPatientBean> patients, RecyclerItemClickListener.b_2 clickListener) {
+    public TextInputHintAdapter(List<RegisterPatientBean> patients, RecyclerItemClickListener.OnItemClickListener clickListener) {
         this.patients = patients;
         this.clickListener = clickListener;
     }
@@ -70,7 +70,7 @@ public class TextInputHintAdapter extends RecyclerView.Adapter<TextInputHintAdap
             // The position is read when the tap happens, so it reflects moves made after binding.
             // It can be RecyclerView.NO_POSITION (-1) while a layout is pending, and it is passed
             // on as is.
-            clickListener.k(view, getAdapterPosition());
+            clickListener.onItemClick(view, getAdapterPosition());
         }
     }
 }

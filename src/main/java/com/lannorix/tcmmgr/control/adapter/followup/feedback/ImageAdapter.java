@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
-import com.lannorix.tcmmgr.util.Log;
+import com.lannorix.tcmmgr.util.LogUtil;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import image.ImageLoader;
@@ -70,7 +70,7 @@ public class ImageAdapter extends BaseAdapter {
         String uri = imageUrls.get(position);
         // An empty URL skips loading, but the cell is still sized and clickable.
         if (StringUtils.isNotEmpty(uri)) {
-            Log.v("url", uri);
+            LogUtil.logVerbose("url", uri);
             ImageLoader.loadThumbnail(context, uri, holder.ivImage, 400);
         }
         holder.ivImage.setOnClickListener(new View.OnClickListener() {

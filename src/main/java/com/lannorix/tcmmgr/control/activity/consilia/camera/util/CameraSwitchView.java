@@ -12,7 +12,7 @@ import androidx.core.view.MotionEventCompat;
 
 import com.lannorix.tcmmgr.R;
 
-import image.DisplayUtils;
+import com.lannorix.tcmmgr.util.CommonUtils;
 
 /**
  * Three text tabs in one row. FIRST is drawn left of centre, THIRD at the centre and SECOND to the
@@ -251,7 +251,7 @@ public class CameraSwitchView extends View
     private Paint getNormalPaint()
     {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(DisplayUtils.spToPx(context, 14));
+        paint.setTextSize(CommonUtils.spToPx(context, 14));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(getResources().getColor(R.color.main_tabbbar_font_color_normal));
         return paint;
@@ -261,14 +261,14 @@ public class CameraSwitchView extends View
     {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(DisplayUtils.spToPx(context, 18));
+        paint.setTextSize(CommonUtils.spToPx(context, 18));
         paint.setColor(getResources().getColor(R.color.main_tabbar_font_color_focus));
         return paint;
     }
 
     private int getTextHeight()
     {
-        return DisplayUtils.dpToPx(context, 20);
+        return CommonUtils.dpToPx(context, 20);
     }
 
     /**

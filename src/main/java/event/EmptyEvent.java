@@ -1,0 +1,9 @@
+package event;
+
+/**
+ * Has no fields; receivers react to the event type alone.
+ */
+public class EmptyEvent {
+    public EmptyEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package event;
+
+/**
+ * The patient list needs reloading; carries no data.
+ */
+public class PatientListRefreshEvent {
+    public PatientListRefreshEvent() {
+    }
+}
