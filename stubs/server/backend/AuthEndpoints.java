@@ -245,7 +245,7 @@ final class AuthEndpoints {
         user.put("avatarUrl", account.avatarUrl);
         user.put("title", account.title);
         user.put("qrcodeUrl", "");
-        user.put("hasPassword", account.password != null && !account.password.isEmpty() ? 1 : 0);
+        user.put("hasPassword", account.password != null && !account.password.isEmpty());
         user.put("drIsCaiji", 0);
         return user;
     }

@@ -105,6 +105,10 @@ public class BackendServer {
 
     public BackendServer() {
         AuthEndpoints.register(this);
+        PatientEndpoints.register(this);
+        FollowupEndpoints.register(this);
+        PrescriptionEndpoints.register(this);
+        InquiryEndpoints.register(this);
     }
 
     public void route(String path, Handler handler) {

@@ -2,11 +2,29 @@ package com.lannorix.tcmmgr;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import backend.BackendServer;
+import backend.Store;
+
+import com.lannorix.tcmmgr.control.service.MicroPlayService;
+import com.lannorix.tcmmgr.model.database.UserInfoDao;
+import com.lannorix.update.UpdateService;
+
+import greendao.UserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.AppPrefs;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in once and points the app at it; lets tests wait for its answers. */
@@ -28,14 +46,71 @@ public final class TestBackend {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from the network thread). */
+    /**
+     * A doctor registered at the stand-in and signed in on this device, the policy agreed: the app
+     * starts as for a returning user.
+     */
+    public static Store.Account signIn(String phone, String name) {
+        BackendServer backend = get();
+        Store.Account account = new Store.Account();
+        synchronized (backend.store) {
+            account.doctorId = backend.store.nextId();
+            account.phone = phone;
+            account.password = "pw";
+            account.name = name;
+            backend.store.accountsByPhone.put(phone, account);
+            backend.store.signIn(account);
+        }
+        UserInfo user = new UserInfo();
+        user.setDoctorId(String.valueOf(account.doctorId));
+        user.setPhone(phone);
+        user.setName(name);
+        user.setToken(account.token);
+        user.setOnline(true);
+        AppPrefs.putBoolean("KET_AGREE_POLICY", true);
+        MyApplication.getInstance().initThirdPartySdks();
+        UserInfoDao.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        bindServices();
+        return account;
+    }
+
+    /** Services the app binds to answer with their real binder, as Android would. */
+    private static void bindServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Class<? extends Service> type : java.util.List.of(MicroPlayService.class, UpdateService.class)) {
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(app, type), service.onBind(intent));
+        }
+    }
+
+    /** Opens the screen that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no screen was started from " + from);
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the main looper, moving its clock on, until the condition holds (answers arrive from
+     * the network thread, delayed messages and animations come due).
+     */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the backend");
+                throw new AssertionError("timed out waiting for the app");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

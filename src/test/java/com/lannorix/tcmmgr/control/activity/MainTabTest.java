@@ -1,0 +1,45 @@
+package com.lannorix.tcmmgr.control.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.consilia.list.ConsiliaFragment;
+import com.lannorix.tcmmgr.control.activity.me.MeFragment;
+import com.lannorix.tcmmgr.control.activity.patient.PatientManageFragment;
+import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
+import com.lannorix.tcmmgr.control.activity.workroom.WorkroomFragment;
+import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTabTest {
+    @Test
+    public void aStoredLoginGoesStraightToTheFourMainTabs() {
+        TestBackend.signIn("13800000001", "李医生");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainTabActivity main = TestBackend.follow(splash);
+
+        FragmentTabHost tabs = main.findViewById(R.id.tabhost);
+        TabWidget widget = tabs.getTabWidget();
+        assertEquals(4, widget.getTabCount());
+        Class<?>[] shown = {WorkroomFragment.class, PatientManageFragment.class, ConsiliaFragment.class, MeFragment.class};
+        for (int i = 0; i < 4; i++) {
+            widget.getChildTabViewAt(i).performClick();
+            TestBackend.await(() -> true);
+            TextView title = widget.getChildTabViewAt(i).findViewById(R.id.textview);
+            assertEquals(tabs.getCurrentTabTag(), title.getText().toString());
+            assertTrue(shown[i].isInstance(main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag())));
+        }
+    }
+}
