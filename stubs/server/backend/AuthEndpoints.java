@@ -162,10 +162,8 @@ final class AuthEndpoints {
             return null;
         });
         server.route("/common/get-doctor-info", r -> doctorInfo(r.account()));
-        server.route("/common/function-control/list", r -> {
-            r.account();
-            return store.list("functions");
-        });
+        // Asked at the first start too, before anyone signs in (Splash, Login's forgot-password link).
+        server.route("/common/function-control/list", r -> store.list("functions"));
         server.route("/common/get-current_ad", r -> store.list("ads"));
         server.route("/common/get-app-constant-list", r -> {
             r.account();
@@ -220,11 +218,11 @@ final class AuthEndpoints {
         if (!phone.matches("1\\d{10}")) {
             throw new ApiError(BackendServer.FAILED, "手机号格式不正确");
         }
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format("%04d", RANDOM.nextInt(10000));
         store.smsCodes.put(phone, code);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("captcha", "captcha_" + phone);
-        result.put("expires", System.currentTimeMillis() / 1000 + 300);
+        result.put("expires", System.currentTimeMillis() + 300_000);
         return result;
     }
 

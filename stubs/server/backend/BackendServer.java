@@ -105,10 +105,14 @@ public class BackendServer {
 
     public BackendServer() {
         AuthEndpoints.register(this);
+        WorkroomEndpoints.register(this);
+        PublicAccountEndpoints.register(this);
         PatientEndpoints.register(this);
         FollowupEndpoints.register(this);
         PrescriptionEndpoints.register(this);
         InquiryEndpoints.register(this);
+        DoctorEndpoints.register(this);
+        MoneyEndpoints.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -154,7 +158,7 @@ public class BackendServer {
 
         Handler handler = routes.get(path);
         if (handler == null) {
-            if (!path.startsWith(API_ROOT + "/")) {
+            if (!path.startsWith(API_ROOT + "/") || path.startsWith(API_ROOT + "/web/")) {
                 send(exchange, 200, "text/html; charset=utf-8", page(path));
             } else {
                 send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));

@@ -187,6 +187,23 @@ final class FollowupEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
+        // ---- uploads (photos, voice and other files the app sends before naming them in a call) ----
+        server.route("/common/upload", r -> {
+            r.account();
+            if (r.files.isEmpty()) {
+                throw new ApiError(BackendServer.FAILED, "请选择文件");
+            }
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+                Map<String, Object> upload = new LinkedHashMap<>();
+                upload.put("fileName", store.nextId() + "_" + f.getKey());
+                upload.put("fileUrl", PrescriptionEndpoints.fileUrl((String) upload.get("fileName")));
+                upload.put("bytes", f.getValue());
+                store.list("uploads").add(upload);
+                result.add(pick(upload, "fileName", "fileUrl"));
+            }
+            return result;
+        });
         // ---- chat ----
         server.route("/common/get-message/v1", r -> {
             String doctorId = doctorId(r);

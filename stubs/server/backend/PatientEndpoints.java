@@ -19,7 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class PatientEndpoints {
+public final class PatientEndpoints {
     /** A patient the doctor has added; a follow request not yet accepted. */
     static final int ADDED = 1;
     static final int PENDING = 2;
@@ -31,14 +31,14 @@ final class PatientEndpoints {
     }
 
     /** Test hook: a patient who follows the doctor and is already added. The map is the live record. */
-    static Map<String, Object> addPatient(BackendServer server, String doctorId, String name) {
+    public static Map<String, Object> addPatient(BackendServer server, String doctorId, String name) {
         synchronized (server.store) {
             return newPatient(server.store, doctorId, name, ADDED, null);
         }
     }
 
     /** Test hook: a patient who asks to be added (a fans request), with the note they sent. */
-    static Map<String, Object> addFansRequest(BackendServer server, String doctorId, String name, String content) {
+    public static Map<String, Object> addFansRequest(BackendServer server, String doctorId, String name, String content) {
         synchronized (server.store) {
             return newPatient(server.store, doctorId, name, PENDING, content);
         }
@@ -79,8 +79,18 @@ final class PatientEndpoints {
                     themes.add(theme(store, p, messages));
                 }
             }
+            Map<String, Object> requests = newPatientsTheme(store, doctorId);
+            if (requests != null) {
+                themes.add(requests);
+            }
             themes.sort(Comparator.comparing(t -> -((Number) t.get("lastTime")).longValue()));
             return page(themes, r.intParam("page", 1), r.intParam("pageSize", 20));
+        });
+        server.route("/common/get-message-unread-count", r -> {
+            String doctorId = doctorId(r);
+            long count = mine(store, "messages", doctorId).stream().filter(PatientEndpoints::isUnread).count();
+            Map<String, Object> requests = newPatientsTheme(store, doctorId);
+            return count + (requests == null ? 0 : ((Number) requests.get("unreadNum")).longValue());
         });
         server.route("/common/mark-theme/v1", r -> {
             String doctorId = doctorId(r);
@@ -364,7 +374,7 @@ final class PatientEndpoints {
     }
 
     /** Adds a message to the conversation of the doctor and the patient. */
-    static Map<String, Object> addMessage(Store store, String doctorId, String userId, int msgType, int category,
+    public static Map<String, Object> addMessage(Store store, String doctorId, String userId, int msgType, int category,
                                           String content, List<String> images) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("doctorId", doctorId);
@@ -411,6 +421,35 @@ final class PatientEndpoints {
         Map<String, Object> order = FollowupEndpoints.consultOrder(store, doctorId, (String) p.get("userId"));
         t.put("consultationOpen", order.get("consultationOpen"));
         t.put("consultationVo", "".equals(order.get("consultationId")) ? null : pick(order, "consultationId", "consultationStatus"));
+        return t;
+    }
+
+    /** The thread row of follow requests not yet seen (category 30, no user), or null when there are none. */
+    private static Map<String, Object> newPatientsTheme(Store store, String doctorId) {
+        Map<String, Object> last = null;
+        int unseen = 0;
+        for (Map<String, Object> p : mine(store, "patients", doctorId)) {
+            if (((Number) p.get("userStatus")).intValue() == PENDING && !Boolean.TRUE.equals(p.get("requestSeen"))) {
+                unseen++;
+                last = p;
+            }
+        }
+        if (last == null) {
+            return null;
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("drId", doctorId);
+        t.put("usrId", null);
+        t.put("usrName", last.get("userName"));
+        t.put("mteContent", last.get("content"));
+        t.put("createDatetime", last.get("createDate"));
+        t.put("lastTime", last.get("createDate"));
+        t.put("msgId", 0);
+        t.put("msgCategory", 30);
+        t.put("unreadNum", unseen);
+        t.put("durShield", 2);
+        t.put("userStatus", ADDED);
+        t.put("patient", 1);
         return t;
     }
 

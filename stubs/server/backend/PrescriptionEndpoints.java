@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class PrescriptionEndpoints {
+public final class PrescriptionEndpoints {
     /** Parses what the app sends as JSON text, keeping whole numbers whole. */
     static final Gson JSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     /** The id each catalogue entry gets from addCatalogueItem when the test gives none. */
@@ -525,7 +525,7 @@ final class PrescriptionEndpoints {
      * self-owned medicine list that get-self-owned-medicine/zip serves). Returns the entry, given
      * its id (cpId, phyId, expId, ...) when it had none.
      */
-    static Map<String, Object> addCatalogueItem(BackendServer server, String catalogue, Map<String, Object> item) {
+    public static Map<String, Object> addCatalogueItem(BackendServer server, String catalogue, Map<String, Object> item) {
         synchronized (server.store) {
             Map<String, Object> entry = new LinkedHashMap<>(item);
             String idKey = CATALOGUE_IDS.get(catalogue);
@@ -539,7 +539,7 @@ final class PrescriptionEndpoints {
     }
 
     /** The pharmacy prices a photo-prescription order: it becomes priced (status 2) and unpaid. */
-    static void priceOrder(BackendServer server, String orderId, double price) {
+    public static void priceOrder(BackendServer server, String orderId, double price) {
         synchronized (server.store) {
             Map<String, Object> order = order(server, orderId);
             order.put("orderPrice", price);
@@ -552,7 +552,7 @@ final class PrescriptionEndpoints {
      * decocting, 6 awaiting delivery, 7 delivering, 8 received, 99 cancelled. From 3 on (but not
      * 99) its prescription counts as bought.
      */
-    static void setOrderStatus(BackendServer server, String orderId, int status) {
+    public static void setOrderStatus(BackendServer server, String orderId, int status) {
         synchronized (server.store) {
             Map<String, Object> order = order(server, orderId);
             order.put("orderStatus", status);
@@ -565,7 +565,7 @@ final class PrescriptionEndpoints {
     }
 
     /** The express company reports a step of the parcel's way (the first one names the company and number). */
-    static void addTrace(BackendServer server, String orderId, String companyCode, String companyName, String expressNumber,
+    public static void addTrace(BackendServer server, String orderId, String companyCode, String companyName, String expressNumber,
             String station) {
         synchronized (server.store) {
             Map<String, Object> order = order(server, orderId);
@@ -681,7 +681,8 @@ final class PrescriptionEndpoints {
         order.put("orderStatus", status);
         order.put("createDatetime", now());
         order.put("prescriptionImageUrl", prescription.get("_url"));
-        order.put("orderRefType", type);
+        // 1 would be an order the patient placed; every order made here is the doctor's
+        order.put("orderRefType", 2);
         order.put("preType", type);
         order.put("userName", prescription.get("usrName"));
         order.put("userAge", number(prescription.get("usrAge")));

@@ -13,6 +13,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.control.service.MicroPlayService;
+import com.lannorix.tcmmgr.http.RequestHandle;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
 import com.lannorix.update.UpdateService;
 
@@ -24,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import prefs.AppPrefs;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in once and points the app at it; lets tests wait for its answers. */
@@ -118,5 +121,19 @@ public final class TestBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until no request of the app's http client is under way any more. */
+    public static void settle() {
+        ThreadPoolExecutor pool;
+        try {
+            Field field = RequestHandle.class.getDeclaredField("executor");
+            field.setAccessible(true);
+            pool = (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

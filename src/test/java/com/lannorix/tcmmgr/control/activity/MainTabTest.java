@@ -36,7 +36,7 @@ public class MainTabTest {
         Class<?>[] shown = {WorkroomFragment.class, PatientManageFragment.class, ConsiliaFragment.class, MeFragment.class};
         for (int i = 0; i < 4; i++) {
             widget.getChildTabViewAt(i).performClick();
-            TestBackend.await(() -> true);
+            TestBackend.settle();
             TextView title = widget.getChildTabViewAt(i).findViewById(R.id.textview);
             assertEquals(tabs.getCurrentTabTag(), title.getText().toString());
             assertTrue(shown[i].isInstance(main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag())));

@@ -1,0 +1,70 @@
+package com.lannorix.tcmmgr.control.activity.eprescription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.get();
+    }
+
+    private static View row(ListView list, int count, int position) {
+        TestBackend.await(() -> list.getAdapter().getCount() == count);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void myAddressesListsAndEditsAStandbyAddress() {
+        MainTabActivity main = EPrescriptions.home("13800014101", 77);
+        EPrescriptions.post(EPrescriptions.doctor, "/common/add-delivery-address", Map.of("addressItemVO", new Gson().toJson(Map.of(
+                "name", "张三", "phone", "13900000001", "provinceId", "1", "provinceName", "北京市", "street", "长安街1号"))));
+        MyAddressListActivity list = EPrescriptions.openTile(main, 77);
+        ListView rows = list.findViewById(R.id.lv_address_list);
+        View first = row(rows, 1, 0);
+        assertEquals("张三  13900000001", ((TextView) first.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("北京市长安街1号", ((TextView) first.findViewById(R.id.tv_address)).getText().toString());
+
+        first.findViewById(R.id.iv_edit).performClick();
+        EditStandbyAddressActivity edit = TestBackend.follow(list);
+        EditText name = edit.findViewById(R.id.edit_name);
+        assertEquals("张三", name.getText().toString());
+        name.setText("张三丰");
+        edit.findViewById(R.id.tv_sure).performClick();
+        TestBackend.await(edit::isFinishing);
+        TestBackend.await(() -> ((TextView) row(rows, 1, 0).findViewById(R.id.tv_info)).getText().toString().startsWith("张三丰"));
+    }
+
+    @Test
+    public void aNewAddressNeedsTheReceiversName() {
+        MainTabActivity main = EPrescriptions.home("13800014102", 77);
+        MyAddressListActivity list = EPrescriptions.openTile(main, 77);
+        TestBackend.await(() -> list.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+
+        list.findViewById(R.id.tv_new_add).performClick();
+        EditStandbyAddressActivity edit = TestBackend.follow(list);
+        ((EditText) edit.findViewById(R.id.edit_phone)).setText("13900000002");
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertEquals("收货人不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!edit.isFinishing());
+    }
+}

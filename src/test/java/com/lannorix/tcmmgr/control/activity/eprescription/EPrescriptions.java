@@ -1,0 +1,163 @@
+package com.lannorix.tcmmgr.control.activity.eprescription;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import backend.Store;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lannorix.tcmmgr.MyApplication;
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
+
+import greendao.ServerFunctionVO;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** What a doctor has already written elsewhere, sent to the stand-in as the app sends it. */
+public final class EPrescriptions {
+    /** The doctor home() signed in last. */
+    public static Store.Account doctor;
+
+    private EPrescriptions() {
+    }
+
+    /**
+     * Signs a doctor in, with the given workroom tiles enabled at the stand-in, and starts the app
+     * from its launcher screen to the main tabs.
+     */
+    public static MainTabActivity home(String phone, int... tiles) {
+        // A new process starts without the token cached from an earlier test's doctor.
+        MyApplication.processName = null;
+        Store.Account doctor = TestBackend.signIn(phone, "王医生");
+        List<Map<String, Object>> functions = TestBackend.get().store.list("functions");
+        synchronized (TestBackend.get().store) {
+            for (int tile : tiles) {
+                if (functions.stream().noneMatch(f -> Integer.valueOf(tile).equals(f.get("functionId")))) {
+                    functions.add(new LinkedHashMap<>(Map.of("functionId", tile, "groupId", 1, "functionName", "tile" + tile)));
+                }
+            }
+        }
+        seedFees();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainTabActivity main = TestBackend.follow(splash);
+        EPrescriptions.doctor = doctor;
+        return main;
+    }
+
+
+    /**
+     * The fee constants a real server lists (get-fee-list, code → value in cents or counts):
+     * filter bag price, decoction cities, hand and machine decoction base bags, unit price, step
+     * and extra price; and the doctor's assistant user, without whom the app syncs no fees.
+     */
+    private static void seedFees() {
+        List<Map<String, Object>> fees = TestBackend.get().store.list("fees");
+        synchronized (TestBackend.get().store) {
+            if (fees.isEmpty()) {
+                int[][] values = {{26, 50}, {161, 3}, {162, 500}, {163, 3}, {164, 200}, {171, 3}, {172, 300}, {173, 3}, {174, 100}};
+                for (int[] fee : values) {
+                    fees.add(new LinkedHashMap<>(Map.of("code", fee[0], "value", String.valueOf(fee[1]))));
+                }
+                fees.add(new LinkedHashMap<>(Map.of("code", 25, "value", "")));
+            }
+            List<Map<String, Object>> assistant = TestBackend.get().store.list("assistant");
+            if (assistant.isEmpty()) {
+                assistant.add(new LinkedHashMap<>(Map.of("userId", "9001", "userName", "医生助手")));
+            }
+        }
+    }
+
+    /** Taps a tile of the workroom's one-column list and opens the screen it starts. */
+    public static <T extends Activity> T openTile(MainTabActivity main, int tile) {
+        ListView tiles = main.findViewById(R.id.lv_bt_one);
+        TestBackend.await(() -> tiles.getAdapter() != null && indexOf(tiles, tile) >= 0);
+        View row = tiles.getAdapter().getView(indexOf(tiles, tile), null, tiles);
+        row.findViewById(R.id.ll_bt).performClick();
+        return TestBackend.follow(main);
+    }
+
+    private static int indexOf(ListView tiles, int tile) {
+        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+            if (((ServerFunctionVO) tiles.getAdapter().getItem(i)).getFunctionId() == tile) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A herb line of a prescription: id, name, grams per dose, price per gram. */
+    public static Map<String, Object> herb(String id, String name, int grams, double price) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("medicineId", id);
+        m.put("medicineName", name);
+        m.put("medicineAmount", String.valueOf(grams));
+        m.put("medicineUnit", "g");
+        m.put("medicineTypeId", 1);
+        m.put("medicinePrice", price);
+        return m;
+    }
+
+    /** Submits an electronic prescription for a visitor; returns its id. */
+    public static String submit(Store.Account doctor, String visitor, String diagnosis, List<Map<String, Object>> herbs) {
+        return submit(doctor, visitor, diagnosis, 1, herbs);
+    }
+
+    /** Submits an electronic prescription of a medicine type (1 herbs, 8 patent medicines, ...); returns its id. */
+    public static String submit(Store.Account doctor, String visitor, String diagnosis, int type, List<Map<String, Object>> herbs) {
+        Map<String, Object> vo = new LinkedHashMap<>();
+        vo.put("usrName", visitor);
+        vo.put("usrSex", 1);
+        vo.put("usrAge", 30);
+        vo.put("clinicalDiagnosis", diagnosis);
+        vo.put("packageAmount", 7);
+        vo.put("clinicPrice", 2000);
+        vo.put("prescriptionMedicineType", type);
+        vo.put("prescriptionMedicines", herbs);
+        return post(doctor, "/common/submit-prescription", Map.of("ePrescriptionVO", new Gson().toJson(vo))).getAsString();
+    }
+
+    /** Posts a form to the stand-in as the signed-in doctor; returns the answer's data. */
+    public static com.google.gson.JsonElement post(Store.Account doctor, String path, Map<String, String> params) {
+        try {
+            StringBuilder body = new StringBuilder("token=" + doctor.token);
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                body.append('&').append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(TestBackend.get().rootUrl() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (answer.get("errorCode").getAsInt() != 1000) {
+                    throw new AssertionError(answer.toString());
+                }
+                return answer.get("data");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.lannorix.tcmmgr.control.activity.eprescription;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.PrescriptionEndpoints;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.workroom.PrescriptionListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ElectronPreviewTest {
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.get();
+    }
+
+    /** Opens the preview of the only prescription in the records (workroom tile 75). */
+    static ElectronPreviewActivity openFromRecords(MainTabActivity main) {
+        PrescriptionListActivity list = EPrescriptions.openTile(main, 75);
+        RecyclerView rows = list.findViewById(R.id.treat_reply_rv);
+        TestBackend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        rows.getChildAt(0).performClick();
+        return TestBackend.follow(list);
+    }
+
+    @Test
+    public void theRecordsPreviewShowsThePrescriptionAndReorderOffersTheTypes() {
+        MainTabActivity main = EPrescriptions.home("13800014201", 75);
+        EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒",
+                List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5), EPrescriptions.herb("102", "桂枝", 6, 0.4)));
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "prescriptionTypes", Map.of("typeId", 1, "prescriptionTypeId", 11,
+                "typeName", "饮片", "display", 1, "ownerId", EPrescriptions.doctor.doctorId));
+        ElectronPreviewActivity preview = openFromRecords(main);
+
+        TextView diagnosis = preview.findViewById(R.id.tv_clinical_diagnosis);
+        TestBackend.await(() -> diagnosis.getText().toString().contains("风寒感冒"));
+        assertEquals("2味", ((TextView) preview.findViewById(R.id.tv_prescription_medicine)).getText().toString());
+        String person = ((TextView) preview.findViewById(R.id.tv_person_info)).getText().toString();
+        assertEquals("就诊人信息：张三 男 30岁", person);
+
+        preview.findViewById(R.id.tv_bottom_four).performClick();
+        TestBackend.await(() -> preview.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog") != null);
+        DialogFragment types = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog");
+        RecyclerView typeList = types.requireView().findViewById(R.id.xrv_view);
+        TestBackend.await(() -> typeList.getAdapter().getItemCount() == 1);
+        typeList.measure(0, 0);
+        typeList.layout(0, 0, 480, 1600);
+        View row = typeList.getChildAt(0);
+        assertEquals("饮片", ((TextView) row.findViewById(R.id.tv_type_name)).getText().toString());
+    }
+}

@@ -1,0 +1,63 @@
+package com.lannorix.tcmmgr.control.activity.eprescription;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrescriptionDetailTest {
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.get();
+    }
+
+    /** The detail as an order's "prescription" row opens it (OrderDetailActivity#prescription_info). */
+    private static ElectronPrescriptionDetailActivity open(MainTabActivity main, String prescriptionId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("prescriptionId", prescriptionId);
+        Intent intent = new Intent(main, ElectronPrescriptionDetailActivity.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(ElectronPrescriptionDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theDetailShowsThePatientDiagnosisAndHerbs() {
+        MainTabActivity main = EPrescriptions.home("13800014301");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒",
+                List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5), EPrescriptions.herb("102", "桂枝", 6, 0.4)));
+        ElectronPrescriptionDetailActivity detail = open(main, id);
+
+        TextView patient = detail.findViewById(R.id.tv_patient_info);
+        TestBackend.await(() -> patient.getText().length() > 0);
+        assertEquals("张三.男.30岁", patient.getText().toString());
+        assertEquals("风寒感冒", ((TextView) detail.findViewById(R.id.tv_diagnose_info)).getText().toString());
+    }
+
+    @Test
+    public void patentMedicinesAreNotBoughtAgainWhereThePharmacyOffersNone() {
+        MainTabActivity main = EPrescriptions.home("13800014302");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "李四", "咳嗽", 8, List.of(EPrescriptions.herb("201", "川贝枇杷膏", 1, 30)));
+        ElectronPrescriptionDetailActivity detail = open(main, id);
+        TextView patient = detail.findViewById(R.id.tv_patient_info);
+        TestBackend.await(() -> patient.getText().length() > 0);
+
+        shadowOf(detail).clickMenuItem(R.id.buy_again);
+        assertEquals("该药房不支持中成药", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+}

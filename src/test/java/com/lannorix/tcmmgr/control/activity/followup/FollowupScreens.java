@@ -1,0 +1,100 @@
+package com.lannorix.tcmmgr.control.activity.followup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
+
+import org.robolectric.Robolectric;
+
+/** Reaches the follow-up screens from the app's start, as a doctor would. */
+final class FollowupScreens {
+    private FollowupScreens() {
+    }
+
+    /**
+     * TestBackend.signIn, in a fresh process: the app caches the token in a static field
+     * (MyApplication.processName) that outlives one test in this JVM.
+     */
+    static backend.Store.Account signIn(String phone, String name) {
+        com.lannorix.tcmmgr.MyApplication.processName = null;
+        return TestBackend.signIn(phone, name);
+    }
+
+    static MainTabActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return TestBackend.follow(splash);
+    }
+
+    /** Patient tab → the thread row of the named patient → the chat. */
+    static FollowupActivity openChat(String patientName) {
+        MainTabActivity main = start();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(1).performClick();
+        TestBackend.await(() -> row(main.findViewById(R.id.xrv_view), patientName) != null);
+        row(main.findViewById(R.id.xrv_view), patientName).performClick();
+        return TestBackend.follow(main);
+    }
+
+    /** The list row showing the given text, or null. */
+    static View row(View list, String text) {
+        View label = find(list, text);
+        if (label == null) {
+            return null;
+        }
+        View row = label;
+        ViewParent parent = row.getParent();
+        while (parent != null && !(parent instanceof RecyclerView) && !(parent instanceof android.widget.AdapterView)) {
+            row = (View) parent;
+            parent = row.getParent();
+        }
+        return parent == null ? null : row;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the nearest clickable view around the text shown under root. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing clickable shows " + text);
+        }
+        v.performClick();
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    static TextView find(View root, String text) {
+        if (root == null) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,125 @@
+package com.lannorix.tcmmgr.control.activity.patient;
+
+import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.awaitText;
+import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.clickRow;
+import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.findText;
+import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.openPatientTab;
+import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.patientWithMessage;
+import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.PatientEndpoints;
+import backend.Store;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** The patient tab: message threads, patient search, thread deletion, new patients, my QR card. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientTabTest {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.get();
+    }
+
+    @Test
+    public void threadsListShowsPatientMessagesAndOpensTheChat() {
+        Store.Account doctor = signIn("13900000101");
+        patientWithMessage(doctor, "张三", "医生您好");
+        MainTabActivity main = openPatientTab();
+
+        clickRow(awaitText(main, "医生您好"));
+        assertEquals(FollowupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchPatientFindsByNameAndOpensTheChat() {
+        Store.Account doctor = signIn("13900000102");
+        PatientEndpoints.addPatient(server, String.valueOf(doctor.doctorId), "李四");
+        PatientEndpoints.addPatient(server, String.valueOf(doctor.doctorId), "王五");
+        MainTabActivity main = openPatientTab();
+
+        main.findViewById(R.id.ll_search).performClick();
+        SearchPatientActivity search = TestBackend.follow(main);
+        EditText key = search.findViewById(R.id.edt_search);
+        key.setText("李");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickRow(awaitText(search, "李四"));
+        assertNull(findText(search, "王五"));
+        assertEquals("李四", shadowOf(search).getNextStartedActivity().getBundleExtra("bundle").getString("name"));
+    }
+
+    @Test
+    public void allPatientMsgDeletesTheChosenThreads() {
+        Store.Account doctor = signIn("13900000103");
+        patientWithMessage(doctor, "张三", "头痛三天");
+        patientWithMessage(doctor, "李四", "复诊预约");
+        MainTabActivity main = openPatientTab();
+        awaitText(main, "头痛三天");
+
+        main.findViewById(R.id.iv_msg_setting).performClick();
+        TestBackend.await(() -> true);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.choose_msg_delete)).performClick();
+        AllPatientMsgActivity all = TestBackend.follow(main);
+        clickRow(awaitText(all, "头痛三天"));
+        shadowOf(all).clickMenuItem(R.id.delete);
+        TestBackend.await(() -> findText(all, "头痛三天") == null);
+        assertNotNull(findText(all, "复诊预约"));
+        synchronized (server.store) {
+            assertEquals(1, server.store.list("messages").stream().filter(m -> m.get("doctorId").equals(String.valueOf(doctor.doctorId))).count());
+        }
+    }
+
+    @Test
+    public void newFansRequestAcceptsAPatientAndFansListShowsOnlyPending() {
+        Store.Account doctor = signIn("13900000104");
+        Map<String, Object> zhao = PatientEndpoints.addFansRequest(server, String.valueOf(doctor.doctorId), "赵六", "想请您调理脾胃");
+        PatientEndpoints.addFansRequest(server, String.valueOf(doctor.doctorId), "钱七", "失眠");
+        MainTabActivity main = openPatientTab();
+
+        clickRow(awaitText(main, "失眠"));
+        NewFansRequestActivity fans = TestBackend.follow(main);
+        TextView name = awaitText(fans, "赵六");
+        View row = (View) name.getParent();
+        row.findViewById(R.id.agree).performClick();
+        TestBackend.await(() -> ((Number) zhao.get("userStatus")).intValue() == 1);
+        TestBackend.await(() -> fans.getString(R.string.remark_now).equals(((TextView) row.findViewById(R.id.agree)).getText().toString()));
+
+        fans.findViewById(R.id.v_new_fan).performClick();
+        FansRequestListActivity pending = TestBackend.follow(fans);
+        awaitText(pending, "钱七");
+        assertNull(findText(pending, "赵六"));
+    }
+
+    @Test
+    public void addPatientShowsTheDoctorsCard() {
+        Store.Account doctor = signIn("13900000105");
+        MainTabActivity main = openPatientTab(2);
+        TestBackend.await(() -> main.findViewById(R.id.iv_add_patient).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.iv_add_patient).performClick();
+        PatientAddActivity add = TestBackend.follow(main);
+        awaitText(add, "王医生");
+    }
+}
