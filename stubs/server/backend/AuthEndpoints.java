@@ -180,8 +180,10 @@ final class AuthEndpoints {
         server.route("/common/check-data-version", r -> {
             r.account();
             Map<String, Object> version = new LinkedHashMap<>();
-            version.put("maxDataVersionId", store.list("dataVersions").size());
-            version.put("dataVersionList", store.list("dataVersions"));
+            List<Map<String, Object>> versions = store.list("dataVersions");
+            int known = r.intParam("maxDataVersionId", 0);
+            version.put("maxDataVersionId", versions.size());
+            version.put("dataVersionList", versions.subList(Math.min(known, versions.size()), versions.size()));
             return version;
         });
         server.route("/common/get-self-owned-medicine/zip", r -> {
@@ -203,6 +205,21 @@ final class AuthEndpoints {
             List<Map<String, Object>> assistants = store.list("assistant");
             return assistants.isEmpty() ? new LinkedHashMap<>() : assistants.get(0);
         });
+        // Dragging away the patient tab's unread badge: every message and follow request counts as read.
+        server.route("/common/clear-doctor-message-unread", r -> {
+            String doctorId = String.valueOf(r.account().doctorId);
+            for (Map<String, Object> message : store.list("messages")) {
+                if (doctorId.equals(message.get("doctorId"))) {
+                    message.put("read", true);
+                }
+            }
+            for (Map<String, Object> patient : store.list("patients")) {
+                if (doctorId.equals(patient.get("doctorId"))) {
+                    patient.put("requestSeen", true);
+                }
+            }
+            return null;
+        });
         server.route("/common/weixin-service/url", r -> {
             r.account();
             return server.rootUrl() + "/web/weixin-service";
@@ -210,6 +227,16 @@ final class AuthEndpoints {
         server.route("/auth/check-app-version", r -> {
             List<Map<String, Object>> versions = store.list("appVersions");
             return versions.isEmpty() ? new LinkedHashMap<>() : versions.get(versions.size() - 1);
+        });
+        // The package of the newest published version (a test publishes one with versionDownloadUrl
+        // pointing here); its bytes stand in for the APK.
+        server.route("/common/app-download/tcmmgr.apk", r -> {
+            List<Map<String, Object>> versions = store.list("appVersions");
+            if (versions.isEmpty()) {
+                throw new ApiError(BackendServer.FAILED, "没有可下载的版本");
+            }
+            Object name = versions.get(versions.size() - 1).get("versionName");
+            return new Raw(("tcmmgr " + name).getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive");
         });
     }
 

@@ -34,6 +34,9 @@ final class DoctorEndpoints {
     static final int MAX_DISEASES = 10;
     private static final String[] PROFILE_TEXT = {"birthday", "education", "achievement", "userAddMessage"};
     private static final String[] PROFILE_NUMBER = {"doctorIdentity", "patientAddAgree"};
+    /** The app sends a title as its number (DoctorEditActivity's TITLE_* codes); the profile shows its name. */
+    private static final Map<String, String> TITLES = Map.of("1", "执业医师", "2", "主治医师", "3", "副主任医师", "4", "主任医师",
+            "5", "教授", "6", "副教授");
 
     private DoctorEndpoints() {
     }
@@ -59,7 +62,7 @@ final class DoctorEndpoints {
                 account.name = r.require("name");
             }
             if (r.param("title") != null) {
-                account.title = r.param("title");
+                account.title = TITLES.getOrDefault(r.param("title"), r.param("title"));
             }
             if (r.param("sex") != null) {
                 account.sex = r.intParam("sex", account.sex);

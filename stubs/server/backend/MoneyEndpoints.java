@@ -74,6 +74,8 @@ final class MoneyEndpoints {
         List<Map<String, Object>> slots = store.list("bookingSlots");
         List<Map<String, Object>> bookings = store.list("bookingUsers");
         List<Map<String, Object>> freeClinics = store.list("freeClinics");
+        // The service line the payment result page shows (an app constant).
+        store.appConstants.putIfAbsent("customerServiceTelephone", "13000000000");
 
         // §12 payment: each way makes (or finds) an unpaid payment request for the order
         server.route("/common/get-payment-weixin-sign", r -> {
@@ -196,6 +198,7 @@ final class MoneyEndpoints {
                     Map<String, Object> info = visible(record);
                     info.put("createDate", record.get("paymentDate"));
                     info.put("patientName", record.get("userName"));
+                    info.put("activityName", record.get("typeName"));
                     Map<String, Object> order = find(store.list("orders"), "orderId", text(record.get("orderId")));
                     if (order != null) {
                         info.put("orderPrice", order.get("orderPrice"));

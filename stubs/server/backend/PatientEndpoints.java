@@ -62,6 +62,8 @@ public final class PatientEndpoints {
         p.put("patient", 1);
         p.put("durShield", 2);
         p.put("freeConsultation", 2);
+        // 0 and 1: came through the app itself, not through a public account
+        p.put("userAppIdSourceType", 1);
         p.put("createDate", now());
         p.put("requestSeen", false);
         store.list("patients").add(p);
@@ -455,7 +457,7 @@ public final class PatientEndpoints {
 
     /** A patient as UserResultVOV1 / UserResultDBVOV1. */
     static Map<String, Object> user(Map<String, Object> p) {
-        Map<String, Object> u = pick(p, "userId", "userName", "avatarUrl", "userStatus", "patient", "durShield");
+        Map<String, Object> u = pick(p, "userId", "userName", "avatarUrl", "userStatus", "patient", "durShield", "userAppIdSourceType");
         u.put("userRemark", p.get("remark"));
         u.put("drId", p.get("doctorId"));
         return u;

@@ -146,7 +146,7 @@ public final class PrescriptionEndpoints {
         server.route("/common/check-prescription-and-overweight", r -> {
             Set<String> ids = new LinkedHashSet<>();
             for (Object item : list(jsonText(r, "ePrescriptionMedicineVOList"))) {
-                ids.add(text(((Map<?, ?>) item).get("medicineId")));
+                ids.add(text(((Map<?, ?>) item).get("medicineTypeId")));
             }
             List<Map<String, Object>> conflicts = new ArrayList<>();
             for (Map<String, Object> rule : catalogue(store, "medicineConflicts", r.account())) {
@@ -518,11 +518,12 @@ public final class PrescriptionEndpoints {
      * Adds an entry to a catalogue a real server holds, for all doctors or, when the entry has an
      * "ownerId", for that doctor only. Catalogues (entry keys as the app's beans name them):
      * prescriptionTypes, pharmacies, prescriptionLibrary (with medicineType), prescriptionSettings
-     * (with storeId), doctorSchedulings, agreementMedicines, medicineConflicts {type, ids},
+     * (with storeId), doctorSchedulings, agreementMedicines, medicineConflicts {type, ids: medicine type ids},
      * specialMedicines, classicalPrescriptions, areaExpresses, expresses, clinicAddresses, payWays,
      * payStores, processSteps {status, imgs}, freshNotices, pharmacyBanners, activityPropellings,
      * helps, and medicineTypes (the
-     * self-owned medicine list that get-self-owned-medicine/zip serves). Returns the entry, given
+     * self-owned medicine list that get-self-owned-medicine/zip serves; each entry also announces a
+     * new medicine data version). Returns the entry, given
      * its id (cpId, phyId, expId, ...) when it had none.
      */
     public static Map<String, Object> addCatalogueItem(BackendServer server, String catalogue, Map<String, Object> item) {
@@ -534,6 +535,15 @@ public final class PrescriptionEndpoints {
                         ? String.valueOf(server.store.nextId()) : server.store.nextId());
             }
             server.store.list(catalogue).add(entry);
+            if (catalogue.equals("medicineTypes")) {
+                // The server announces a new medicine list as a data version of type 1 (check-data-version).
+                List<Map<String, Object>> versions = server.store.list("dataVersions");
+                Map<String, Object> version = new LinkedHashMap<>();
+                version.put("dataVersionId", versions.size() + 1);
+                version.put("dataVersionType", 1);
+                version.put("createDate", now());
+                versions.add(version);
+            }
             return entry;
         }
     }

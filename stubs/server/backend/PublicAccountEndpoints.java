@@ -30,6 +30,8 @@ final class PublicAccountEndpoints {
     private static final int BINDER = 3;
     /** openInviteDoctor: 2 = doctors may not be invited. */
     private static final int INVITE_CLOSED = 2;
+    /** ShareApi's share types (TYPE_1..TYPE_17); others can't be shared. */
+    private static final int SHARE_TYPES = 17;
 
     private PublicAccountEndpoints() {
     }
@@ -189,6 +191,19 @@ final class PublicAccountEndpoints {
                 }
             }
             return list;
+        });
+
+        // §1 share info: a link share of the page the app names (url left empty: the app's own page
+        // address is used), signed with the doctor's name and avatar; WeChat, moments, QQ and Qzone.
+        server.route("/common/get-share-info", r -> {
+            Store.Account doctor = r.account();
+            int type = r.intParam("type", 0);
+            r.require("id");
+            if (type < 1 || type > SHARE_TYPES) {
+                return null;
+            }
+            return map("type", 1, "title", doctor.name + "医生", "content", "", "url", "", "imageUrl", doctor.avatarUrl,
+                    "imgTextType", 0, "destination", "1,2,3,4", "addDoctorId", 1);
         });
 
         // §21 settings, help

@@ -29,6 +29,8 @@ final class WorkroomEndpoints {
     /** sourceType of a headline in the mixed feed (anything else is a course). */
     private static final int HEADLINE = 1;
     private static final int COURSE = 2;
+    /** Code of an answer about content that is gone: the app shows its own notice instead of the message. */
+    private static final int REMOVED = 1038;
     /** Question states: waiting in the hall, received by a doctor, answered. */
     private static final int WAITING = 1;
     private static final int RECEIVED = 2;
@@ -116,7 +118,7 @@ final class WorkroomEndpoints {
             Store.Account account = r.account();
             Map<String, Object> h = find(headlines, "headlineNewsId", r.require("headlineNewsId"));
             if (h == null) {
-                throw new ApiError(BackendServer.FAILED, "该头条已删除");
+                throw new ApiError(REMOVED, "该头条已删除");
             }
             viewers(h).add(account.doctorId);
             Map<String, Object> info = headline(comments, h, account);
@@ -820,6 +822,37 @@ final class WorkroomEndpoints {
             }
             return visible(order);
         });
+        // The doctor's free-clinic notice (one per doctor) and how often it was shared.
+        List<Map<String, Object>> freeClinics = store.list("freeClinics");
+        server.route("/common/freeClinic/detail", r -> {
+            Map<String, Object> clinic = lastOf(owned(freeClinics, r.account()));
+            return clinic == null ? null : visible(clinic);
+        });
+        server.route("/common/freeClinic/save", r -> {
+            Store.Account account = r.account();
+            Map<String, Object> vo = jsonParam(r, "freeClinic");
+            for (String key : new String[] {"content", "subjects", "dateDetail", "address"}) {
+                String value = text(vo.get(key));
+                if (value == null || value.trim().isEmpty()) {
+                    throw new ApiError(BackendServer.FAILED, "缺少参数" + key);
+                }
+            }
+            Map<String, Object> clinic = lastOf(owned(freeClinics, account));
+            if (clinic == null) {
+                clinic = map("drId", String.valueOf(account.doctorId), "ownerId", account.doctorId, "_shareCount", 0);
+                freeClinics.add(clinic);
+            }
+            clinic.putAll(pick(vo, "content", "subjects", "dateDetail", "address"));
+            clinic.put("drName", account.name);
+            return null;
+        });
+        server.route("/common/freeClinic/autoIncrement", r -> {
+            Map<String, Object> clinic = lastOf(owned(freeClinics, r.account()));
+            if (clinic != null) {
+                clinic.put("_shareCount", number(clinic.get("_shareCount")) + 1);
+            }
+            return null;
+        });
     }
 
     private static Map<String, Object> doctorSchedule(List<Map<String, Object>> stores, Map<String, Object> s) {
@@ -1091,9 +1124,13 @@ final class WorkroomEndpoints {
         });
     }
 
+    /** A question as the lists' cards read it: createDatetime in epoch milliseconds. */
     private static Map<String, Object> question(Map<String, Object> q) {
-        return pick(q, "questionId", "doctorId", "doctorName", "patientName", "patientAge", "patientPhone", "patientSex",
-                "questionContent", "replyStatus", "replyContent", "createDatetime", "replyDatetime", "receiveDatetime", "questionImages");
+        Map<String, Object> item = pick(q, "questionId", "doctorId", "doctorName", "patientName", "patientAge", "patientPhone",
+                "patientSex", "questionContent", "replyStatus", "replyContent", "createDatetime", "replyDatetime", "receiveDatetime",
+                "questionImages");
+        item.put("createDatetime", number(q.get("_createTime")) * 1000);
+        return item;
     }
 
     private static List<Map<String, Object>> mine(List<Map<String, Object>> questions, Store.Account account, int status) {

@@ -19,7 +19,8 @@ import java.util.Set;
 /**
  * The app's one key-value store. A value is kept in SharedPreferences as JSON together with its
  * type, so get returns it as the type it was put with: a List, Set or Map comes back with the
- * class of its first element (key and value for a Map). Putting null removes the key. init must
+ * class of its first element (key and value for a Map). Putting null removes the key; a null key
+ * (a screen that keeps no cache) stores and finds nothing. init must
  * be called once, from MyApplication, before any other call.
  */
 public final class AppPrefs {
@@ -35,6 +36,9 @@ public final class AppPrefs {
     }
 
     public static <T> void put(String key, T value) {
+        if (key == null) {
+            return;
+        }
         if (value == null) {
             preferences.edit().remove(key).apply();
         } else {
@@ -50,7 +54,7 @@ public final class AppPrefs {
      * Returns defaultValue when the key is absent or its value can no longer be read.
      */
     public static <T> T get(String key, T defaultValue) {
-        String stored = preferences.getString(key, null);
+        String stored = key == null ? null : preferences.getString(key, null);
         if (stored == null) {
             return defaultValue;
         }

@@ -57,4 +57,20 @@ public final class FollowupHooks {
             return c;
         }
     }
+
+    /** The doctor's paid-consult settings as the stand-in keeps them. */
+    public static Map<String, Object> consultSettings(BackendServer server, int doctorId) {
+        synchronized (server.store) {
+            return FollowupEndpoints.settings(server.store, String.valueOf(doctorId));
+        }
+    }
+
+    /** A message the doctor sent earlier (from another device), as the stand-in keeps it. */
+    public static Map<String, Object> addDoctorMessage(BackendServer server, int doctorId, Map<String, Object> patient,
+                                                       int category, String content) {
+        synchronized (server.store) {
+            return PatientEndpoints.addMessage(server.store, String.valueOf(doctorId), (String) patient.get("userId"),
+                    PatientEndpoints.FROM_DOCTOR, category, content, new java.util.ArrayList<>());
+        }
+    }
 }

@@ -36,15 +36,14 @@ public class AreaDatabaseHelper extends SQLiteOpenHelper {
     private final Context context;
 
     /**
-     * databasePath is static and formatted in place here. After the first call it holds no %s, so
-     * later formats leave it unchanged. Only this constructor fills in the package name.
+     * databasePath is static and set here to the app's databases folder, where
+     * getWritableDatabase opens the same file. Only this constructor sets it.
      */
     public AreaDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         this.context = context;
 
-        //格式化字符
-        databasePath = String.format(databasePath, context.getPackageName());
+        databasePath = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     /*

@@ -12,9 +12,12 @@ import android.os.Looper;
 import backend.BackendServer;
 import backend.Store;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lannorix.tcmmgr.control.service.MicroPlayService;
 import com.lannorix.tcmmgr.http.RequestHandle;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.update.UpdateService;
 
 import greendao.UserInfo;
@@ -54,6 +57,7 @@ public final class TestBackend {
      * starts as for a returning user.
      */
     public static Store.Account signIn(String phone, String name) {
+        resetStatics();
         BackendServer backend = get();
         Store.Account account = new Store.Account();
         synchronized (backend.store) {
@@ -69,6 +73,10 @@ public final class TestBackend {
         user.setPhone(phone);
         user.setName(name);
         user.setToken(account.token);
+        user.setStatus(account.status);
+        user.setTitle(account.title);
+        user.setAvatarUrl(account.avatarUrl);
+        user.setHasPassword(true);
         user.setOnline(true);
         AppPrefs.putBoolean("KET_AGREE_POLICY", true);
         MyApplication.getInstance().initThirdPartySdks();
@@ -77,8 +85,27 @@ public final class TestBackend {
         return account;
     }
 
+    /**
+     * Statics that outlive a test's application under Robolectric: ButterKnife's click debounce
+     * (re-armed by a main-looper message that a finished test never runs), the app's shared Toast
+     * and its cached token.
+     */
+    public static void resetStatics() {
+        MyApplication.processName = null;
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            Field toast = CommonUtils.class.getDeclaredField("toast");
+            toast.setAccessible(true);
+            toast.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Services the app binds to answer with their real binder, as Android would. */
-    private static void bindServices() {
+    public static void bindServices() {
         Application app = RuntimeEnvironment.getApplication();
         for (Class<? extends Service> type : java.util.List.of(MicroPlayService.class, UpdateService.class)) {
             Intent intent = new Intent(app, type);

@@ -77,7 +77,7 @@ public class UpdateHelper {
             // Only a strictly newer version counts. Installed 15 against server 16 shows the
             // dialog; 16 against 16 finishes as up to date.
             if (currentVersionCode < updateInfo.versionCode) {
-                UpdateDialog.launch(context, updateInfo);
+                com.lannorix.update.UpdateHelper.checkUpdate(context, updateInfo);
                 UpdateDialog.setDismissCallback(new UpdateDialog.DismissCallback() {
                     @Override
                     public void onDismiss() {
@@ -106,7 +106,7 @@ public class UpdateHelper {
      */
     private static void finishCheck(@NonNull final Context context, final boolean isProgramStart) {
         // 这里我们可以清理下载的安装包
-        clearDownloadCache();
+        clearDownloadCache(context);
 
         // 非程序启动时调用才提示已是最新版本
         if (!isProgramStart) {
@@ -117,9 +117,9 @@ public class UpdateHelper {
     /**
      * 清理已经下载好的APP安装文件
      */
-    private static void clearDownloadCache() {
+    private static void clearDownloadCache(@NonNull final Context context) {
         // 清理下载路径中的文件
-        final File downloadDir = new File(Environment.getExternalStorageDirectory(), "mingyi/app");
+        final File downloadDir = new File(context.getExternalCacheDir(), com.lannorix.update.UpdateHelper.appDirectory);
         // Deletes only plain files directly inside the folder; subfolders and their contents are
         // kept.
         if (downloadDir.exists() && downloadDir.isDirectory() && downloadDir.listFiles() != null) {

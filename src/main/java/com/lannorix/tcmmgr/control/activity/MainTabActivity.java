@@ -280,7 +280,6 @@ public class MainTabActivity extends BaseActivity {
         registerNetReceiver();
         startSyncInBackground();
         refreshBadges();
-        registerNetReceiver();
         fetchWxCustomerUrl();
     }
 

@@ -20,7 +20,7 @@ import event.EmptyEvent;
  */
 
 
-abstract class NetworkAwareActivity extends TemplateActivity {
+public abstract class NetworkAwareActivity extends TemplateActivity {
     protected NetworkConnectChangedReceiver networkReceiver;
     /**
      * Built without an explicit looper, so it uses the constructing thread's looper and handles

@@ -246,7 +246,7 @@ public class UpdatePwdActivity extends BaseActivity {
     public static void start(Context context, int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        CommonUtils.startActivity(context, UpdatePwdActivity.class);
+        CommonUtils.startActivityWithBundle(context, UpdatePwdActivity.class, bundle);
     }
 
     /**

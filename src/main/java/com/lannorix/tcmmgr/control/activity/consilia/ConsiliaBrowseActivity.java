@@ -268,8 +268,10 @@ public class ConsiliaBrowseActivity extends BaseActivity implements ConsiliaBrow
         if (info == null || consilia == null) {
             return;
         }
+        // 就诊人信息页把填写的姓名记在备注里
+        String name = StringUtils.isNotEmpty(info.getRemark()) ? info.getRemark() : info.getUserName();
         consilia.setUserId(info.getUserId());
-        consilia.setUserName(info.getUserName());
+        consilia.setUserName(name);
         consilia.setUserAgeYear(info.getAge());
         consilia.setUserAgeMonth(info.getAgeMonth());
         consilia.setUserSex(info.getSex());
@@ -278,7 +280,7 @@ public class ConsiliaBrowseActivity extends BaseActivity implements ConsiliaBrow
         ConsiliaEditDb.updateEdit(consilia);
         for (ConsiliaEditDiagnosisVO vo : diagnoses) {
             vo.setUserId(info.getUserId());
-            vo.setUserName(info.getUserName());
+            vo.setUserName(name);
             vo.setUserAgeYear(info.getAge());
             vo.setUserAgeMonth(info.getAgeMonth());
             vo.setUserSex(info.getSex());

@@ -48,7 +48,9 @@ import java.util.Locale;
 
 import de.greenrobot.event.EventBus;
 import event.ConsiliaListHolder;
+import event.CounterValue;
 import event.DiagnosisEditState;
+import event.TitledCount;
 import greendao.ConsiliaDiagnosisFileVO;
 import greendao.ConsiliaDiagnosisVO;
 import greendao.ConsiliaEditDiagnosisVO;
@@ -137,6 +139,7 @@ public class ConsiliaEditActivity extends BaseActivity implements PrescriptionAd
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consilia_edit);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
 
         diseasePicAdapter = new ConsiliaEditDiseasePicAdapter(this, diseasePics);
         rvDiseasePic.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -153,6 +156,28 @@ public class ConsiliaEditActivity extends BaseActivity implements PrescriptionAd
         rlDeleteConsilia.setVisibility(operationType == OPERATION_EDIT ? View.VISIBLE : View.GONE);
         showPatientInfo();
         showDiagnosisDate();
+        refreshLists();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * 图片浏览页删除了第 n 张病情图片
+     */
+    public void onEventMainThread(CounterValue removed) {
+        diseasePics.remove(removed.getCount());
+        refreshLists();
+    }
+
+    /**
+     * 图片浏览页删除了第 n 张处方图片
+     */
+    public void onEventMainThread(TitledCount removed) {
+        picPrescriptions.remove(removed.getCount());
         refreshLists();
     }
 
@@ -279,12 +304,19 @@ public class ConsiliaEditActivity extends BaseActivity implements PrescriptionAd
         return info;
     }
 
+    /**
+     * 就诊人信息页把填写的姓名记在备注里（与其回显一致：备注优先，其次用户名）
+     */
+    private String patientName() {
+        return StringUtils.isNotEmpty(patientInfo.getRemark()) ? patientInfo.getRemark() : patientInfo.getUserName();
+    }
+
     private void showPatientInfo() {
-        if (patientInfo == null || StringUtils.isEmpty(patientInfo.getUserName())) {
+        if (patientInfo == null || StringUtils.isEmpty(patientName())) {
             tvPatientInfo.setText("");
             return;
         }
-        StringBuilder text = new StringBuilder(patientInfo.getUserName());
+        StringBuilder text = new StringBuilder(patientName());
         if (patientInfo.getSex() != null) {
             text.append("  ").append(patientInfo.getSex() == 1 ? "男" : "女");
         }
@@ -540,7 +572,7 @@ public class ConsiliaEditActivity extends BaseActivity implements PrescriptionAd
             return;
         }
         vo.setUserId(patientInfo.getUserId());
-        vo.setUserName(patientInfo.getUserName());
+        vo.setUserName(patientName());
         vo.setUserAgeYear(patientInfo.getAge());
         vo.setUserAgeMonth(patientInfo.getAgeMonth());
         vo.setUserSex(patientInfo.getSex());
@@ -552,7 +584,7 @@ public class ConsiliaEditActivity extends BaseActivity implements PrescriptionAd
             return;
         }
         vo.setUserId(patientInfo.getUserId());
-        vo.setUserName(patientInfo.getUserName());
+        vo.setUserName(patientName());
         vo.setUserAgeYear(patientInfo.getAge());
         vo.setUserAgeMonth(patientInfo.getAgeMonth());
         vo.setUserSex(patientInfo.getSex());
@@ -589,6 +621,9 @@ public class ConsiliaEditActivity extends BaseActivity implements PrescriptionAd
         diagnosis.setIsDeleted(true);
         diagnosis.setIsNeedSync(true);
         ConsiliaDiagnosisDatabase.updateDiagnosis(diagnosis);
+        // 同步只扫描待同步的病历，病历本身也要标记
+        consilia.setIsNeedSync(true);
+        ConsiliaEditDb.updateEdit(consilia);
         ConsiliaListHelper.saveDiagnosis(diagnosis);
         notifyList(DiagnosisEditState.ACTION_DELETE);
         finish();

@@ -2211,7 +2211,11 @@ public class FollowupActivity extends BaseActivity
      * 发送一条类别为10的消息
      */
     public void onEventMainThread(RefreshEvent event) {
-
+        // Only the visit-address page posts action 0; the quick-reply screens post their own
+        // actions on the same event type.
+        if (event.getAction() != 0) {
+            return;
+        }
         sendConsultMessage();
 
     }

@@ -716,6 +716,29 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
     }
 
     public void fetchPrescriptions(final boolean isRefresh) {
+        if (StringUtils.isEmpty(CommonUtils.getToken(getActivity()))) {
+            return;
+        }
+        RequestParams params = new TokenRequestParams(getActivity());
+        params.put("pageIndex", currentPage);
+        params.put("pageSize", PAGE_SIZE);
+        ApiRequestHelper.requestJsonArray(getActivity(), false, params, ApiUrls.GET_PICTURE_ELECTRONIC_PRESCRIPTION_LIST_URL, new JsonArrayCallback() {
+            @Override
+            public void onSuccess(JSONArray jsonArray) {
+                List<PrescripRecordVO> prescriptions = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<PrescripRecordVO>>() {
+                }.getType());
+                if (isRefresh) {
+                    prescriptionList.clear();
+                }
+                savePageNumber(prescriptions, currentPage, PatientManageListAdapter.TypeChoose.TYPE_CHOOSE_PRESP_RECORD);
+                appendPrescriptions(prescriptions);
+            }
+        }, new ErrorCallback() {
+            @Override
+            public void onError() {
+                stopRefreshing();
+            }
+        });
     }
 
     public void reloadAfterUpdate(String userId) {

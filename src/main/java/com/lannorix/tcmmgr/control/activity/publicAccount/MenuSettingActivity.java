@@ -91,6 +91,7 @@ public class MenuSettingActivity extends BaseActivity {
     private void addMainMenu() {
         // 新添加的菜单，默认挂在后部
         PublicMainMenuView mainMenuView = new PublicMainMenuView(this, buildMenuTitle(getMainMenuCount() + 1, getString(R.string.default_menu_name)));
+        mainMenuView.setTag(new PublicMainMenu());
         bindMainMenuListener(mainMenuView);
         PublicAddSubView addSubView = new PublicAddSubView(this);
         bindAddSubListener(mainMenuView, addSubView);

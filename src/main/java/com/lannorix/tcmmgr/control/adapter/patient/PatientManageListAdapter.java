@@ -218,6 +218,7 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
             }
         });
         applyTypeStyle(holder);
+        bindTypeClicks(holder);
         bindSettingClick(holder);
         bindEmptyView(holder);
     }
@@ -758,6 +759,28 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
         dialog.show();
     }
 
+
+    /**
+     * The two titles switch the list between the message threads and the prescription records.
+     */
+    private void bindTypeClicks(PatientManageViewHolder holder) {
+        holder.titleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (typeChangeListener != null) {
+                    typeChangeListener.onTypeChanged(TypeChoose.TYPE_CHOOSE_MESSAGE);
+                }
+            }
+        });
+        holder.prescriptionRecordView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (typeChangeListener != null) {
+                    typeChangeListener.onTypeChanged(TypeChoose.TYPE_CHOOSE_PRESP_RECORD);
+                }
+            }
+        });
+    }
 
     private void bindSettingClick(PatientManageViewHolder holder) {
         holder.settingIcon.setOnClickListener(new View.OnClickListener() {

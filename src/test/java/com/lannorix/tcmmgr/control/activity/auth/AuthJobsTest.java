@@ -24,7 +24,6 @@ import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -50,24 +48,7 @@ public class AuthJobsTest {
 
     @Before
     public void freshStatics() {
-        resetStatics();
-    }
-
-    /**
-     * Statics that outlive a test's application under Robolectric: ButterKnife's click debounce
-     * (re-armed by a main-looper message that a finished test never runs) and the app's shared Toast.
-     */
-    public static void resetStatics() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-            Field toast = CommonUtils.class.getDeclaredField("toast");
-            toast.setAccessible(true);
-            toast.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        TestBackend.resetStatics();
     }
 
     /** First start: the policy agreed on the splash screen, which then opens the login screen. */
@@ -135,7 +116,7 @@ public class AuthJobsTest {
 
     @Test
     public void passwordLoginOpensTheMainTabsAndAWrongPasswordShowsTheServersMessage() {
-        account("13900000012", "secret1", "张医生");
+        Store.Account account = account("13900000012", "secret1", "张医生");
         LoginActivity login = firstStart();
         type(login, R.id.edt_phone, "13900000012");
         type(login, R.id.edt_password, "wrong12");
@@ -146,8 +127,8 @@ public class AuthJobsTest {
         type(login, R.id.edt_password, "secret1");
         tap(login, R.id.btn_login);
         assertEquals(MainTabActivity.class.getName(), nextScreen(login));
-        assertEquals(server.store.accountsByPhone.get("13900000012").token,
-                CommonUtils.getToken(login));
+        assertEquals(account.token, CommonUtils.getToken(login));
+        TestBackend.await(() -> account.profile.containsKey("deviceModel"));
     }
 
     @Test
@@ -187,7 +168,7 @@ public class AuthJobsTest {
 
         type(forget, R.id.edt_phone, "13900000014");
         tap(forget, R.id.tv_auth_send_ok);
-        TestBackend.await(() -> server.store.smsCodes.containsKey("13900000014"));
+        TestBackend.await(() -> forget.findViewById(R.id.tv_auth_time).getVisibility() == View.VISIBLE);
         type(forget, R.id.edt_password, "newpass1");
         type(forget, R.id.edt_code, server.store.smsCodes.get("13900000014"));
         TestBackend.await(() -> forget.findViewById(R.id.btn_submit).isEnabled());

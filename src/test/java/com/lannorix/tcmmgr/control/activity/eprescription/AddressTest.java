@@ -2,7 +2,9 @@ package com.lannorix.tcmmgr.control.activity.eprescription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +69,36 @@ public class AddressTest {
         edit.findViewById(R.id.tv_sure).performClick();
         assertEquals("收货人不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!edit.isFinishing());
+    }
+
+    @Test
+    public void theOrdersAddressIsTakenFromMyAddresses() {
+        MainTabActivity main = EPrescriptions.home("13800014103");
+        EPrescriptions.post(EPrescriptions.doctor, "/common/add-delivery-address", Map.of("addressItemVO", new Gson().toJson(Map.of(
+                "name", "钱九", "phone", "13900000009", "provinceId", "1", "provinceName", "北京市", "cityId", "2",
+                "cityName", "东城区", "street", "王府井9号"))));
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "钱九", "咽痛", List.of(EPrescriptions.herb("106", "桔梗", 6, 0.3)));
+        ElectronOrderDetailActivity order = OrderDetailTest.open(main, id, null);
+        order.findViewById(R.id.rl_add_address).performClick();
+        Intent editOpened = shadowOf(order).peekNextStartedActivityForResult().intent;
+        EditAddressActivity edit = TestBackend.follow(order);
+
+        edit.findViewById(R.id.tv_choose).performClick();
+        TestBackend.await(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        Intent listOpened = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        MyAddressListActivity list = TestBackend.follow(edit);
+        ListView rows = list.findViewById(R.id.lv_address_list);
+        row(rows, 1, 0);
+        rows.performItemClick(null, 0, 0);
+        shadowOf(edit).receiveResult(listOpened, shadowOf(list).getResultCode(),
+                shadowOf(list).getResultIntent());
+        TestBackend.await(() -> "北京市东城区".contentEquals(((TextView) edit.findViewById(R.id.tv_address)).getText()));
+        assertEquals("王府井9号", ((TextView) edit.findViewById(R.id.edit_detail_address)).getText().toString());
+
+        edit.findViewById(R.id.tv_sure).performClick();
+        TestBackend.await(edit::isFinishing);
+        shadowOf(order).receiveResult(editOpened, shadowOf(edit).getResultCode(),
+                shadowOf(edit).getResultIntent());
+        TestBackend.await(() -> order.findViewById(R.id.rl_address).getVisibility() == View.VISIBLE);
     }
 }

@@ -11,7 +11,6 @@ import backend.Store;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
@@ -45,8 +44,6 @@ public final class EPrescriptions {
      * from its launcher screen to the main tabs.
      */
     public static MainTabActivity home(String phone, int... tiles) {
-        // A new process starts without the token cached from an earlier test's doctor.
-        MyApplication.processName = null;
         Store.Account doctor = TestBackend.signIn(phone, "王医生");
         List<Map<String, Object>> functions = TestBackend.get().store.list("functions");
         synchronized (TestBackend.get().store) {
@@ -132,6 +129,7 @@ public final class EPrescriptions {
         vo.put("packageAmount", 7);
         vo.put("clinicPrice", 2000);
         vo.put("prescriptionMedicineType", type);
+        vo.put("odrAddPrice", 0);
         vo.put("prescriptionMedicines", herbs);
         return post(doctor, "/common/submit-prescription", Map.of("ePrescriptionVO", new Gson().toJson(vo))).getAsString();
     }

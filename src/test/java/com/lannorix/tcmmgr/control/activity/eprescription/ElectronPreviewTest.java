@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.control.activity.eprescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -60,10 +62,62 @@ public class ElectronPreviewTest {
         TestBackend.await(() -> preview.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog") != null);
         DialogFragment types = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog");
         RecyclerView typeList = types.requireView().findViewById(R.id.xrv_view);
-        TestBackend.await(() -> typeList.getAdapter().getItemCount() == 1);
+        // Row 0 is the list's refresh header; the types follow.
+        TestBackend.await(() -> typeList.getAdapter().getItemCount() == 2);
         typeList.measure(0, 0);
         typeList.layout(0, 0, 480, 1600);
-        View row = typeList.getChildAt(0);
+        View row = typeList.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("饮片", ((TextView) row.findViewById(R.id.tv_type_name)).getText().toString());
+
+        row.findViewById(R.id.rl_item).performClick();
+        android.content.Intent edit = shadowOf(preview).getNextStartedActivity();
+        assertEquals(ElectronPrescriptionActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(1, edit.getIntExtra(SelfOwnedMedicineLoader.KEY_CHOSEN_MEDICINE_TYPE, 0));
+        assertEquals(11, edit.getIntExtra("prescriptionTypeId", 0));
+    }
+
+    @Test
+    public void reorderingAnAgreedPrescriptionOpensTheEditorWhichNeedsThePatientsName() {
+        MainTabActivity main = EPrescriptions.home("13800014202", 75);
+        EPrescriptions.submit(EPrescriptions.doctor, "", "", 14, List.of(EPrescriptions.herb("301", "协定方一号", 1, 50)));
+        ElectronPreviewActivity preview = openFromRecords(main);
+        TextView diagnosis = preview.findViewById(R.id.tv_clinical_diagnosis);
+        TestBackend.await(() -> diagnosis.getText().length() > 0);
+
+        preview.findViewById(R.id.tv_bottom_four).performClick();
+        ElectronPrescriptionActivity editor = TestBackend.follow(preview);
+        TestBackend.await(() -> true);
+        editor.findViewById(R.id.tv_bottom_four).performClick();
+        assertEquals("就诊人姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePatientIsEnteredInTheEditorsPatientPage() {
+        MainTabActivity main = EPrescriptions.home("13800014203", 75);
+        EPrescriptions.submit(EPrescriptions.doctor, "", "", 14, List.of(EPrescriptions.herb("302", "协定方二号", 1, 50)));
+        ElectronPreviewActivity preview = openFromRecords(main);
+        TextView diagnosis = preview.findViewById(R.id.tv_clinical_diagnosis);
+        TestBackend.await(() -> diagnosis.getText().length() > 0);
+        preview.findViewById(R.id.tv_bottom_four).performClick();
+        ElectronPrescriptionActivity editor = TestBackend.follow(preview);
+
+        editor.findViewById(R.id.rl_patient_info).performClick();
+        android.content.Intent opened = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        ElecPatientInfoActivity patient = TestBackend.follow(editor);
+        ((TextView) patient.findViewById(R.id.patient_name)).setText("孙七");
+        ((android.widget.CompoundButton) patient.findViewById(R.id.patient_woman)).setChecked(true);
+        ((TextView) patient.findViewById(R.id.patient_age)).setText("40");
+        ((TextView) patient.findViewById(R.id.patient_month)).setText("13");
+        shadowOf(patient).clickMenuItem(R.id.confirm);
+        assertEquals("就诊人的月数不能大于12", ShadowToast.getTextOfLatestToast());
+        ((TextView) patient.findViewById(R.id.patient_month)).setText("");
+        shadowOf(patient).clickMenuItem(R.id.confirm);
+        assertEquals(true, patient.isFinishing());
+
+        shadowOf(editor).receiveResult(opened, shadowOf(patient).getResultCode(), shadowOf(patient).getResultIntent());
+        editor.findViewById(R.id.tv_bottom_four).performClick();
+        // The patient is accepted; the agreed medicine is not in this pharmacy's list, so none was carried over.
+        assertEquals("您没有添加任何药", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,12 +22,7 @@ final class FollowupScreens {
     private FollowupScreens() {
     }
 
-    /**
-     * TestBackend.signIn, in a fresh process: the app caches the token in a static field
-     * (MyApplication.processName) that outlives one test in this JVM.
-     */
     static backend.Store.Account signIn(String phone, String name) {
-        com.lannorix.tcmmgr.MyApplication.processName = null;
         return TestBackend.signIn(phone, name);
     }
 
@@ -47,8 +42,16 @@ final class FollowupScreens {
         return TestBackend.follow(main);
     }
 
-    /** The list row showing the given text, or null. */
+    /**
+     * The list row showing the given text, or null. The list is laid out tall first: the tiles the
+     * server enables fill its header, and a RecyclerView binds only the rows that fit.
+     */
     static View row(View list, String text) {
+        if (list != null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+        }
         View label = find(list, text);
         if (label == null) {
             return null;
@@ -76,6 +79,25 @@ final class FollowupScreens {
             throw new AssertionError("nothing clickable shows " + text);
         }
         v.performClick();
+    }
+
+    /** Picks an item of the list dialog shown last. */
+    static void chooseItem(int position) {
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getListView();
+        items.performItemClick(items.getChildAt(position), position, position);
+    }
+
+    /** Long-presses the nearest long-clickable view around the text shown under root. */
+    static void longClickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.isLongClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing long-clickable shows " + text);
+        }
+        v.performLongClick();
     }
 
     /** The first shown TextView under root whose text is the given one, or null. */

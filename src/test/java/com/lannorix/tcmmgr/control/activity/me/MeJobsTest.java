@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -21,11 +25,16 @@ import com.lannorix.tcmmgr.control.activity.patient.ActivityDetailActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +45,12 @@ public class MeJobsTest {
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
+    }
+
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     private static DoctorEditActivity openProfile() {
@@ -66,6 +81,18 @@ public class MeJobsTest {
     }
 
     @Test
+    public void theProfileSavesMyTitle() {
+        Store.Account me = MeScreens.signIn("13800001522");
+        DoctorEditActivity edit = openProfile();
+        edit.findViewById(R.id.edit_level).performClick();
+        TestBackend.await(() -> true);
+        MeScreens.tapInDialog(edit.getString(R.string.chief_physician));
+        TextView level = edit.findViewById(R.id.edit_level_content);
+        TestBackend.await(() -> edit.getString(R.string.chief_physician).equals(level.getText().toString()));
+        TestBackend.await(() -> edit.getString(R.string.chief_physician).equals(me.title));
+    }
+
+    @Test
     public void theNameEditorSavesMyRealName() {
         Store.Account me = MeScreens.signIn("13800001512");
         DoctorEditActivity edit = openProfile();
@@ -73,9 +100,7 @@ public class MeJobsTest {
         DoctorNameEdit nameEdit = TestBackend.follow(edit);
         ((EditText) nameEdit.findViewById(R.id.doctor_name_edit)).setText("周仲景");
         shadowOf(nameEdit).clickMenuItem(R.id.save);
-        TestBackend.await(() -> "周仲景".equals(me.name));
-        assertTrue(nameEdit.isFinishing());
-        assertEquals("周仲景", me.name);
+        TestBackend.await(() -> "周仲景".equals(me.name) && nameEdit.isFinishing());
     }
 
     @Test
@@ -150,7 +175,7 @@ public class MeJobsTest {
         Store.Account me = MeScreens.signIn("13800001518");
         List<Map<String, Object>> favorites = server.store.list("webFavorites");
         synchronized (server.store) {
-            favorites.add(new java.util.LinkedHashMap<>(Map.of("ownerId", me.doctorId, "webFavoritesContent", "h1",
+            favorites.add(new LinkedHashMap<>(Map.of("ownerId", me.doctorId, "webFavoritesContent", "h1",
                     "webFavoritesType", 2, "webFavoritesTitle", "春季养生", "createDate", 1L, "playOrReadCount", 3)));
         }
         FavoritesActivity screen = MeScreens.openTile(MeScreens.meTab(), 54);
@@ -205,5 +230,38 @@ public class MeJobsTest {
         MeScreens.confirmDialog();
         header.findViewById(R.id.announcement_add).performClick();
         assertTrue(MeScreens.toasted("请填写公告内容"));
+    }
+
+    @Test
+    public void certificationUploadsTwoPhotos() throws Exception {
+        Store.Account me = MeScreens.signIn("13800001523");
+        me.status = 3;
+        MainTabActivity main = MeScreens.meTab();
+        TestBackend.await(() -> main.findViewById(R.id.me_auth_layout).isShown());
+        main.findViewById(R.id.me_auth_layout).performClick();
+        TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        DoctorAuthActivity auth = TestBackend.follow(main);
+        shadowOf(auth.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        auth.findViewById(R.id.auth_upload_img).performClick();
+        TestBackend.await(() -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent picker = shadowOf(auth).getNextStartedActivity();
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : new String[] {"front.png", "back.png"}) {
+            File photo = new File(auth.getCacheDir(), name);
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getPath());
+        }
+        shadowOf(auth).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos));
+        TestBackend.await(() -> true);
+        auth.findViewById(R.id.btn_submit).performClick();
+        TestBackend.await(() -> me.status == 2 && auth.isFinishing());
+        assertTrue(me.profile.get("imageOne") != null && me.profile.get("imageTwo") != null);
     }
 }

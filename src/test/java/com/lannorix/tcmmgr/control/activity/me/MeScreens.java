@@ -3,7 +3,6 @@ package com.lannorix.tcmmgr.control.activity.me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -15,23 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
 
-import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
-import com.lannorix.tcmmgr.model.database.UserInfoDao;
 
 import greendao.ServerFunctionVO;
-import greendao.UserInfo;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,14 +57,7 @@ public final class MeScreens {
                 functions.add(new LinkedHashMap<>(Map.of("functionId", AUTH, "groupId", 0, "functionName", "auth")));
             }
         }
-        Store.Account account = TestBackend.signIn(phone, "周医生");
-        // The device keeps the doctors of earlier tests: this one signed in last, as LoginActivity stamps
-        // it, and the token cached in MyApplication.processName is read again.
-        UserInfo user = UserInfoDao.findByDoctorId(RuntimeEnvironment.getApplication(), String.valueOf(account.doctorId));
-        user.setLogin_date(new Date());
-        UserInfoDao.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-        MyApplication.processName = null;
-        return account;
+        return TestBackend.signIn(phone, "周医生");
     }
 
     /** Starts the app from its launcher and opens the Me tab. */
@@ -113,12 +100,9 @@ public final class MeScreens {
 
     /** Taps the entry of the dialog shown last that reads the given text. */
     public static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView entry = find(dialog.getWindow().getDecorView(), text);
-        if (entry == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        entry.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         TestBackend.await(() -> true);
     }
 
@@ -150,6 +134,18 @@ public final class MeScreens {
             }
         }
         return null;
+    }
+
+    /** The list row (child of a RecyclerView or AdapterView) that shows the given text, or null. */
+    public static View row(View list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        View row = find(list, text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)
+                && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row;
     }
 
     /** The row of a RecyclerView at a position, laid out as the list shows it. */

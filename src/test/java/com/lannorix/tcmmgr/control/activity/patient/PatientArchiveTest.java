@@ -18,7 +18,10 @@ import backend.Store;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.bean.UserInfoResultVO;
 import com.lannorix.tcmmgr.control.activity.patient.archive.ArchiveComplainActivity;
+import com.lannorix.tcmmgr.control.activity.patient.archive.ArchiveSettingActivity;
+import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -118,5 +121,37 @@ public class PatientArchiveTest {
         synchronized (server.store) {
             assertFalse(server.store.list("patients").contains(patient));
         }
+    }
+
+    @Test
+    public void freeConsultationIsSwitchedOnFromTheFile() {
+        PatientArchiveActivity archive = openArchive();
+        archive.findViewById(R.id.siv_free).findViewById(R.id.switch_item_icon).performClick();
+        TestBackend.await(() -> ((Number) patient.get("freeConsultation")).intValue() == 1);
+    }
+
+    @Test
+    public void archiveSettingsSwitchFreeConsultationAndDeleteThePatient() {
+        openPatientTab();
+        // a screen nothing starts any more: opened with the patient its code reads
+        UserInfoResultVO info = new UserInfoResultVO();
+        info.setUserId((String) patient.get("userId"));
+        info.setUserName("张三");
+        info.setUserStatus(1);
+        info.setPatient(1);
+        info.setDurShield(2);
+        info.setDurFreeConsultation(2);
+        Intent intent = ActivityTransferHelper.createIntent(RuntimeEnvironment.getApplication(), ArchiveSettingActivity.class, info);
+        ArchiveSettingActivity settings = Robolectric.buildActivity(ArchiveSettingActivity.class, intent).setup().get();
+        settings.findViewById(R.id.siv_free).findViewById(R.id.switch_item_icon).performClick();
+        TestBackend.await(() -> ((Number) patient.get("freeConsultation")).intValue() == 1);
+
+        settings.findViewById(R.id.btn_delelte).performClick();
+        confirm();
+        TestBackend.await(() -> {
+            synchronized (server.store) {
+                return !server.store.list("patients").contains(patient);
+            }
+        });
     }
 }

@@ -16,7 +16,6 @@ import backend.BackendServer;
 import backend.PatientEndpoints;
 import backend.Store;
 
-import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
@@ -34,9 +33,8 @@ final class PatientScreens {
     private PatientScreens() {
     }
 
-    /** A doctor signed in on this device (the token the app keeps in memory is forgotten first: it outlives a test). */
+    /** A doctor signed in on this device. */
     static Store.Account signIn(String phone) {
-        MyApplication.processName = null;
         return TestBackend.signIn(phone, "王医生");
     }
 
@@ -130,25 +128,78 @@ final class PatientScreens {
         v.performClick();
     }
 
-    /** Taps the server-driven tile with the given name. */
-    static void clickTile(Activity activity, String name) {
-        View v = awaitText(activity, name);
-        while (!v.hasOnClickListeners()) {
+    /** Taps what shows the given text: the nearest view that takes taps, or the list row it is in. */
+    static void tap(Activity activity, String text) {
+        View v = awaitText(activity, text);
+        while (!v.hasOnClickListeners() && !(v.getParent() instanceof android.widget.AdapterView)) {
             v = (View) v.getParent();
+        }
+        if (!v.hasOnClickListeners()) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            return;
         }
         v.performClick();
     }
 
-    /** A photo-prescription order the doctor placed for a patient of theirs (as TakePictureActivity sends it). */
+    /** Taps the server-driven tile with the given name. */
+    static void clickTile(Activity activity, String name) {
+        tap(activity, name);
+    }
+
+    /** A photo-prescription order the doctor placed (as TakePictureActivity sends it), for a patient of theirs or none. */
     static String photoOrder(Store.Account doctor, String userId) {
+        return post(doctor, "/common/doctor-order-create", (userId == null ? "" : "userId=" + userId + "&")
+                + "file=p.png&payType=1&content=x&choicenessEnable=2").getAsString();
+    }
+
+    /** A case record the doctor wrote (as the consilia editor sends it); userId null for an unnamed one. */
+    static void consilia(Store.Account doctor, String userId, String userName, String diagnosis) {
+        com.google.gson.JsonObject vo = new com.google.gson.JsonObject();
+        vo.addProperty("userId", userId);
+        vo.addProperty("userName", userName);
+        vo.addProperty("diagnosis", diagnosis);
+        vo.addProperty("diagnosisDate", System.currentTimeMillis() / 1000);
+        post(doctor, "/common/create-medical-record", "ConsiliaVO=" + java.net.URLEncoder.encode(vo.toString(),
+                java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A photo prescription the doctor sent in the chat (as the chat's prescription screen sends it). */
+    static void chatPrescription(Store.Account doctor, String userId, String content) {
+        com.google.gson.JsonObject vo = new com.google.gson.JsonObject();
+        vo.addProperty("userId", userId);
+        vo.addProperty("image", "chat-rx.png");
+        vo.addProperty("price", 3600);
+        vo.addProperty("content", content);
+        post(doctor, "/common/save-message-prescription", "messagePrescriptionRequestVO="
+                + java.net.URLEncoder.encode(vo.toString(), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** A patient group the doctor made (as the group screen sends it). */
+    static void group(Store.Account doctor, String name) {
+        post(doctor, "/common/create-or-update-doctor-group", "updateGroupVO="
+                + java.net.URLEncoder.encode("{\"dgpName\":\"" + name + "\"}", java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Hands the result the given screen finished with back to the screen that started it for a result. */
+    static void returnResult(Activity from, Activity to) {
+        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivityForResult().intent, shadowOf(to).getResultCode(),
+                shadowOf(to).getResultIntent());
+    }
+
+    /** What the doctor's app would send itself, posted to the stand-in; returns the data answered. */
+    private static com.google.gson.JsonElement post(Store.Account doctor, String path, String form) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                    TestBackend.get().rootUrl() + "/common/doctor-order-create").openConnection();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestBackend.get().rootUrl() + path).openConnection();
             c.setDoOutput(true);
-            String form = "token=" + doctor.token + "&userId=" + userId + "&file=p.png&payType=1&content=x&choicenessEnable=2";
-            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            c.getOutputStream().write(("token=" + doctor.token + "&" + form).getBytes(java.nio.charset.StandardCharsets.UTF_8));
             String body = new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            return com.google.gson.JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
+            com.google.gson.JsonObject envelope = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+            if (envelope.get("errorCode").getAsInt() != 1000) {
+                throw new IllegalStateException(body);
+            }
+            return envelope.get("data");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

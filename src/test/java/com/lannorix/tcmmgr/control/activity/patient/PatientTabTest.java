@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,11 +25,17 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
+import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
+import com.lannorix.push.Message;
+
+import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -121,5 +128,50 @@ public class PatientTabTest {
         main.findViewById(R.id.iv_add_patient).performClick();
         PatientAddActivity add = TestBackend.follow(main);
         awaitText(add, "王医生");
+    }
+
+    @Test
+    public void pushMessagesOpenTheirPatientScreens() {
+        signIn("13900000106");
+        Map<String, Class<?>> targets = Map.of("1", HonorWallActivity.class, "2", NewFansRequestActivity.class,
+                "10", NewFansRequestActivity.class, "12", TakePictureHisActivity.class);
+        for (Map.Entry<String, Class<?>> push : targets.entrySet()) {
+            Message message = new Gson().fromJson("{\"type\":\"" + push.getKey() + "\"}", Message.class);
+            Intent tapped = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("message", message);
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
+            TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            MainTabActivity main = TestBackend.follow(splash);
+            assertEquals(push.getKey(), push.getValue().getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void acceptingARequestThatIsGoneShowsTheServersMessage() {
+        Store.Account doctor = signIn("13900000107");
+        Map<String, Object> gone = PatientEndpoints.addFansRequest(server, String.valueOf(doctor.doctorId), "郑一", "你好");
+        MainTabActivity main = openPatientTab();
+        clickRow(awaitText(main, "你好"));
+        NewFansRequestActivity fans = TestBackend.follow(main);
+        View row = (View) awaitText(fans, "郑一").getParent();
+        synchronized (server.store) {
+            server.store.list("patients").remove(gone);
+        }
+        row.findViewById(R.id.agree).performClick();
+        TestBackend.await(() -> "该患者不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(fans.getString(R.string.agree), ((TextView) row.findViewById(R.id.agree)).getText().toString());
+    }
+
+    @Test
+    public void workroomEntriesOpenThePatientScreens() {
+        signIn("13900000108");
+        MainTabActivity main = PatientScreens.startApp(71);
+        TestBackend.await(() -> main.findViewById(R.id.ll_all_patient) != null);
+        main.findViewById(R.id.ll_all_patient).performClick();
+        assertEquals(AllPatientActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestBackend.await(() -> true);
+        main.findViewById(R.id.ll_new_patient).performClick();
+        assertEquals(NewFansRequestActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        PatientScreens.clickTile(main, "发起随访");
+        assertEquals(AllPatientActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

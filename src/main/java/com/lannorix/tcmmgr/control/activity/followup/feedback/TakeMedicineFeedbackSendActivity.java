@@ -16,7 +16,7 @@ import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
 import de.greenrobot.event.EventBus;
 
-import event.SendToPatientEvent;
+import event.FeedbackRequestEvent;
 
 /**
  * Shows the medication feedback page, with an optional button to forward it to the patient.
@@ -56,7 +56,7 @@ public class TakeMedicineFeedbackSendActivity extends BaseActivity {
     @OnClick(R.id.btn_send_patient)
     public void onClick() {
         // 向患者端发送本条用药消息
-        SendToPatientEvent send = new SendToPatientEvent();
+        FeedbackRequestEvent send = new FeedbackRequestEvent();
         // The event is handed to the bus before the page closes, so closing does not depend on any
         // subscriber.
         EventBus.getDefault().post(send);

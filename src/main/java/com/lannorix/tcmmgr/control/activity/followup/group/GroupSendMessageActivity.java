@@ -128,6 +128,11 @@ public class GroupSendMessageActivity extends BaseActivity implements FollowupGr
 
     @SuppressWarnings("UnusedDeclaration")
     public void onEventMainThread(RefreshEvent event) {
+        // Only the visit-address page posts action 0; the quick-reply screens post their own
+        // actions on the same event type.
+        if (event.getAction() != 0) {
+            return;
+        }
         sendVoiceMessage();
     }
 

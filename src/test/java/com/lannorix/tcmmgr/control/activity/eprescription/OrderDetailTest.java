@@ -1,0 +1,163 @@
+package com.lannorix.tcmmgr.control.activity.eprescription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+
+import backend.PrescriptionEndpoints;
+import backend.Store;
+
+import com.google.gson.Gson;
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.bean.EPrescriptionOrderSubmitVO;
+import com.lannorix.tcmmgr.bean.EPrescriptionVO;
+import com.lannorix.tcmmgr.bean.PharmacyVO;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.pay.PayResultActivity;
+import com.lannorix.tcmmgr.model.database.ConfigDao;
+import com.lannorix.tcmmgr.util.DataSyncManager;
+import com.lannorix.tcmmgr.util.PrefsUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest {
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.get();
+    }
+
+    /** The order screen as the preview's "buy for the patient" opens it (ElectronPreviewActivity.openOrderDetail). */
+    static ElectronOrderDetailActivity open(MainTabActivity main, String prescriptionId, EPrescriptionOrderSubmitVO lastOrder) {
+        // The prescription editor syncs the fee constants before it hands over to the order screen.
+        TestBackend.await(() -> PrefsUtil.getAssistantInfo(main) != null);
+        DataSyncManager.syncConstantResults(main, null);
+        TestBackend.await(() -> ConfigDao.getValue(171) != null);
+        Gson gson = new Gson();
+        EPrescriptionVO prescription = gson.fromJson(EPrescriptions.post(EPrescriptions.doctor, "/common/get-prescription",
+                Map.of("prescriptionId", prescriptionId)), EPrescriptionVO.class);
+        PharmacyVO pharmacy = gson.fromJson("{\"phyId\":3,\"phyName\":\"同仁药房\"}", PharmacyVO.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("clinicCost", "20");
+        bundle.putDouble("totalMoney", 31.5);
+        bundle.putString("userId", "");
+        bundle.putInt("chosenDrugType", 1);
+        bundle.putSerializable("ePrescriptionVO", prescription);
+        bundle.putString(SelfOwnedMedicineLoader.KEY_FROM_FLAG, "from_followup");
+        bundle.putSerializable("chosenPharmacyVO", pharmacy);
+        if (lastOrder != null) {
+            bundle.putSerializable("lastOrderSubmitVO", lastOrder);
+        }
+        Intent intent = new Intent(main, ElectronOrderDetailActivity.class).putExtra("bundle", bundle);
+        ElectronOrderDetailActivity order = Robolectric.buildActivity(ElectronOrderDetailActivity.class, intent).setup().get();
+        TestBackend.await(() -> true);
+        return order;
+    }
+
+    /** The pay and delivery ways a real server offers this doctor, and the address of the patient's last order. */
+    private static EPrescriptionOrderSubmitVO deliveryCatalogue(int payWayId) {
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "payWays", Map.of("payWayId", payWayId, "payWayName", "支付" + payWayId,
+                "support", 1, "ownerId", EPrescriptions.doctor.doctorId));
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "expresses", Map.of("expName", "顺丰", "expCost", 1000,
+                "expSupportPayInStore", 1, "ownerId", EPrescriptions.doctor.doctorId));
+        return new Gson().fromJson("{\"addressee\":\"张三\",\"phoneNumber\":\"13900000001\",\"provinceId\":\"1\","
+                + "\"cityId\":\"2\",\"areaDescription\":\"北京市东城区\",\"street\":\"长安街1号\"}", EPrescriptionOrderSubmitVO.class);
+    }
+
+    /** Opens the pay and delivery dialog, picks the first pay way and confirms. */
+    private static void chooseDelivery(ElectronOrderDetailActivity order) {
+        order.findViewById(R.id.ll_payment_type).performClick();
+        TestBackend.await(() -> order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog") != null);
+        DialogFragment ways = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog");
+        ListView payTypes = ways.requireView().findViewById(R.id.lv_pay_type);
+        payTypes.performItemClick(null, 0, 0);
+        ways.requireView().findViewById(R.id.tv_sure).performClick();
+    }
+
+    private static List<Map<String, Object>> ordersOf(Store.Account doctor) {
+        synchronized (TestBackend.get().store) {
+            return TestBackend.get().store.list("orders").stream().filter(o -> o.get("ownerId").equals(doctor.doctorId)).toList();
+        }
+    }
+
+    @Test
+    public void anOrderWithAnAddressAndADeliveryWayIsSubmitted() {
+        MainTabActivity main = EPrescriptions.home("13800014401");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒", List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5)));
+        EPrescriptionOrderSubmitVO last = deliveryCatalogue(6);
+        ElectronOrderDetailActivity order = open(main, id, last);
+
+        chooseDelivery(order);
+        ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
+        TestBackend.await(() -> true);
+        order.findViewById(R.id.btn_submit).performClick();
+
+        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
+        Map<String, Object> stored = ordersOf(EPrescriptions.doctor).get(0);
+        assertEquals(6L, ((Number) stored.get("payType")).longValue());
+        assertEquals(PayResultActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderNeedsADeliveryAddress() {
+        MainTabActivity main = EPrescriptions.home("13800014402");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "李四", "咳嗽", List.of(EPrescriptions.herb("102", "杏仁", 10, 0.3)));
+        ElectronOrderDetailActivity order = open(main, id, null);
+
+        ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
+        order.findViewById(R.id.btn_submit).performClick();
+        TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ordersOf(EPrescriptions.doctor).size());
+    }
+
+    @Test
+    public void aClinicStoreIsChosenForTheOrder() {
+        MainTabActivity main = EPrescriptions.home("13800014403");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "王五", "头痛", List.of(EPrescriptions.herb("104", "川芎", 6, 0.6)));
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "payStores", Map.of("storeName", "东城医馆", "ownerId",
+                EPrescriptions.doctor.doctorId));
+        ElectronOrderDetailActivity order = open(main, id, deliveryCatalogue(11));
+        chooseDelivery(order);
+
+        order.findViewById(R.id.ll_payment_stores).performClick();
+        TestBackend.await(() -> order.getSupportFragmentManager().findFragmentByTag("PharmacyChooseDialog") != null);
+        DialogFragment stores = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("PharmacyChooseDialog");
+        ListView list = stores.requireView().findViewById(R.id.lv_pharmacy);
+        list.performItemClick(null, 0, 0);
+        TestBackend.await(() -> true);
+        assertEquals("东城医馆", ((android.widget.TextView) order.findViewById(R.id.tv_pay_store)).getText().toString());
+    }
+
+    @Test
+    public void theDeliveryAddressNeedsItsRegion() {
+        MainTabActivity main = EPrescriptions.home("13800014404");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "赵六", "失眠", List.of(EPrescriptions.herb("105", "酸枣仁", 15, 0.8)));
+        ElectronOrderDetailActivity order = open(main, id, null);
+
+        order.findViewById(R.id.rl_add_address).performClick();
+        EditAddressActivity edit = TestBackend.follow(order);
+        ((android.widget.TextView) edit.findViewById(R.id.edit_name)).setText("赵六");
+        ((android.widget.TextView) edit.findViewById(R.id.edit_phone)).setText("13900000006");
+        ((android.widget.TextView) edit.findViewById(R.id.edit_detail_address)).setText("幸福路6号");
+        edit.findViewById(R.id.tv_sure).performClick();
+        assertEquals("收货地址不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, edit.isFinishing());
+    }
+}

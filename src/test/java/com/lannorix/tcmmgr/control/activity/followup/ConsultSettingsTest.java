@@ -1,0 +1,166 @@
+package com.lannorix.tcmmgr.control.activity.followup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ToggleButton;
+
+import backend.BackendServer;
+import backend.FollowupHooks;
+import backend.Store;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.followup.consult.ConsultInquiryChooseActivity;
+import com.lannorix.tcmmgr.control.activity.followup.consult.ConsultPayRecordActivity;
+import com.lannorix.tcmmgr.control.activity.followup.consult.ConsultPayRecordDetailActivity;
+import com.lannorix.tcmmgr.control.activity.followup.consult.ConsultSettingsActivity;
+import com.lannorix.tcmmgr.control.activity.followup.consult.CountConsultCostSettingsActivity;
+import com.lannorix.tcmmgr.control.activity.followup.consult.FreeConsultPatientListActivity;
+import com.lannorix.tcmmgr.control.activity.followup.consult.TimeConsultCostSettingsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Paid consult settings (workroom tile 70): price, on/off, payment records, free patients. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultSettingsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = TestBackend.get();
+    }
+
+    /** Workroom tab → the paid consult tile. */
+    private static ConsultSettingsActivity openSettings(Store.Account doctor) {
+        Map<String, Object> tile = new LinkedHashMap<>();
+        tile.put("functionId", 70);
+        tile.put("groupId", 4);
+        tile.put("functionName", "咨询服务");
+        synchronized (server.store) {
+            server.store.list("functions").removeIf(f -> Integer.valueOf(70).equals(f.get("functionId")));
+            server.store.list("functions").add(tile);
+        }
+        MainTabActivity main = FollowupScreens.start();
+        TestBackend.await(() -> FollowupScreens.find(main.findViewById(R.id.realtabcontent), "咨询服务") != null);
+        FollowupScreens.clickText(main.findViewById(R.id.realtabcontent), "咨询服务");
+        ConsultSettingsActivity settings = TestBackend.follow(main);
+        TestBackend.await(() -> FollowupScreens.text(settings, R.id.tv_time_money).length() > 0);
+        return settings;
+    }
+
+    @Test
+    public void theTimedConsultPriceIsSetBeforePaidConsultsCanBeOpened() {
+        Store.Account doctor = FollowupScreens.signIn("13900000401", "王医生");
+        ConsultSettingsActivity settings = openSettings(doctor);
+        ToggleButton toggle = settings.findViewById(R.id.tb_toggle);
+        toggle.performClick();
+        assertEquals("请先设置收费金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(toggle.isChecked());
+        TestBackend.await(() -> true);
+
+        settings.findViewById(R.id.rl_time).performClick();
+        TestBackend.await(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(settings).peekNextStartedActivityForResult();
+        TimeConsultCostSettingsActivity cost = TestBackend.follow(settings);
+        cost.findViewById(R.id.ll_time_consult_money).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_29).performClick();
+        assertEquals("29", ((EditText) cost.findViewById(R.id.tv_time_consult_money)).getText().toString());
+        shadowOf(cost).clickMenuItem(R.id.confirm);
+        TestBackend.await(cost::isFinishing);
+        assertEquals(2900, FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationTimePrice"));
+        shadowOf(settings).receiveResult(request.intent, shadowOf(cost).getResultCode(), shadowOf(cost).getResultIntent());
+        TestBackend.await(() -> FollowupScreens.text(settings, R.id.tv_time_money).equals("29元/24小时"));
+
+        toggle.performClick();
+        TestBackend.await(() -> Integer.valueOf(1).equals(FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationTimeOpen")));
+    }
+
+    @Test
+    public void paymentRecordsListThePatientsPaidConsults() {
+        Store.Account doctor = FollowupScreens.signIn("13900000402", "王医生");
+        Map<String, Object> patient = FollowupHooks.addPatient(server, doctor.doctorId, "郑八");
+        FollowupHooks.addPaidConsult(server, doctor.doctorId, patient, 1, 3, 1500, "头晕");
+        ConsultSettingsActivity settings = openSettings(doctor);
+        assertEquals("1人", FollowupScreens.text(settings, R.id.tv_pay_count));
+
+        settings.findViewById(R.id.ll_pay_record).performClick();
+        ConsultPayRecordActivity records = TestBackend.follow(settings);
+        TestBackend.await(() -> FollowupScreens.find(records.findViewById(R.id.xrv_view), "郑八") != null);
+        FollowupScreens.clickText(records.findViewById(R.id.xrv_view), "郑八");
+        ConsultPayRecordDetailActivity detail = TestBackend.follow(records);
+        TestBackend.await(() -> FollowupScreens.find(detail.getWindow().getDecorView(), "郑八") != null);
+    }
+
+    @Test
+    public void aFreeConsultPatientIsRemovedFromTheList() {
+        Store.Account doctor = FollowupScreens.signIn("13900000403", "王医生");
+        Map<String, Object> patient = FollowupHooks.addPatient(server, doctor.doctorId, "冯九");
+        patient.put("freeConsultation", 1);
+        ConsultSettingsActivity settings = openSettings(doctor);
+        assertEquals("1人", FollowupScreens.text(settings, R.id.tv_free_patient_count));
+
+        settings.findViewById(R.id.ll_free_patient_manage).performClick();
+        FreeConsultPatientListActivity list = TestBackend.follow(settings);
+        TestBackend.await(() -> FollowupScreens.find(list.findViewById(R.id.xrv_view), "冯九") != null);
+        FollowupScreens.longClickText(list.findViewById(R.id.xrv_view), "冯九");
+        FollowupScreens.chooseItem(0);
+        TestBackend.await(() -> Integer.valueOf(2).equals(patient.get("freeConsultation")));
+    }
+
+    @Test
+    public void theDefaultInquiryFormIsChosenFromTheDoctorsForms() {
+        Store.Account doctor = FollowupScreens.signIn("13900000404", "王医生");
+        Map<String, Object> template = new LinkedHashMap<>();
+        template.put("iteId", "9101");
+        template.put("iteName", "咨询问诊单");
+        template.put("iteType", 2);
+        template.put("ownerId", doctor.doctorId);
+        synchronized (server.store) {
+            server.store.list("inquiryTemplates").add(template);
+        }
+        ConsultSettingsActivity settings = openSettings(doctor);
+        settings.findViewById(R.id.ll_default_inquiry).performClick();
+        TestBackend.await(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(settings).peekNextStartedActivityForResult();
+        ConsultInquiryChooseActivity choose = TestBackend.follow(settings);
+        ListView forms = choose.findViewById(R.id.lv_inquiry_list);
+        TestBackend.await(() -> forms.getChildCount() > 0);
+        forms.performItemClick(forms.getChildAt(0), 0, 0);
+        shadowOf(choose).clickMenuItem(R.id.sure);
+        shadowOf(settings).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        TestBackend.await(() -> "9101".equals(FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationTemplateId")));
+        TestBackend.await(() -> FollowupScreens.text(settings, R.id.tv_default_inquiry).equals("咨询问诊单"));
+    }
+
+    @Test
+    public void thePerCountPriceScreenSavesThePickedPrice() {
+        // Nothing in the app opens this screen; it is started as its manifest entry allows.
+        Store.Account doctor = FollowupScreens.signIn("13900000405", "王医生");
+        FollowupScreens.start();
+        CountConsultCostSettingsActivity cost = Robolectric.buildActivity(CountConsultCostSettingsActivity.class).setup().get();
+        shadowOf(cost).clickMenuItem(R.id.confirm);
+        assertEquals(cost.getString(R.string.consult_money_empty), ShadowToast.getTextOfLatestToast());
+        cost.findViewById(R.id.ll_count_consult_money).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_9).performClick();
+        shadowOf(cost).clickMenuItem(R.id.confirm);
+        TestBackend.await(cost::isFinishing);
+        assertEquals(900, FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationCountPrice"));
+    }
+}

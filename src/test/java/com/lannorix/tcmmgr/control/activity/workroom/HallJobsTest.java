@@ -1,0 +1,111 @@
+package com.lannorix.tcmmgr.control.activity.workroom;
+
+import static com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens.await;
+import static com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import backend.BackendServer;
+import backend.WorkroomHooks;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HallJobsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() {
+        server = TestBackend.get();
+    }
+
+    @Before
+    public void resetStatics() {
+        TestBackend.resetStatics();
+    }
+
+    /** Taps the button of the question card that shows this text. */
+    private static void tapCardButton(Activity hall, String question, int buttonId) {
+        View v = await(hall, question);
+        while (v.findViewById(buttonId) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(buttonId).performClick();
+        TestBackend.settle();
+    }
+
+    /** Opens the hall (opened for this doctor) from the workroom tile, one question waiting in it. */
+    private static TreatmentHallActivity hall(String phone, String question) {
+        MainTabActivity main = EPrescriptions.home(phone, 74);
+        WorkroomHooks.setOnlineDiagnoseStatus(server, String.valueOf(EPrescriptions.doctor.doctorId), 3);
+        WorkroomHooks.addQuestion(server, "蒋一", 1, 33, "13900016500", question, List.of());
+        TreatmentCheckActivity check = EPrescriptions.openTile(main, 74);
+        TestBackend.await(() -> shadowOf(check).peekNextStartedActivity() != null);
+        TreatmentHallActivity hall = TestBackend.follow(check);
+        TestBackend.settle();
+        return hall;
+    }
+
+    @Test
+    public void beforeTheHallOpensTheTileShowsTheEntryAndItsRules() {
+        MainTabActivity main = EPrescriptions.home("13800016501", 74);
+        WorkroomHooks.setOnlineDiagnoseKnow(server, "网诊须知", server.rootUrl() + "/web/rule", 1, 0);
+        TreatmentCheckActivity check = EPrescriptions.openTile(main, 74);
+        TestBackend.settle();
+
+        assertEquals(View.VISIBLE, check.findViewById(R.id.check_group).getVisibility());
+        TestBackend.await(() -> "网诊须知".contentEquals(shadowOf(check).getOptionsMenu().getItem(0).getTitle()));
+        shadowOf(check).clickMenuItem(R.id.treat_check);
+        AdH5Activity rules = TestBackend.follow(check);
+        assertEquals(AdH5Activity.class, rules.getClass());
+    }
+
+    @Test
+    public void aQuestionTakenInTheHallIsAnsweredAndListedAmongTheReplies() {
+        TreatmentHallActivity hall = hall("13800016502", "咳嗽三天T2");
+
+        tapCardButton(hall, "咳嗽三天T2", R.id.adp_quest_btn);
+        ((RadioButton) hall.findViewById(R.id.fr_c_rb2)).setChecked(true);
+        TestBackend.settle();
+        tapCardButton(hall, "咳嗽三天T2", R.id.adp_quest_btn);
+        View dialog = WorkroomScreens.dialogWith(R.id.treat_reply_btn).getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.treat_reply_edt)).setText("多饮温水T2");
+        dialog.findViewById(R.id.treat_reply_btn).performClick();
+        TestBackend.settle();
+
+        hall.findViewById(R.id.treat_reply_more).performClick();
+        TreatmentReplyListActivity replies = TestBackend.follow(hall);
+        tap(await(replies, "咳嗽三天T2"));
+        TreatmentReplyDetailActivity detail = TestBackend.follow(replies);
+        await(detail, "多饮温水T2");
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() {
+        TreatmentHallActivity hall = hall("13800016503", "头晕T3");
+        tapCardButton(hall, "头晕T3", R.id.adp_quest_btn);
+        ((RadioButton) hall.findViewById(R.id.fr_c_rb2)).setChecked(true);
+        TestBackend.settle();
+
+        tapCardButton(hall, "头晕T3", R.id.adp_quest_btn);
+        WorkroomScreens.dialogWith(R.id.treat_reply_btn).findViewById(R.id.treat_reply_btn).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+    }
+}
