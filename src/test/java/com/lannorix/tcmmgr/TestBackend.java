@@ -14,6 +14,8 @@ import backend.Store;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.greenrobot.event.EventBus;
+
 import com.lannorix.tcmmgr.control.service.MicroPlayService;
 import com.lannorix.tcmmgr.http.RequestHandle;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
@@ -87,8 +89,8 @@ public final class TestBackend {
 
     /**
      * Statics that outlive a test's application under Robolectric: ButterKnife's click debounce
-     * (re-armed by a main-looper message that a finished test never runs), the app's shared Toast
-     * and its cached token.
+     * (re-armed by a main-looper message that a finished test never runs), the app's shared Toast,
+     * its cached token and the default event bus.
      */
     public static void resetStatics() {
         MyApplication.processName = null;
@@ -99,6 +101,10 @@ public final class TestBackend {
             Field toast = CommonUtils.class.getDeclaredField("toast");
             toast.setAccessible(true);
             toast.set(null, null);
+            // Screens of earlier tests are never destroyed: a fresh bus keeps them from getting events.
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -197,6 +197,8 @@ public class SettingJobsTest {
         try {
             SettingActivity settings = openSettings();
             UpdateDialog update = tap(settings, R.id.set_item_check_new_version);
+            // The screen's own check at start and the main tabs' check answer too: the last one names the screen that asks.
+            TestBackend.settle();
             assertEquals("更新日志：\n修复若干问题", text(update, R.id.update_changelog));
             SettingScreens.click(update.findViewById(R.id.update_button));
             Intent download = startedService(UpdateService.class);

@@ -146,9 +146,9 @@ public class CapitalJobsTest {
         year.setValue(2020);
         dialog.onValueChange(year, Calendar.getInstance().get(Calendar.YEAR), 2020);
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
-        TestBackend.await(() -> month.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE);
         String chosen = String.format("2020-%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
-        assertTrue(MeScreens.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
+        TestBackend.await(() -> month.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE
+                && MeScreens.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
     }
 
     @Test
