@@ -150,6 +150,7 @@ public class PayJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("order", orderVO);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         TestBackend.await(() -> detail.findViewById(R.id.btn_diff_price).getVisibility() == View.VISIBLE);
+        TestBackend.settle();
         detail.findViewById(R.id.btn_diff_price).performClick();
         TestBackend.await(() -> detail.getSupportFragmentManager().findFragmentByTag("DiffPricePayDialog") != null);
         View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("DiffPricePayDialog")).getDialog()
