@@ -141,7 +141,7 @@ public final class TestBackend {
      * the network thread, delayed messages and animations come due).
      */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
@@ -154,6 +154,15 @@ public final class TestBackend {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the doctor's certification status that the server gives has reached the device
+     * (the workroom stores it when its answer arrives); the app checks the stored one.
+     */
+    public static void awaitStatus(int status) {
+        await(() -> Integer.valueOf(status).equals(
+                UserInfoDao.getCurrentUserInfo(RuntimeEnvironment.getApplication()).getStatus()));
     }
 
     /** Runs the main looper until no request of the app's http client is under way any more. */

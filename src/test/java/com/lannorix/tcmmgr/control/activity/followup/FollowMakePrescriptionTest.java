@@ -56,6 +56,7 @@ public class FollowMakePrescriptionTest {
         ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", photo);
 
         FollowupActivity chat = FollowupScreens.openChat("尤七");
+        TestBackend.awaitStatus(1);
         chat.findViewById(R.id.ll_take_prescribe).performClick();
         FollowMakePrescriptionActivity make = TestBackend.follow(chat);
         while (shadowOf(make).getNextStartedActivityForResult() != null) {

@@ -72,12 +72,6 @@ public class PharmacyTest {
         return TestBackend.follow(main);
     }
 
-    /** The workroom stores the doctor's status from the server's answer, which may come after the screen opened. */
-    static void awaitStatus(PharmacyHome2Activity home, int status) {
-        TestBackend.await(() -> Integer.valueOf(status).equals(
-                com.lannorix.tcmmgr.model.database.UserInfoDao.getCurrentUserInfo(home).getStatus()));
-    }
-
     OrderDetailActivity openOrder(String orderId) {
         PharmacyHome2Activity home = openPharmacy();
         home.findViewById(R.id.btn_pharmacy_all_order).performClick();
@@ -296,7 +290,7 @@ public class PharmacyTest {
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
                 android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         PharmacyHome2Activity home = openPharmacy();
-        awaitStatus(home, 1);
+        TestBackend.awaitStatus(1);
         home.findViewById(R.id.take_picture_prescription).performClick();
         TestBackend.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -321,7 +315,7 @@ public class PharmacyTest {
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO,
                 android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
         PharmacyHome2Activity home = openPharmacy();
-        awaitStatus(home, 2);
+        TestBackend.awaitStatus(2);
         home.findViewById(R.id.take_picture_prescription).performClick();
         TestBackend.await(() -> "认证中，认证通过后才可以使用该功能".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).peekNextStartedActivity());

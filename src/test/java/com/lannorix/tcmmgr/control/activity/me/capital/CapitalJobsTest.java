@@ -20,7 +20,6 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +58,7 @@ public class CapitalJobsTest {
      * opened with the bundle the wallet hands it in the window (the clock can't be moved here).
      */
     private static DepositActivity openDeposit(CapitalManagerActivity wallet, int myMoney) {
+        TestBackend.awaitStatus(1);
         wallet.findViewById(R.id.ll_cash).performClick();
         if (withdrawalWindowOpen()) {
             return TestBackend.follow(wallet);
@@ -180,12 +180,15 @@ public class CapitalJobsTest {
     }
 
     @Test
-    public void withdrawalsAreRefusedOutsideTheWindow() {
-        Assume.assumeFalse(withdrawalWindowOpen());
+    public void withdrawalsOpenOnlyFromThe25thToThe28th() {
         Store.Account me = MeScreens.signIn("13800001536");
         MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 100, "o8", "李四");
         CapitalManagerActivity wallet = openWallet();
         wallet.findViewById(R.id.ll_cash).performClick();
+        if (withdrawalWindowOpen()) {
+            assertTrue(TestBackend.follow(wallet) instanceof DepositActivity);
+            return;
+        }
         assertTrue(MeScreens.toasted("每月25日-28日才可以提现"));
         assertEquals(null, shadowOf(wallet).peekNextStartedActivity());
     }
