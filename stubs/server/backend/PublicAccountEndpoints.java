@@ -194,7 +194,8 @@ final class PublicAccountEndpoints {
         });
 
         // §1 share info: a link share of the page the app names (url left empty: the app's own page
-        // address is used), signed with the doctor's name and avatar; WeChat, moments, QQ and Qzone.
+        // address is used), signed with the doctor's name and avatar; WeChat, moments, QQ and Qzone, and for
+        // articles (headlines 3, patient-education library 8) also the doctor's own posts (6).
         server.route("/common/get-share-info", r -> {
             Store.Account doctor = r.account();
             int type = r.intParam("type", 0);
@@ -203,7 +204,7 @@ final class PublicAccountEndpoints {
                 return null;
             }
             return map("type", 1, "title", doctor.name + "医生", "content", "", "url", "", "imageUrl", doctor.avatarUrl,
-                    "imgTextType", 0, "destination", "1,2,3,4", "addDoctorId", 1);
+                    "imgTextType", 0, "destination", type == 3 || type == 8 ? "1,2,3,4,6" : "1,2,3,4", "addDoctorId", 1);
         });
 
         // §21 settings, help

@@ -1,6 +1,9 @@
 // Stand-in for the Baidu location SDK's BDLocation (com.baidu.location), a location service SDK with native
-// code that isn't on Maven Central. The stand-in LocationClient never produces one.
+// code that isn't on Maven Central. The stand-in LocationClient makes one from an Android fix.
 package com.baidu.location;
+
+import android.location.Location;
+import android.location.LocationManager;
 
 public class BDLocation {
 
@@ -16,6 +19,16 @@ public class BDLocation {
     private String city;
     private String district;
     private String street;
+
+    public BDLocation() {
+    }
+
+    BDLocation(Location location) {
+        locType = LocationManager.GPS_PROVIDER.equals(location.getProvider()) ? TypeGpsLocation : TypeNetWorkLocation;
+        latitude = location.getLatitude();
+        longitude = location.getLongitude();
+        radius = location.getAccuracy();
+    }
 
     public int getLocType() {
         return locType;

@@ -1,5 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClientOption (com.baidu.location), a location service SDK
-// with native code that isn't on Maven Central. The options are kept but ask for nothing.
+// with native code that isn't on Maven Central. The stand-in LocationClient uses the scan span as its update
+// interval; the other options are kept but ask for nothing.
 package com.baidu.location;
 
 public class LocationClientOption {

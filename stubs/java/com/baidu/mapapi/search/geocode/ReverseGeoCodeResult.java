@@ -2,6 +2,8 @@
 // with native code that isn't on Maven Central: the address of a point, with places nearby.
 package com.baidu.mapapi.search.geocode;
 
+import android.location.Address;
+
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
@@ -24,6 +26,20 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     public ReverseGeoCodeResult(ERRORNO error) {
         super(error);
+    }
+
+    /**
+     * What the stand-in GeoCoder found for the point: an address from Android's Geocoder.
+     */
+    ReverseGeoCodeResult(Address found, LatLng point) {
+        super(ERRORNO.NO_ERROR);
+        addressDetail = new AddressComponent();
+        addressDetail.province = found.getAdminArea();
+        addressDetail.city = found.getLocality();
+        addressDetail.district = found.getSubLocality();
+        addressDetail.street = found.getThoroughfare();
+        address = found.getMaxAddressLineIndex() >= 0 ? found.getAddressLine(0) : null;
+        location = point;
     }
 
     public AddressComponent getAddressDetail() {

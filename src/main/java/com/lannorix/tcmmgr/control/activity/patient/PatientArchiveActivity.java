@@ -191,7 +191,7 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
                     remarkBundle.putString("reMark", userInfo.getRemark());
                 CommonUtils.startActivityWithBundle(PatientArchiveActivity.this, RemarkActivity.class, remarkBundle);
                 break;
-            case R.id.ll_agree:
+            case R.id.btn_agree:
                 agreePatient();
                 break;
             case R.id.siv_complain:
@@ -341,12 +341,13 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
     }
 
     /**
-     * Only these two are always clickable. The phone, remind, remark, avatar and complain
+     * Only these three are always clickable. The phone, remind, remark, avatar and complain
      * listeners are set when data is shown, according to what the data contains.
      */
     private void bindClickListeners() {
         btnMorePrescription.setOnClickListener(this);
         allPatientConsilia.setOnClickListener(this);
+        llAgree.setOnClickListener(this);
     }
 
     /**

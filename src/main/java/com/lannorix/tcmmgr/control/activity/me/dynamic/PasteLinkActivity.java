@@ -6,11 +6,12 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.databinding.ActivityPasteLinkBinding;
+import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 /**
@@ -24,6 +25,7 @@ public class PasteLinkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paste_link);
         binding = ActivityPasteLinkBinding.bind(contentLayout.getChildAt(0));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         binding.helpLayout.setOnClickListener(this);
     }
 
@@ -31,10 +33,7 @@ public class PasteLinkActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.rl_help) {
-            new AlertDialog.Builder(this)
-                    .setView(R.layout.activity_paste_link_help)
-                    .setPositiveButton(R.string.confirm, null)
-                    .show();
+            CommonUtils.startActivity(this, PasteLinkHelpActivity.class);
         }
     }
 

@@ -7,6 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.DoctorDynamicsRequestVO;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
@@ -28,6 +30,7 @@ public class PasteLinkPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paste_link_preview);
         binding = ActivityPasteLinkPreviewBinding.bind(contentLayout.getChildAt(0));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         if (StringUtils.isEmpty(url)) {

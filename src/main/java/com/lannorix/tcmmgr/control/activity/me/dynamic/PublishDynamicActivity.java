@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.reflect.TypeToken;
 import com.lannorix.tcmmgr.R;
@@ -55,6 +56,7 @@ public class PublishDynamicActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_dynamic);
         binding = ActivityPublishDynamicBinding.bind(contentLayout.getChildAt(0));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         binding.gridPhotos.setAdapter(new GridViewAdd.OnItemDeleteListener() {
             @Override
