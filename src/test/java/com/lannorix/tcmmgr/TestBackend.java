@@ -9,6 +9,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import backend.BackendServer;
 import backend.Store;
 
@@ -105,6 +107,10 @@ public final class TestBackend {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // FileProvider keeps its roots per authority, pointing into an earlier test's data folder.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -142,7 +148,7 @@ public final class TestBackend {
      */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
@@ -163,6 +169,16 @@ public final class TestBackend {
     public static void awaitStatus(int status) {
         await(() -> Integer.valueOf(status).equals(
                 UserInfoDao.getCurrentUserInfo(RuntimeEnvironment.getApplication()).getStatus()));
+    }
+
+    /** The condition, checked while the stand-in changes nothing (its lists are read in place). */
+    private static boolean holds(BooleanSupplier condition) {
+        if (server == null) {
+            return condition.getAsBoolean();
+        }
+        synchronized (server.store) {
+            return condition.getAsBoolean();
+        }
     }
 
     /** Runs the main looper until no request of the app's http client is under way any more. */

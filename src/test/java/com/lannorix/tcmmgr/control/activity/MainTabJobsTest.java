@@ -157,6 +157,7 @@ public class MainTabJobsTest {
         tabs.getChildTabViewAt(1).performClick();
         QQBezierView badge = tabs.getChildTabViewAt(1).findViewById(R.id.qq_bv);
         TestBackend.await(() -> badge.getVisibility() == View.VISIBLE && "1".contentEquals(badge.getText()));
+        TestBackend.settle();
 
         long now = SystemClock.uptimeMillis();
         badge.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));

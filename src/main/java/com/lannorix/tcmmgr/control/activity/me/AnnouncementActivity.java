@@ -109,6 +109,7 @@ public class AnnouncementActivity extends BaseActivity implements
                 if (list != null && !list.isEmpty()) {
                     publicAccounts.clear();
                     publicAccounts.addAll(list);
+                    adapter.notifyDataSetChanged();
                 }
             }
         }, new ErrorCallback() {

@@ -327,7 +327,7 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
                 courseInfo = intent.getParcelableExtra("CourseInfo");
             }
             if (intent.hasExtra("BriefUserConsiliaVO")) {
-                consilia = intent.getParcelableExtra("BriefUserConsiliaVO");
+                consilia = (ConsiliaListVO) intent.getSerializableExtra("BriefUserConsiliaVO");
             }
         }
         hasHideConsiliaPicture.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -499,7 +499,7 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
                 if (Activity.RESULT_OK == activityResult.getResultCode()) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
-                        consilia = intent.getParcelableExtra("BriefUserConsiliaVO");
+                        consilia = (ConsiliaListVO) intent.getSerializableExtra("BriefUserConsiliaVO");
                         // 刷新显示
                         refreshConsiliaHeader();
                     }

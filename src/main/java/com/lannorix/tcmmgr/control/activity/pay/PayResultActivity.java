@@ -205,6 +205,13 @@ public class PayResultActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.btn_order_info) {
+            openOrderDetail();
+        }
+    }
+
     private void openOrderDetail() {
         EventBus.getDefault().post(new CodeCount(1, 2));
         // Only the order id is set on the OrderVO that is passed on.

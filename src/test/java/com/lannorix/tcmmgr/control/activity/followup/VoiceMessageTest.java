@@ -84,6 +84,7 @@ public class VoiceMessageTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         FollowupActivity chat = FollowupScreens.openChat("钱七");
+        TestBackend.settle();
         chat.findViewById(R.id.iv_switch).performClick();
         View record = chat.findViewById(R.id.recordButton);
         assertEquals(View.VISIBLE, record.getVisibility());
@@ -108,6 +109,7 @@ public class VoiceMessageTest {
         Map<String, Object> patient = FollowupHooks.addPatient(server, doctor.doctorId, "周九");
         FollowupHooks.addPatientMessage(server, doctor.doctorId, patient, 0, "在吗");
         FollowupActivity chat = FollowupScreens.openChat("周九");
+        TestBackend.settle();
         chat.findViewById(R.id.iv_switch).performClick();
         View record = chat.findViewById(R.id.recordButton);
 

@@ -1,0 +1,69 @@
+package com.lannorix.tcmmgr.control.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.me.MeScreens;
+import com.lannorix.tcmmgr.control.activity.patient.PatientAddActivity;
+import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Server-driven tiles of the main tabs not reached by the area tests. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabMoreTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void backend() {
+        server = TestBackend.get();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
+    @Test
+    public void theAddPatientTileSharesTheDoctorsCard() {
+        Map<String, Object> tile = new LinkedHashMap<>(Map.of("functionId", 2, "groupId", 5, "functionName", "添加病人"));
+        List<Map<String, Object>> functions = server.store.list("functions");
+        PatientAddActivity add;
+        synchronized (server.store) {
+            functions.add(tile);
+        }
+        try {
+            MeScreens.signIn("13500000002");
+            add = MeScreens.openTile(MeScreens.meTab(), 2);
+        } finally {
+            synchronized (server.store) {
+                functions.remove(tile);
+            }
+        }
+        TestBackend.await(() -> MeScreens.find(add.getWindow().getDecorView(), "周医生") != null);
+        shadowOf(add).clickMenuItem(R.id.share);
+        TestBackend.await(() -> shadowOf(add).peekNextStartedActivity() != null);
+        UMShareActivityDialog share = TestBackend.follow(add);
+        share.findViewById(R.id.qrcode).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertEquals("周医生", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+    }
+}
