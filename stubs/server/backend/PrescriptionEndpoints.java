@@ -47,6 +47,24 @@ public final class PrescriptionEndpoints {
             Map<String, Object> prescription = savePrescription(server, account, jsonParam(r, "ePrescriptionVO"));
             return prescription.get("prescriptionId");
         });
+        // the saved prescription sent into the patient's chat (category 9, read back by its msgId)
+        server.route("/common/save-message-electronic-prescription", r -> {
+            Store.Account account = r.account();
+            Map<String, Object> vo = jsonParam(r, "messageEPrescriptionRequestVO");
+            Map<String, Object> prescription = find(owned(prescriptions, account), "prescriptionId", text(vo.get("electronicPrescriptionId")));
+            if (prescription == null) {
+                throw new ApiError(BackendServer.FAILED, "处方不存在");
+            }
+            String doctorId = String.valueOf(account.doctorId);
+            String userId = (String) PatientEndpoints.patient(store, doctorId, text(vo.get("userId"))).get("userId");
+            prescription.put("usrId", userId);
+            Map<String, Object> m = PatientEndpoints.addMessage(store, doctorId, userId, PatientEndpoints.FROM_DOCTOR, 9,
+                    text(prescription.get("clinicalDiagnosis")), null);
+            m.put("electronicPrescriptionId", prescription.get("prescriptionId"));
+            m.put("msgPrescriptionPrice", medicineTotal(prescription));
+            m.put("prescriptionStatus", 1);
+            return m.get("msgId");
+        });
         server.route("/common/get-prescription", r -> {
             Store.Account account = r.account();
             String id = r.param("prescriptionId") != null ? r.param("prescriptionId")
