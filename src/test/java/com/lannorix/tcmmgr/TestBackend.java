@@ -181,6 +181,21 @@ public final class TestBackend {
         }
     }
 
+    /** Waits until a shown dialog holds a view of this id and returns that dialog. */
+    public static android.app.Dialog dialogWith(int viewId) {
+        await(() -> shownDialogWith(viewId) != null);
+        return shownDialogWith(viewId);
+    }
+
+    private static android.app.Dialog shownDialogWith(int viewId) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until no request of the app's http client is under way any more. */
     public static void settle() {
         ThreadPoolExecutor pool;

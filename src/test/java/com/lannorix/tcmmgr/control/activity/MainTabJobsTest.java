@@ -29,6 +29,7 @@ import com.lannorix.tcmmgr.widget.bezier.QQBezierView;
 import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
 import com.lannorix.update.UpdateDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +47,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

@@ -19,7 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,9 +60,7 @@ public class MainTabMoreTest {
         TestBackend.await(() -> shadowOf(add).peekNextStartedActivity() != null);
         UMShareActivityDialog share = TestBackend.follow(add);
         share.findViewById(R.id.qrcode).performClick();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
-        Dialog card = ShadowDialog.getLatestDialog();
+        Dialog card = TestBackend.dialogWith(R.id.tv_name);
         assertEquals("周医生", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
     }
 }

@@ -13,6 +13,7 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.auth.LoginActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ import prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     @BeforeClass
     public static void backend() {
         TestBackend.get();

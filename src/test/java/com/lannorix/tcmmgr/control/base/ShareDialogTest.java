@@ -19,16 +19,22 @@ import com.lannorix.tcmmgr.control.activity.publicAccount.PublicListActivity;
 import com.lannorix.tcmmgr.control.activity.publicAccount.PublicPatientAddActivity;
 import com.lannorix.tcmmgr.control.activity.setting.SettingScreens;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The share sheet, as the public account's patient card opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass
@@ -65,9 +71,7 @@ public class ShareDialogTest {
         UMShareActivityDialog share = openShare("13800002002");
         share.findViewById(R.id.qrcode).performClick();
         assertTrue(share.isFinishing());
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestBackend.dialogWith(R.id.tv_name);
         assertEquals("周医生", ((TextView) dialog.findViewById(R.id.tv_name)).getText().toString());
     }
 

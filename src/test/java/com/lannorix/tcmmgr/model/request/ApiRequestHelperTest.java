@@ -14,6 +14,7 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +28,12 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Issue 9: register and sign in through ApiRequestHelper against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestHelperTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

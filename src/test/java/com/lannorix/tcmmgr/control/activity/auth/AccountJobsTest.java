@@ -20,6 +20,7 @@ import com.lannorix.tcmmgr.control.activity.welcome.ImproveInfoActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Changing the password or the phone of a signed-in doctor, and binding a phone to a WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

@@ -17,6 +17,7 @@ import com.lannorix.tcmmgr.control.activity.common.IntentCode;
 
 import greendao.SelfOwnedMedicineVO;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ import java.util.Map;
 /** The pickers nothing in the app starts any more, opened on their own (their manifest entries). */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

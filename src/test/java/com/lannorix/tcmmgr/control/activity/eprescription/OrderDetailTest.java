@@ -25,6 +25,7 @@ import com.lannorix.tcmmgr.model.database.ConfigDao;
 import com.lannorix.tcmmgr.util.DataSyncManager;
 import com.lannorix.tcmmgr.util.PrefsUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

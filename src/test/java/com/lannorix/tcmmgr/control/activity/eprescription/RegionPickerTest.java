@@ -20,6 +20,7 @@ import com.lannorix.tcmmgr.bean.AreaVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.me.RegionListActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionPickerTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

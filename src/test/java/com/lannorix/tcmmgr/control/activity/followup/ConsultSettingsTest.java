@@ -24,6 +24,7 @@ import com.lannorix.tcmmgr.control.activity.followup.consult.CountConsultCostSet
 import com.lannorix.tcmmgr.control.activity.followup.consult.FreeConsultPatientListActivity;
 import com.lannorix.tcmmgr.control.activity.followup.consult.TimeConsultCostSettingsActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ import java.util.Map;
 /** Paid consult settings (workroom tile 70): price, on/off, payment records, free patients. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultSettingsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

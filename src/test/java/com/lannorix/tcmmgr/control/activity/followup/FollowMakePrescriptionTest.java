@@ -18,6 +18,7 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.widget.common.PrescriptionBottomButton;
 import com.lannorix.tcmmgr.widget.common.SupportEditImageView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ import javax.imageio.ImageIO;
 /** A photographed prescription sent in the chat with the doctor's fee (FollowupActivity → 拍单送药). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMakePrescriptionTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

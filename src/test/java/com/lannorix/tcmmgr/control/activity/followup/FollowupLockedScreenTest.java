@@ -15,6 +15,7 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.receiver.MYPushReceiver;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowupLockedScreenTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     @BeforeClass
     public static void backend() {
         TestBackend.get();

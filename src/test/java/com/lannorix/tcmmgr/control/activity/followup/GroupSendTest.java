@@ -15,6 +15,7 @@ import com.lannorix.tcmmgr.control.activity.followup.group.GroupChoosePatientAct
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupSendActivity;
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupSendMessageActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ import java.util.Map;
 /** Group sends: nothing in the app starts this cluster, so the test opens its history screen directly. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSendTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

@@ -21,6 +21,7 @@ import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutEditContentA
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutManagerActivity;
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutTitleDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ import java.util.Map;
 /** Quick replies: picking one in the chat, and managing categories and their messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotcutTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

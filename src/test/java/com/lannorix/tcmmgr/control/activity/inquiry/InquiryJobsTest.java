@@ -30,6 +30,7 @@ import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
 import greendao.ServerFunctionVO;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

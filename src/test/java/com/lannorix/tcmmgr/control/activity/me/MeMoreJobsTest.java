@@ -212,9 +212,7 @@ public class MeMoreJobsTest {
         UMShareActivityDialog share = openedShare(invite);
         share.findViewById(R.id.qrcode).performClick();
         assertTrue(share.isFinishing());
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_name) != null);
-        assertEquals("周医生", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("周医生", ((TextView) TestBackend.dialogWith(R.id.tv_name).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 import com.lannorix.tcmmgr.util.MicroPlayManager;
 import com.lannorix.tcmmgr.widget.common.ClearEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,6 +51,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MicroCourseJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

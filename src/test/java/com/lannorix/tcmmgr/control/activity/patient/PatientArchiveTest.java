@@ -23,6 +23,7 @@ import com.lannorix.tcmmgr.control.activity.patient.archive.ArchiveComplainActiv
 import com.lannorix.tcmmgr.control.activity.patient.archive.ArchiveSettingActivity;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,12 @@ import java.util.Map;
 /** A patient's file: details, remark, complaint, blocking and deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientArchiveTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     static BackendServer server;
     Store.Account doctor;
     Map<String, Object> patient;

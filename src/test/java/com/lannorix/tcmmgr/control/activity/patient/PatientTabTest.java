@@ -30,6 +30,7 @@ import com.lannorix.push.Message;
 
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ import java.util.Map;
 /** The patient tab: message threads, patient search, thread deletion, new patients, my QR card. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientTabTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     static BackendServer server;
 
     @BeforeClass

@@ -26,6 +26,7 @@ import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.patient.OrderDetailActivity;
 import com.lannorix.tcmmgr.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

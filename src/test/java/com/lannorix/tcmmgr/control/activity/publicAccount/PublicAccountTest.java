@@ -26,6 +26,7 @@ import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.setting.SettingScreens;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicAccountTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

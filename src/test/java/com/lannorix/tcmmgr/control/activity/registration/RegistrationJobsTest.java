@@ -15,6 +15,7 @@ import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,6 +29,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
 

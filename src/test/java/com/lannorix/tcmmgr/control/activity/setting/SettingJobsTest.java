@@ -34,6 +34,7 @@ import com.lannorix.tcmmgr.control.activity.patient.SettingsHelpListActivity;
 import com.lannorix.update.UpdateDialog;
 import com.lannorix.update.UpdateService;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

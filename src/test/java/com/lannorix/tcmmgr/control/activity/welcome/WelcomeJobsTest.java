@@ -30,6 +30,7 @@ import com.lannorix.tcmmgr.model.database.ServerFunctionDao;
 import com.lannorix.tcmmgr.util.ApsUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,6 +49,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

@@ -26,6 +26,7 @@ import com.lannorix.tcmmgr.control.activity.me.FavoritesActivity;
 import com.lannorix.tcmmgr.control.activity.microcourse.MicroCourseDetailsActivity;
 import com.lannorix.tcmmgr.widget.common.ClearEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +38,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineJobsTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

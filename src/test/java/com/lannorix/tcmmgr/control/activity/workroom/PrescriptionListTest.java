@@ -17,6 +17,7 @@ import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPreviewActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionListTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

@@ -16,6 +16,7 @@ import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.microcourse.MicroCourseDetailsActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +30,12 @@ import java.util.Map;
 /** Tapped push messages about a new headline (11) or course (16) open them through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkroomPushTest {
+    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
+    @After
+    public void settle() {
+        TestBackend.settle();
+    }
+
     private static BackendServer server;
 
     @BeforeClass

@@ -64,17 +64,7 @@ public final class WorkroomScreens {
 
     /** Waits until a shown dialog holds a view of this id and returns that dialog. */
     public static android.app.Dialog dialogWith(int viewId) {
-        TestBackend.await(() -> shownDialogWith(viewId) != null);
-        return shownDialogWith(viewId);
-    }
-
-    private static android.app.Dialog shownDialogWith(int viewId) {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(viewId) != null) {
-                return d;
-            }
-        }
-        return null;
+        return TestBackend.dialogWith(viewId);
     }
 
     /** The first view of the given type under root, or null. */
