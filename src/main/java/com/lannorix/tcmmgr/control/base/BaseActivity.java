@@ -526,6 +526,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 		   切换沉浸模式,状态栏处理
 		*/
 		initStatusBar();
+		showFeedbackFloat();
 	}
 
 	@Override

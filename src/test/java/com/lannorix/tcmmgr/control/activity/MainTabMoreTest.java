@@ -1,9 +1,12 @@
 package com.lannorix.tcmmgr.control.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -12,12 +15,15 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.patient.PatientAddActivity;
+import com.lannorix.tcmmgr.control.activity.setting.FeedBackActivity;
+import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
@@ -62,5 +68,22 @@ public class MainTabMoreTest {
         share.findViewById(R.id.qrcode).performClick();
         Dialog card = TestBackend.dialogWith(R.id.tv_name);
         assertEquals("周医生", ((TextView) card.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theFeedbackFloatOpensTheFormAndHidesOnTheCasesAndMeTabs() {
+        MeScreens.signIn("13500000021");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainTabActivity main = TestBackend.follow(splash);
+        TestBackend.await(() -> main.findViewById(R.id.f_bg) != null);
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        TestBackend.settle();
+        tabs.getChildTabViewAt(3).performClick();
+        TestBackend.settle();
+        assertNull(main.findViewById(R.id.f_bg));
+        tabs.getChildTabViewAt(0).performClick();
+        main.findViewById(R.id.f_bg).performClick();
+        assertTrue(TestBackend.follow(main) instanceof FeedBackActivity);
     }
 }

@@ -177,7 +177,7 @@ public class InquiryMoreJobsTest {
         WorkroomScreens.tap(WorkroomScreens.await(done.findViewById(R.id.rv_done_inquiry), "翟八"));
         TestBackend.await(() -> shadowOf(done).peekNextStartedActivity() != null);
         InquiryDetailActivity detail = TestBackend.follow(done);
-        TestBackend.settle();
+        TestBackend.await(() -> ((RecyclerView) detail.findViewById(R.id.rv_detail)).getAdapter() != null);
         TestBackend.awaitStatus(1);
 
         detail.findViewById(R.id.tv_bottom_four).performClick();

@@ -221,6 +221,8 @@ public class PatientListsTest {
         tap(groups, "高血压");
         PatientGroupDetailActivity detail = TestBackend.follow(groups);
         TestBackend.await(() -> detail.findViewById(R.id.rl_add) != null);
+        // the group's (empty) detail arrives first, as the doctor waits for the screen to load
+        TestBackend.settle();
         detail.findViewById(R.id.rl_add).performClick();
         TestBackend.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ChooseForPatientGroupActivity choose = TestBackend.follow(detail);
