@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.control.activity.followup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,7 +62,8 @@ public class FollowupConsultTest {
         chat.findViewById(R.id.bt_receive).performClick();
         TestBackend.await(() -> chat.findViewById(R.id.ll_consulting).getVisibility() == View.VISIBLE);
         assertEquals(2, consult.get("consultationStatus"));
-        assertEquals("3次（24小时0分）", FollowupScreens.text(chat, R.id.tv_surplus));
+        // the 24 hours count down from the server's answer: a minute may already be gone
+        assertTrue(FollowupScreens.text(chat, R.id.tv_surplus).matches("3次（(24小时0|23小时59)分）"));
 
         chat.findViewById(R.id.rl_finish_consult).performClick();
         confirm();

@@ -145,6 +145,7 @@ public class CapitalJobsTest {
         CapitalManagerDetailActivity month = TestBackend.follow(wallet);
         RecyclerView list = month.findViewById(R.id.recyclerView);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestBackend.settle();
         shadowOf(month).clickMenuItem(0);
         TestBackend.await(() -> month.getSupportFragmentManager().findFragmentByTag("CapitalChooseMonthDialog") != null);
         CapitalChooseMonthDialog dialog = (CapitalChooseMonthDialog) month.getSupportFragmentManager()
