@@ -19,6 +19,7 @@ import com.alibaba.sdk.android.push.MessageReceiver;
 import com.lannorix.push.Message;
 import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupLockedScreen;
@@ -30,7 +31,6 @@ import com.lannorix.tcmmgr.control.activity.setting.SettingScreens;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.helpers.cache.CacheUtils;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PushJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class PushJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

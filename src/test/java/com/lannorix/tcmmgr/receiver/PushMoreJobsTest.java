@@ -14,6 +14,7 @@ import backend.Store;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
@@ -22,7 +23,6 @@ import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
 import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,17 +36,12 @@ import java.util.Map;
 
 /** Push types that open the chat or change the certification, as the push SDK hands them over. */
 @RunWith(RobolectricTestRunner.class)
-public class PushMoreJobsTest {
+public class PushMoreJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     private static void receive(String action, String extras) {

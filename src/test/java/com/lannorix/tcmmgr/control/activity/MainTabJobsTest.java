@@ -19,6 +19,7 @@ import backend.Store;
 
 import com.lannorix.push.Message;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest;
 import com.lannorix.tcmmgr.control.activity.patient.HonorWallActivity;
@@ -29,7 +30,6 @@ import com.lannorix.tcmmgr.widget.bezier.QQBezierView;
 import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
 import com.lannorix.update.UpdateDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,13 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTabJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class MainTabJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.patient.PatientAddActivity;
@@ -19,7 +20,6 @@ import com.lannorix.tcmmgr.control.activity.setting.FeedBackActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +32,12 @@ import java.util.Map;
 
 /** Server-driven tiles of the main tabs not reached by the area tests. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabMoreTest {
+public class MainTabMoreTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     @Test

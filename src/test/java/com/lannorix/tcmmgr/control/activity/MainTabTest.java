@@ -8,6 +8,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.consilia.list.ConsiliaFragment;
 import com.lannorix.tcmmgr.control.activity.me.MeFragment;
@@ -16,20 +17,13 @@ import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomFragment;
 import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTabTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class MainTabTest extends BackendCase {
     @Test
     public void aStoredLoginGoesStraightToTheFourMainTabs() {
         TestBackend.signIn("13800000001", "李医生");

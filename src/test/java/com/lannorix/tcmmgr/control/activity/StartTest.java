@@ -9,11 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.auth.LoginActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class StartTest extends BackendCase {
     @BeforeClass
     public static void backend() {
         TestBackend.get();

@@ -14,12 +14,12 @@ import backend.PublicHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.publicAccount.PublicListActivity;
 import com.lannorix.tcmmgr.control.activity.publicAccount.PublicPatientAddActivity;
 import com.lannorix.tcmmgr.control.activity.setting.SettingScreens;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The share sheet, as the public account's patient card opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareDialogTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class ShareDialogTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

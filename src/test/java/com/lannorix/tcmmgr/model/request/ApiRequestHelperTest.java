@@ -7,6 +7,7 @@ import android.content.Context;
 
 import backend.BackendServer;
 
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest;
@@ -14,7 +15,6 @@ import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,13 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /** Issue 9: register and sign in through ApiRequestHelper against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiRequestHelperTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class ApiRequestHelperTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

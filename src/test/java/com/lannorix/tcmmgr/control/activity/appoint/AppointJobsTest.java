@@ -14,11 +14,11 @@ import backend.MeHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.me.diagnose.DiagnoseEditActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppointJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class AppointJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -15,11 +15,11 @@ import backend.MeHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.me.diagnose.DiagnoseEditActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,18 +32,13 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppointSetTimeTest {
+public class AppointSetTimeTest extends BackendCase {
     private static BackendServer server;
     private static AppointSettingsActivity settings;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /**

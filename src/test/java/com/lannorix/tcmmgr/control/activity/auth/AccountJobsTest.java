@@ -13,6 +13,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.setting.SettingActivity;
 import com.lannorix.tcmmgr.control.activity.setting.SettingPhoneBindActivity;
@@ -20,7 +21,6 @@ import com.lannorix.tcmmgr.control.activity.welcome.ImproveInfoActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,13 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Changing the password or the phone of a signed-in doctor, and binding a phone to a WeChat account. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class AccountJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

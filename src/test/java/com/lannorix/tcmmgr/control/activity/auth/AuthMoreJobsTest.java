@@ -11,13 +11,13 @@ import android.widget.CheckBox;
 import backend.BackendServer;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.welcome.ImproveInfoActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,7 @@ import java.util.Map;
 
 /** The registration as the app offers it: the server-driven tile 60. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthMoreJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class AuthMoreJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -21,6 +21,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.ConsiliaListVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
@@ -31,7 +32,6 @@ import com.lannorix.tcmmgr.control.activity.consilia.list.UnnamedConsiliaActivit
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.model.sync.SyncService;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,13 +49,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-public class ConsiliaJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class ConsiliaJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

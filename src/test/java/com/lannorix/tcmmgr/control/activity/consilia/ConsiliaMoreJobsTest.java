@@ -22,6 +22,7 @@ import backend.Store;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.consilia.list.SelectedConsiliaActivity;
@@ -33,7 +34,6 @@ import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 import com.lannorix.tcmmgr.model.sync.SyncService;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,17 +48,12 @@ import java.util.Map;
 
 /** Case-record jobs reached from the screens of other areas that open them. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsiliaMoreJobsTest {
+public class ConsiliaMoreJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     private static <T extends Activity> T followStarted(Activity from) {

@@ -11,13 +11,13 @@ import backend.PrescriptionEndpoints;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.CommonlyPrescriptionVO;
 import com.lannorix.tcmmgr.control.activity.common.IntentCode;
 
 import greendao.SelfOwnedMedicineVO;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,7 @@ import java.util.Map;
 
 /** The pickers nothing in the app starts any more, opened on their own (their manifest entries). */
 @RunWith(RobolectricTestRunner.class)
-public class ChoosersTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class ChoosersTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

@@ -19,12 +19,12 @@ import backend.PrescriptionEndpoints;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
 
 import greendao.UserInfo;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,15 +39,10 @@ import java.util.Map;
 
 /** A common prescription's detail (from the common list or the prescription search) and what it starts. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonDetailTest {
+public class CommonDetailTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /** Saves a common prescription of the signed-in doctor as the app's editor sends it. */

@@ -19,11 +19,11 @@ import backend.PrescriptionEndpoints;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.model.database.SelfOwnedMedicineDbManager;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +38,7 @@ import java.util.Map;
 
 /** The doctor's common and classical prescriptions page, opened on its own (its manifest entry). */
 @RunWith(RobolectricTestRunner.class)
-public class CommonPrescriptionTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class CommonPrescriptionTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

@@ -25,6 +25,7 @@ import backend.PatientEndpoints;
 import backend.PrescriptionEndpoints;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.ShareInfo;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
@@ -34,7 +35,6 @@ import com.lannorix.tcmmgr.control.activity.patient.PharmacyHome2Activity;
 import com.lannorix.tcmmgr.control.activity.patient.TakePictureActivity;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,15 +53,10 @@ import java.util.Map;
 
 /** The prescription editor's main job: write, preview and send a prescription to the patient or to WeChat. */
 @RunWith(RobolectricTestRunner.class)
-public class ElectronSendTest {
+public class ElectronSendTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /** A herb line of the pharmacy's stock piece m{typeId} (see CommonDetailTest.herbInStock). */

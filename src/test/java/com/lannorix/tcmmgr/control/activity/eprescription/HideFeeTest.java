@@ -9,10 +9,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +22,10 @@ import java.util.List;
 
 /** The hint of the patient page about the clinic fee hidden in the drug price. */
 @RunWith(RobolectricTestRunner.class)
-public class HideFeeTest {
+public class HideFeeTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     @Test

@@ -15,6 +15,7 @@ import backend.Store;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.EPrescriptionOrderSubmitVO;
 import com.lannorix.tcmmgr.bean.EPrescriptionVO;
@@ -25,7 +26,6 @@ import com.lannorix.tcmmgr.model.database.ConfigDao;
 import com.lannorix.tcmmgr.util.DataSyncManager;
 import com.lannorix.tcmmgr.util.PrefsUtil;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class OrderDetailTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

@@ -17,13 +17,13 @@ import backend.PrescriptionEndpoints;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.RegisterBean;
 import com.lannorix.tcmmgr.constant.CommonConstants;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.widget.common.Electron.MaterialChooseItem;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +36,10 @@ import java.util.Map;
 
 /** The dialogs and the material picker of the prescription screens, opened where the screens open them. */
 @RunWith(RobolectricTestRunner.class)
-public class PrescriptionDialogsTest {
+public class PrescriptionDialogsTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     private static DialogFragment dialog(androidx.fragment.app.FragmentActivity screen, String tag) {

@@ -12,11 +12,11 @@ import backend.PrescriptionEndpoints;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.RegisterBean;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class RegisterPrescriptionTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class RegisterPrescriptionTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

@@ -13,11 +13,11 @@ import backend.PrescriptionEndpoints;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.ClassicalPrescriptionVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class SharePrescriptionTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class SharePrescriptionTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

@@ -14,6 +14,7 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.followup.consult.ConsultInquiryChooseActivity;
@@ -24,7 +25,6 @@ import com.lannorix.tcmmgr.control.activity.followup.consult.CountConsultCostSet
 import com.lannorix.tcmmgr.control.activity.followup.consult.FreeConsultPatientListActivity;
 import com.lannorix.tcmmgr.control.activity.followup.consult.TimeConsultCostSettingsActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +39,7 @@ import java.util.Map;
 
 /** Paid consult settings (workroom tile 70): price, on/off, payment records, free patients. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsultSettingsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class ConsultSettingsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -14,11 +14,11 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.widget.common.PrescriptionBottomButton;
 import com.lannorix.tcmmgr.widget.common.SupportEditImageView;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +36,7 @@ import javax.imageio.ImageIO;
 
 /** A photographed prescription sent in the chat with the doctor's fee (FollowupActivity → 拍单送药). */
 @RunWith(RobolectricTestRunner.class)
-public class FollowMakePrescriptionTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class FollowMakePrescriptionTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

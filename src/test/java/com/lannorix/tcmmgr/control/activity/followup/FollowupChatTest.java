@@ -19,11 +19,11 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.inquiry.InquiryFromChatActivity;
 import com.lannorix.tcmmgr.control.activity.me.diagnose.DiagnoseAddressDetailActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class FollowupChatTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class FollowupChatTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -16,10 +16,10 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.followup.consult.ConsultDetailActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +32,7 @@ import java.util.Map;
 
 /** Paid consults in the chat: accept, refuse, finish, give, and the consult's detail page. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowupConsultTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class FollowupConsultTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -9,11 +9,11 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.followup.feedback.TakeMedicineFeedbackActivity;
 import com.lannorix.tcmmgr.control.activity.followup.feedback.TakeMedicineFeedbackSendActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,13 +23,7 @@ import java.util.Map;
 
 /** Medication feedback in the chat: the patient's answer, and the doctor's request form. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowupFeedbackTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class FollowupFeedbackTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

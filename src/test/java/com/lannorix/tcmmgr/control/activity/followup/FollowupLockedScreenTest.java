@@ -11,11 +11,11 @@ import android.widget.ListView;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.receiver.MYPushReceiver;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class FollowupLockedScreenTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class FollowupLockedScreenTest extends BackendCase {
     @BeforeClass
     public static void backend() {
         TestBackend.get();

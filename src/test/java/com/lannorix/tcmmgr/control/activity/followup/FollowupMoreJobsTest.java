@@ -18,6 +18,7 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.followup.feedback.TakeMedicineFeedbackSendActivity;
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupChoosePatientActivity;
@@ -27,7 +28,6 @@ import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutEditContentA
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutManagerActivity;
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutTitleDetailActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,17 +44,12 @@ import java.util.Map;
 
 /** Follow-up jobs whose other actions no test drove yet: group-send history, quick-reply editing, feedback request. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowupMoreJobsTest {
+public class FollowupMoreJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     private static void confirm() {

@@ -9,13 +9,13 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupChooseGroupActivity;
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupChoosePatientActivity;
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupSendActivity;
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupSendMessageActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +30,7 @@ import java.util.Map;
 
 /** Group sends: nothing in the app starts this cluster, so the test opens its history screen directly. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupSendTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class GroupSendTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

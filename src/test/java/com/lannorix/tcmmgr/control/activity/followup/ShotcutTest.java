@@ -16,12 +16,12 @@ import backend.FollowupHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutEditContentActivity;
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutManagerActivity;
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutTitleDetailActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +35,7 @@ import java.util.Map;
 
 /** Quick replies: picking one in the chat, and managing categories and their messages. */
 @RunWith(RobolectricTestRunner.class)
-public class ShotcutTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class ShotcutTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -13,13 +13,13 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
 import greendao.ServerFunctionVO;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class InquiryFeeHelpTest {
+public class InquiryFeeHelpTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
@@ -47,11 +47,6 @@ public class InquiryFeeHelpTest {
                 server.store.list("functions").add(tile);
             }
         }
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /** Starts the app for the doctor and opens the own template from the workroom's inquiry-form tile. */

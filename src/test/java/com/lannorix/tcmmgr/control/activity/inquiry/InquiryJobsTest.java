@@ -21,6 +21,7 @@ import backend.InquiryHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.InquiryTemplateResultVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
@@ -30,7 +31,6 @@ import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
 import greendao.ServerFunctionVO;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class InquiryJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class InquiryJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

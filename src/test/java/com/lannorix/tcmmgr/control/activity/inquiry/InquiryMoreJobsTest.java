@@ -23,6 +23,7 @@ import backend.PrescriptionEndpoints;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.InquiryTemplateResultVO;
 import com.lannorix.tcmmgr.bean.UserInfoResultVO;
@@ -36,7 +37,6 @@ import com.lannorix.tcmmgr.control.activity.patient.AllPatientActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +52,12 @@ import java.util.Map;
 
 /** Inquiry-form jobs whose other actions no test drove yet: send a template to a patient, edit it, delete a filled form. */
 @RunWith(RobolectricTestRunner.class)
-public class InquiryMoreJobsTest {
+public class InquiryMoreJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /** The doctor's own template with one fill-in question. */

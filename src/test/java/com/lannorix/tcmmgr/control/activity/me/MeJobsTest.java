@@ -19,13 +19,13 @@ import backend.MeHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.patient.ActivityDetailActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,18 +39,12 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class MeJobsTest {
+public class MeJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     private static DoctorEditActivity openProfile() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.lannorix.push.Message;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.appoint.AppointActivity;
@@ -16,7 +17,6 @@ import com.lannorix.tcmmgr.control.activity.me.capital.CapitalManagerDetailActiv
 import com.lannorix.tcmmgr.control.activity.me.dynamic.DynamicActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Tapped push messages of the Me tab's kinds open their screens through the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class MePushTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class MePushTest extends BackendCase {
     private static Activity openPush(String type) {
         Message message = new Gson().fromJson("{\"type\":\"" + type + "\",\"value\":\"\"}", Message.class);
         Intent tapped = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("message", message);

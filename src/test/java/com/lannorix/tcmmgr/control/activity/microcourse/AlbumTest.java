@@ -16,12 +16,12 @@ import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.ShareInfo;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +32,7 @@ import java.util.Map;
 
 /** A course album, opened from one of its courses' page: its courses and its share. */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumTest {
+public class AlbumTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
@@ -43,11 +43,6 @@ public class AlbumTest {
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /** The course tile's "all" page lists the album's first course; its page opens the album. */

@@ -27,6 +27,7 @@ import backend.WorkroomHooks;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
@@ -34,7 +35,6 @@ import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 import com.lannorix.tcmmgr.util.MicroPlayManager;
 import com.lannorix.tcmmgr.widget.common.ClearEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,13 +50,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class MicroCourseJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class MicroCourseJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -17,13 +17,13 @@ import backend.PatientEndpoints;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.UserInfoResultVO;
 import com.lannorix.tcmmgr.control.activity.patient.archive.ArchiveComplainActivity;
 import com.lannorix.tcmmgr.control.activity.patient.archive.ArchiveSettingActivity;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,13 +36,7 @@ import java.util.Map;
 
 /** A patient's file: details, remark, complaint, blocking and deletion. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientArchiveTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class PatientArchiveTest extends BackendCase {
     static BackendServer server;
     Store.Account doctor;
     Map<String, Object> patient;

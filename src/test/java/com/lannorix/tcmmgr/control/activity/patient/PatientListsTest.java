@@ -22,11 +22,11 @@ import backend.PatientHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +39,7 @@ import java.util.Map;
 
 /** All patients, patient groups, honour banners and a patient's prescriptions. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientListsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class PatientListsTest extends BackendCase {
     BackendServer server;
     Store.Account doctor;
     Map<String, Object> zhou;

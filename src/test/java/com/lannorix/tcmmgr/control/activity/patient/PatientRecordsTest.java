@@ -29,6 +29,7 @@ import backend.Store;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.PrescripRecordVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
@@ -40,7 +41,6 @@ import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
 import com.lannorix.tcmmgr.widget.common.PrescriptionBottomButton;
 import com.lannorix.tcmmgr.widget.common.SupportEditImageView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +59,7 @@ import javax.imageio.ImageIO;
 
 /** E-prescription records, the tip overlay, and patient screens opened from the screens that reach them. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientRecordsTest {
+public class PatientRecordsTest extends BackendCase {
     BackendServer server;
     Store.Account doctor;
     String zhengId;
@@ -69,11 +69,6 @@ public class PatientRecordsTest {
         server = TestBackend.get();
         doctor = signIn("139000011" + server.store.nextId());
         zhengId = (String) patientWithMessage(doctor, "郑十一", "舌苔厚腻").get("userId");
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     String ePrescription(String visitor) {

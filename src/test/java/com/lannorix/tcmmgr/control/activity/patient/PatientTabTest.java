@@ -22,6 +22,7 @@ import backend.PatientEndpoints;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
@@ -30,7 +31,6 @@ import com.lannorix.push.Message;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +43,7 @@ import java.util.Map;
 
 /** The patient tab: message threads, patient search, thread deletion, new patients, my QR card. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientTabTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class PatientTabTest extends BackendCase {
     static BackendServer server;
 
     @BeforeClass

@@ -27,10 +27,10 @@ import backend.PrescriptionEndpoints;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ import java.util.Map;
 
 /** The cloud pharmacy: its home, help, banners, photo-prescription orders and their history, detail, cancel and way. */
 @RunWith(RobolectricTestRunner.class)
-public class PharmacyTest {
+public class PharmacyTest extends BackendCase {
     BackendServer server;
     Store.Account doctor;
     String patientId;
@@ -58,12 +58,6 @@ public class PharmacyTest {
         server = TestBackend.get();
         doctor = signIn("139000003" + server.store.nextId());
         patientId = (String) PatientEndpoints.addPatient(server, String.valueOf(doctor.doctorId), "孙八").get("userId");
-    }
-
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     PharmacyHome2Activity openPharmacy() {

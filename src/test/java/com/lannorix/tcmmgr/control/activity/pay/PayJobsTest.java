@@ -19,6 +19,7 @@ import backend.MeHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.OrderVO;
 import com.lannorix.tcmmgr.bean.PayInfo;
@@ -26,7 +27,6 @@ import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.patient.OrderDetailActivity;
 import com.lannorix.tcmmgr.wxapi.WXEntryActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class PayJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class PayJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

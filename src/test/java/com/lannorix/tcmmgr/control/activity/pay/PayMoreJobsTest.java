@@ -17,12 +17,12 @@ import backend.MeHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.OrderVO;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.patient.OrderDetailActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +34,12 @@ import java.util.Map;
 
 /** The payment result's own action: back to the order that was paid. */
 @RunWith(RobolectricTestRunner.class)
-public class PayMoreJobsTest {
+public class PayMoreJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     private static View dialogView(PaymentActivity payment, String tag) {

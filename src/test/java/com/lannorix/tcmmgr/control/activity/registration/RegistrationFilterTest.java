@@ -13,11 +13,11 @@ import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +31,7 @@ import java.util.Map;
 
 /** The registration list's three filters: store, date (the month calendar) and status. */
 @RunWith(RobolectricTestRunner.class)
-public class RegistrationFilterTest {
+public class RegistrationFilterTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
@@ -42,11 +42,6 @@ public class RegistrationFilterTest {
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     private static String day(int monthsOn, boolean first) {

@@ -25,6 +25,7 @@ import backend.PublicHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.auth.AuthActivity;
 import com.lannorix.tcmmgr.control.activity.auth.LoginActivity;
@@ -34,7 +35,6 @@ import com.lannorix.tcmmgr.control.activity.patient.SettingsHelpListActivity;
 import com.lannorix.update.UpdateDialog;
 import com.lannorix.update.UpdateService;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class SettingJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

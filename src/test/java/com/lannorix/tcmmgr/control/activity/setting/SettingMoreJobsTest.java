@@ -10,27 +10,22 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingMoreJobsTest {
+public class SettingMoreJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     @Test

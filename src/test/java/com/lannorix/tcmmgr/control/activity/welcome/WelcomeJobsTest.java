@@ -19,6 +19,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest;
@@ -30,7 +31,6 @@ import com.lannorix.tcmmgr.model.database.ServerFunctionDao;
 import com.lannorix.tcmmgr.util.ApsUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,13 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class WelcomeJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

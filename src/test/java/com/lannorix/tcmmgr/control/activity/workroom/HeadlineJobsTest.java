@@ -19,6 +19,7 @@ import backend.WorkroomHooks;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
@@ -26,7 +27,6 @@ import com.lannorix.tcmmgr.control.activity.me.FavoritesActivity;
 import com.lannorix.tcmmgr.control.activity.microcourse.MicroCourseDetailsActivity;
 import com.lannorix.tcmmgr.widget.common.ClearEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,13 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeadlineJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class HeadlineJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPreviewActivity;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class PrescriptionListTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class PrescriptionListTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();

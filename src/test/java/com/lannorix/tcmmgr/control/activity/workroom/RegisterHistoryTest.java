@@ -10,13 +10,13 @@ import backend.PrescriptionEndpoints;
 
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.RegisterBean;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.eprescription.RegisterPrescriptionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +30,7 @@ import java.util.Map;
 
 /** The registration prescription's "选方" popup opens the patient's history prescriptions. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterHistoryTest {
+public class RegisterHistoryTest extends BackendCase {
     @BeforeClass
     public static void startBackend() {
         TestBackend.get();
@@ -39,11 +39,6 @@ public class RegisterHistoryTest {
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     @Test

@@ -11,12 +11,12 @@ import backend.WorkroomHooks;
 
 import com.google.gson.Gson;
 import com.lannorix.push.Message;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.microcourse.MicroCourseDetailsActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,13 +29,7 @@ import java.util.Map;
 
 /** Tapped push messages about a new headline (11) or course (16) open them through the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkroomPushTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class WorkroomPushTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -17,10 +17,10 @@ import backend.MeHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class CapitalJobsTest {
-    /** Lets the answers still under way reach their screens: one arriving after the test would hit the next one. */
-    @After
-    public void settle() {
-        TestBackend.settle();
-    }
-
+public class CapitalJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass

@@ -13,12 +13,12 @@ import backend.MeHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.ShareInfo;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +29,12 @@ import java.util.Map;
 
 /** Sharing a post (share type 7) from the posts list and from a post's page; no share app is installed here. */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicShareTest {
+public class DynamicShareTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /** The posts tile (funcId 11), its list showing the given text. */

@@ -20,11 +20,11 @@ import backend.PublicHooks;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
+import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,17 +39,12 @@ import java.util.Map;
 
 /** Writing a post, pasting a link and passing a library article on to the doctor's posts. */
 @RunWith(RobolectricTestRunner.class)
-public class PublishJobsTest {
+public class PublishJobsTest extends BackendCase {
     private static BackendServer server;
 
     @BeforeClass
     public static void backend() {
         server = TestBackend.get();
-    }
-
-    @After
-    public void settle() {
-        TestBackend.settle();
     }
 
     /** Opens the posts tile (funcId 11) of the signed-in doctor, who has one post, once its list shows it. */
