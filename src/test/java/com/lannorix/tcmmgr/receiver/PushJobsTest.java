@@ -76,7 +76,7 @@ public class PushJobsTest extends BackendCase {
         TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainTabActivity main = TestBackend.follow(splash);
         FeedBackActivity feedback = TestBackend.follow(main);
-        android.webkit.WebView web = MeScreens.first(feedback.getWindow().getDecorView(), android.webkit.WebView.class);
+        android.webkit.WebView web = TestBackend.first(feedback.getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/feedback?doctorId=" + me.doctorId));
     }
 

@@ -197,7 +197,7 @@ public class MeJobsTest extends BackendCase {
     public void anAnnouncementIsPublishedAndDeleted() {
         Store.Account me = MeScreens.signIn("13800001520");
         AnnouncementActivity screen = MeScreens.openTile(MeScreens.meTab(), 12);
-        RecyclerView list = MeScreens.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
         View header = MeScreens.rowAt(list, 0);
         header.findViewById(R.id.end_date).performClick();
         MeScreens.confirmDialog();
@@ -219,7 +219,7 @@ public class MeJobsTest extends BackendCase {
     public void anAnnouncementWithoutContentIsRefused() {
         MeScreens.signIn("13800001521");
         AnnouncementActivity screen = MeScreens.openTile(MeScreens.meTab(), 12);
-        View header = MeScreens.rowAt(MeScreens.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class), 0);
+        View header = MeScreens.rowAt(TestBackend.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class), 0);
         header.findViewById(R.id.end_date).performClick();
         MeScreens.confirmDialog();
         header.findViewById(R.id.announcement_add).performClick();

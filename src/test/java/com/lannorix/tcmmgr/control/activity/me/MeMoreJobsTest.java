@@ -220,7 +220,7 @@ public class MeMoreJobsTest {
         Store.Account me = MeScreens.signIn("13600000206");
         Object appId = PublicHooks.authorizePublicAccount(server, me.doctorId, "仁和堂").get("weixinAuthorizerAppId");
         AnnouncementActivity screen = MeScreens.openTile(MeScreens.meTab(), 12);
-        RecyclerView list = MeScreens.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
         TestBackend.await(() -> MeScreens.find(MeScreens.rowAt(list, 0), "仁和堂") != null);
         TestBackend.settle();
         View header = MeScreens.rowAt(list, 0);

@@ -108,7 +108,7 @@ public final class MeScreens {
 
     /** Taps the item at index in the list of the dialog shown last (an AlertDialog's items). */
     public static void tapItemInDialog(int index) {
-        ListView items = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView items = TestBackend.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
         TestBackend.await(() -> true);
     }
@@ -118,22 +118,6 @@ public final class MeScreens {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> true);
-    }
-
-    /** The first view of the given type under root, or null. */
-    public static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list row (child of a RecyclerView or AdapterView) that shows the given text, or null. */

@@ -134,7 +134,7 @@ public class PublicAccountTest extends BackendCase {
         PublicTutorialActivity tutorials = tap(openList(), R.id.tb_tutorial);
         tapText(tutorials.findViewById(R.id.lv), "如何绑定公众号");
         PublicTutorialDetailActivity page = TestBackend.follow(tutorials);
-        WebView web = MeScreens.first(page.getWindow().getDecorView(), WebView.class);
+        WebView web = TestBackend.first(page.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/tutorial/bind"));
     }
 
@@ -143,7 +143,7 @@ public class PublicAccountTest extends BackendCase {
         SettingScreens.signIn("13800001705");
         MeScreens.meTab();
         PublicMethodHelpActivity help = Robolectric.buildActivity(PublicMethodHelpActivity.class).setup().get();
-        WebView web = MeScreens.first(help.getWindow().getDecorView(), WebView.class);
+        WebView web = TestBackend.first(help.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/web/get-teach-pages?page=5"));
     }
 

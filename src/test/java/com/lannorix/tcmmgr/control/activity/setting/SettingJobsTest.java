@@ -73,7 +73,7 @@ public class SettingJobsTest extends BackendCase {
     }
 
     private static String loadedUrl(Activity page) {
-        WebView web = MeScreens.first(page.getWindow().getDecorView(), WebView.class);
+        WebView web = TestBackend.first(page.getWindow().getDecorView(), WebView.class);
         return shadowOf(web).getLastLoadedUrl();
     }
 

@@ -101,7 +101,7 @@ public class ClinicMoreJobsTest extends BackendCase {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        ListView items = WorkroomScreens.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView items = TestBackend.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         TestBackend.settle();
         TestBackend.await(() -> history.findViewById(R.id.treat_empty).getVisibility() == View.VISIBLE);

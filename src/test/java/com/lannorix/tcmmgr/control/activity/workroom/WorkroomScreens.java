@@ -67,22 +67,6 @@ public final class WorkroomScreens {
         return TestBackend.dialogWith(viewId);
     }
 
-    /** The first view of the given type under root, or null. */
-    public static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A whole-number id of a record the stand-in handed out. */
     public static int id(Map<String, Object> record, String key) {
         return Integer.parseInt(String.valueOf(record.get(key)));

@@ -41,7 +41,7 @@ public class DynamicJobsTest extends BackendCase {
     /** The posts tile (funcId 11), its list showing the given text. */
     private static DynamicActivity openPosts(String shown) {
         DynamicActivity posts = MeScreens.openTile(MeScreens.meTab(), 11);
-        RecyclerView list = MeScreens.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
         TestBackend.await(() -> MeScreens.row(list, shown) != null);
         return posts;
     }
@@ -63,10 +63,10 @@ public class DynamicJobsTest extends BackendCase {
         Map<String, Object> post = MeHooks.addPost(server, me.doctorId, 1, "", "冬季进补要点");
         MeHooks.addComment(server, (String) post.get("dynamicsId"), "李四", "很有用");
         DynamicActivity posts = openPosts("冬季进补要点");
-        RecyclerView list = MeScreens.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
         MeScreens.row(list, "冬季进补要点").findViewById(R.id.tv_content).performClick();
         DynamicPublishDetailActivity detail = TestBackend.follow(posts);
-        RecyclerView comments = MeScreens.first(detail.findViewById(R.id.xlv_view), RecyclerView.class);
+        RecyclerView comments = TestBackend.first(detail.findViewById(R.id.xlv_view), RecyclerView.class);
         TestBackend.await(() -> MeScreens.row(comments, "很有用") != null);
         detail.findViewById(R.id.tv_comment_edit).performClick();
         TestBackend.await(() -> true);
@@ -80,10 +80,10 @@ public class DynamicJobsTest extends BackendCase {
         Store.Account me = MeScreens.signIn("13800001541");
         Map<String, Object> post = MeHooks.addPost(server, me.doctorId, 1, "", "春困怎么办");
         DynamicActivity posts = openPosts("春困怎么办");
-        RecyclerView list = MeScreens.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
         MeScreens.row(list, "春困怎么办").findViewById(R.id.tv_content).performClick();
         DynamicPublishDetailActivity detail = TestBackend.follow(posts);
-        RecyclerView rows = MeScreens.first(detail.findViewById(R.id.xlv_view), RecyclerView.class);
+        RecyclerView rows = TestBackend.first(detail.findViewById(R.id.xlv_view), RecyclerView.class);
         TestBackend.await(() -> MeScreens.row(rows, "春困怎么办") != null);
         MeScreens.row(rows, "春困怎么办").findViewById(R.id.iv_delete).performClick();
         MeScreens.confirmDialog();
@@ -99,7 +99,7 @@ public class DynamicJobsTest extends BackendCase {
         posts.findViewById(R.id.title_msg).performClick();
         DynamicCommentListActivity messages = TestBackend.follow(posts);
         TestBackend.await(() -> MeScreens.find(messages.getWindow().getDecorView(), "请问绿豆汤可以天天喝吗") != null
-                || MeScreens.row(MeScreens.first(messages.getWindow().getDecorView(), RecyclerView.class),
+                || MeScreens.row(TestBackend.first(messages.getWindow().getDecorView(), RecyclerView.class),
                         "请问绿豆汤可以天天喝吗") != null);
     }
 
@@ -111,11 +111,11 @@ public class DynamicJobsTest extends BackendCase {
         DynamicActivity posts = openPosts("秋燥调养");
         posts.findViewById(R.id.tv_library).performClick();
         DynamicLibraryActivity library = TestBackend.follow(posts);
-        RecyclerView list = MeScreens.first(library.findViewById(R.id.xlv_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(library.findViewById(R.id.xlv_view), RecyclerView.class);
         TestBackend.await(() -> MeScreens.row(list, "高血压饮食") != null);
         MeScreens.row(list, "高血压饮食").performClick();
         DynamicLibraryDetailActivity page = TestBackend.follow(library);
-        WebView web = MeScreens.first(page.getWindow().getDecorView(), WebView.class);
+        WebView web = TestBackend.first(page.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("patientEducationId=" + article.get("patientEducationId")));
     }
 
@@ -124,10 +124,10 @@ public class DynamicJobsTest extends BackendCase {
         Store.Account me = MeScreens.signIn("13800001544");
         MeHooks.addPost(server, me.doctorId, 2, "养生文章", "http://example.org/a");
         DynamicActivity posts = openPosts("养生文章");
-        RecyclerView list = MeScreens.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
         MeScreens.row(list, "养生文章").findViewById(R.id.ll_title).performClick();
         DynamicLinkDetailActivity page = TestBackend.follow(posts);
-        WebView web = MeScreens.first(page.getWindow().getDecorView(), WebView.class);
+        WebView web = TestBackend.first(page.getWindow().getDecorView(), WebView.class);
         assertEquals("http://example.org/a", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -136,7 +136,7 @@ public class DynamicJobsTest extends BackendCase {
         Store.Account me = MeScreens.signIn("13800001545");
         Map<String, Object> post = MeHooks.addPost(server, me.doctorId, 1, "", "养胃食谱");
         DynamicActivity posts = openPosts("养胃食谱");
-        RecyclerView list = MeScreens.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
         MeScreens.row(list, "养胃食谱").findViewById(R.id.tv_comment_edit).performClick();
         TestBackend.await(() -> true);
         sendComment("");

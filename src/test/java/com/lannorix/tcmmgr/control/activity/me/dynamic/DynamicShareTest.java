@@ -45,7 +45,7 @@ public class DynamicShareTest extends BackendCase {
     }
 
     private static RecyclerView list(DynamicActivity posts) {
-        return MeScreens.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        return TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
     }
 
     /** The share sheet carries the post's page; WeChat, the only way out, reports that it failed. */
@@ -78,7 +78,7 @@ public class DynamicShareTest extends BackendCase {
         DynamicActivity posts = openPosts("艾灸的禁忌");
         MeScreens.row(list(posts), "艾灸的禁忌").findViewById(R.id.tv_content).performClick();
         DynamicPublishDetailActivity detail = TestBackend.follow(posts);
-        RecyclerView rows = MeScreens.first(detail.findViewById(R.id.xlv_view), RecyclerView.class);
+        RecyclerView rows = TestBackend.first(detail.findViewById(R.id.xlv_view), RecyclerView.class);
         TestBackend.await(() -> MeScreens.row(rows, "艾灸的禁忌") != null);
         MeScreens.row(rows, "艾灸的禁忌").findViewById(R.id.ll_share).performClick();
         UMShareActivityDialog share = TestBackend.follow(detail);

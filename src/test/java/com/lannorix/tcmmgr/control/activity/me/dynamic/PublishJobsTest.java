@@ -56,7 +56,7 @@ public class PublishJobsTest extends BackendCase {
     }
 
     private static RecyclerView list(DynamicActivity posts) {
-        return MeScreens.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        return TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
     }
 
     /** The posts kept at the stand-in whose field has the given value. */
@@ -99,7 +99,7 @@ public class PublishJobsTest extends BackendCase {
         int shown = list(posts).getAdapter().getItemCount();
         posts.findViewById(R.id.tv_publish_dynamic).performClick();
         PublishDynamicActivity publish = TestBackend.follow(posts);
-        RecyclerView grid = MeScreens.first(publish.findViewById(R.id.grid_photos), RecyclerView.class);
+        RecyclerView grid = TestBackend.first(publish.findViewById(R.id.grid_photos), RecyclerView.class);
         MeScreens.rowAt(grid, 0).findViewById(R.id.iv_img).performClick();
         TestBackend.await(() -> shadowOf(publish).peekNextStartedActivity() != null);
         Intent picker = shadowOf(publish).getNextStartedActivity();
@@ -145,7 +145,7 @@ public class PublishJobsTest extends BackendCase {
         Map<String, Object> article = MeHooks.addPatientEducation(server, "糖尿病足护理", "");
         posts.findViewById(R.id.tv_library).performClick();
         DynamicLibraryActivity library = TestBackend.follow(posts);
-        RecyclerView articles = MeScreens.first(library.findViewById(R.id.xlv_view), RecyclerView.class);
+        RecyclerView articles = TestBackend.first(library.findViewById(R.id.xlv_view), RecyclerView.class);
         TestBackend.await(() -> MeScreens.row(articles, "糖尿病足护理") != null);
         MeScreens.row(articles, "糖尿病足护理").performClick();
         DynamicLibraryDetailActivity page = TestBackend.follow(library);
