@@ -107,7 +107,7 @@ public class PushJobsTest extends BackendCase {
         TestBackend.settle();
         PublicHooks.addFansRequest(server, me.doctorId, "周小琴");
         push(MessageReceiver.ACTION_MESSAGE, "{\"type\":\"2\",\"value\":\"1\"}");
-        TestBackend.await(() -> MeScreens.find(requests.getWindow().getDecorView(), "周小琴") != null);
+        TestBackend.await(() -> TestBackend.find(requests.getWindow().getDecorView(), "周小琴") != null);
     }
 
     @Test

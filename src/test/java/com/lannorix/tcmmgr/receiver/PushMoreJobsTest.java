@@ -76,7 +76,7 @@ public class PushMoreJobsTest extends BackendCase {
         for (String type : new String[] {"6", "9", "14"}) {
             FollowupActivity chat = (FollowupActivity) tapNotice("{\"type\":\"" + type + "\",\"userId\":\""
                     + patient.get("userId") + "\",\"userName\":\"孔大爷\"}");
-            TestBackend.await(() -> MeScreens.find(chat.findViewById(R.id.listview), "药吃完了") != null);
+            TestBackend.await(() -> TestBackend.find(chat.findViewById(R.id.listview), "药吃完了") != null);
             assertEquals(type, 1, ((FragmentTabHost) main.findViewById(R.id.tabhost)).getCurrentTab());
             TestBackend.settle();
         }
@@ -97,7 +97,7 @@ public class PushMoreJobsTest extends BackendCase {
             MeScreens.meTab();
             TestBackend.settle();
             FollowupActivity chat = (FollowupActivity) tapNotice("{\"type\":\"17\"}");
-            TestBackend.await(() -> MeScreens.find(chat.findViewById(R.id.listview), "本周义诊通知") != null);
+            TestBackend.await(() -> TestBackend.find(chat.findViewById(R.id.listview), "本周义诊通知") != null);
         } finally {
             synchronized (server.store) {
                 assistants.remove(assistant);

@@ -56,7 +56,7 @@ public class MainTabMoreTest extends BackendCase {
                 functions.remove(tile);
             }
         }
-        TestBackend.await(() -> MeScreens.find(add.getWindow().getDecorView(), "周医生") != null);
+        TestBackend.await(() -> TestBackend.find(add.getWindow().getDecorView(), "周医生") != null);
         shadowOf(add).clickMenuItem(R.id.share);
         TestBackend.await(() -> shadowOf(add).peekNextStartedActivity() != null);
         UMShareActivityDialog share = TestBackend.follow(add);

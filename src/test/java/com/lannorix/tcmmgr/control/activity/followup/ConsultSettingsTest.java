@@ -58,7 +58,7 @@ public class ConsultSettingsTest extends BackendCase {
             server.store.list("functions").add(tile);
         }
         MainTabActivity main = FollowupScreens.start();
-        TestBackend.await(() -> FollowupScreens.find(main.findViewById(R.id.realtabcontent), "咨询服务") != null);
+        TestBackend.await(() -> TestBackend.find(main.findViewById(R.id.realtabcontent), "咨询服务") != null);
         FollowupScreens.clickText(main.findViewById(R.id.realtabcontent), "咨询服务");
         ConsultSettingsActivity settings = TestBackend.follow(main);
         TestBackend.await(() -> FollowupScreens.text(settings, R.id.tv_time_money).length() > 0);
@@ -103,10 +103,10 @@ public class ConsultSettingsTest extends BackendCase {
 
         settings.findViewById(R.id.ll_pay_record).performClick();
         ConsultPayRecordActivity records = TestBackend.follow(settings);
-        TestBackend.await(() -> FollowupScreens.find(records.findViewById(R.id.xrv_view), "郑八") != null);
+        TestBackend.await(() -> TestBackend.find(records.findViewById(R.id.xrv_view), "郑八") != null);
         FollowupScreens.clickText(records.findViewById(R.id.xrv_view), "郑八");
         ConsultPayRecordDetailActivity detail = TestBackend.follow(records);
-        TestBackend.await(() -> FollowupScreens.find(detail.getWindow().getDecorView(), "郑八") != null);
+        TestBackend.await(() -> TestBackend.find(detail.getWindow().getDecorView(), "郑八") != null);
     }
 
     @Test
@@ -119,7 +119,7 @@ public class ConsultSettingsTest extends BackendCase {
 
         settings.findViewById(R.id.ll_free_patient_manage).performClick();
         FreeConsultPatientListActivity list = TestBackend.follow(settings);
-        TestBackend.await(() -> FollowupScreens.find(list.findViewById(R.id.xrv_view), "冯九") != null);
+        TestBackend.await(() -> TestBackend.find(list.findViewById(R.id.xrv_view), "冯九") != null);
         FollowupScreens.longClickText(list.findViewById(R.id.xrv_view), "冯九");
         FollowupScreens.chooseItem(0);
         TestBackend.await(() -> Integer.valueOf(2).equals(patient.get("freeConsultation")));

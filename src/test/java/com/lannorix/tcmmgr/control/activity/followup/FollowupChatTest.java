@@ -55,13 +55,13 @@ public class FollowupChatTest extends BackendCase {
 
         FollowupActivity chat = FollowupScreens.openChat("张三");
         ListView list = chat.findViewById(R.id.listview);
-        TestBackend.await(() -> FollowupScreens.find(list, "医生您好，我头痛") != null);
+        TestBackend.await(() -> TestBackend.find(list, "医生您好，我头痛") != null);
 
         EditText input = chat.inputView.getEditContent();
         input.setText("多喝热水");
         chat.findViewById(R.id.tv_send).performClick();
         TestBackend.await(() -> server.store.list("messages").stream().anyMatch(m -> "多喝热水".equals(m.get("msgContent"))));
-        TestBackend.await(() -> FollowupScreens.find(list, "多喝热水") != null);
+        TestBackend.await(() -> TestBackend.find(list, "多喝热水") != null);
         assertEquals("", input.getText().toString());
     }
 
@@ -144,11 +144,11 @@ public class FollowupChatTest extends BackendCase {
 
         FollowupActivity chat = FollowupScreens.openChat("韦五");
         ListView list = chat.findViewById(R.id.listview);
-        TestBackend.await(() -> FollowupScreens.find(list, "记得复诊") != null);
+        TestBackend.await(() -> TestBackend.find(list, "记得复诊") != null);
         FollowupScreens.longClickText(list, "记得复诊");
         FollowupScreens.chooseItem(1);
         TestBackend.await(() -> !server.store.list("messages").contains(mine));
-        TestBackend.await(() -> FollowupScreens.find(list, "记得复诊") == null);
+        TestBackend.await(() -> TestBackend.find(list, "记得复诊") == null);
     }
 
     @Test

@@ -86,7 +86,7 @@ public class FollowupConsultTest extends BackendCase {
 
         FollowupActivity chat = FollowupScreens.openChat("钱六");
         TestBackend.await(() -> chat.findViewById(R.id.ll_bottom_waiting).getVisibility() == View.VISIBLE
-                && FollowupScreens.find(chat.findViewById(R.id.listview), "查看病情描述") != null);
+                && TestBackend.find(chat.findViewById(R.id.listview), "查看病情描述") != null);
         FollowupScreens.clickText(chat.findViewById(R.id.listview), "查看病情描述");
         TestBackend.await(() -> shadowOf(chat).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(chat).peekNextStartedActivityForResult();

@@ -40,7 +40,7 @@ public class FollowupFeedbackTest extends BackendCase {
                         + "\"dfbDeteriorate\":\"无\",\"dfbSymptom\":\"口干\",\"dfbPic\":[]}");
 
         FollowupActivity chat = FollowupScreens.openChat("褚十");
-        TestBackend.await(() -> FollowupScreens.find(chat.findViewById(R.id.listview), "患者服药反馈") != null);
+        TestBackend.await(() -> TestBackend.find(chat.findViewById(R.id.listview), "患者服药反馈") != null);
         FollowupScreens.clickText(chat.findViewById(R.id.listview), "患者服药反馈");
         TakeMedicineFeedbackActivity feedback = TestBackend.follow(chat);
         TestBackend.await(() -> FollowupScreens.text(feedback, R.id.tv_status).equals("服药3天后好转"));
@@ -56,7 +56,7 @@ public class FollowupFeedbackTest extends BackendCase {
         FollowupHooks.addDoctorMessage(server, doctor.doctorId, patient, 11, "");
 
         FollowupActivity chat = FollowupScreens.openChat("卫一");
-        TestBackend.await(() -> FollowupScreens.find(chat.findViewById(R.id.listview), "服药反馈") != null);
+        TestBackend.await(() -> TestBackend.find(chat.findViewById(R.id.listview), "服药反馈") != null);
         FollowupScreens.clickText(chat.findViewById(R.id.listview), "服药反馈");
         TakeMedicineFeedbackSendActivity form = TestBackend.follow(chat);
         assertEquals(View.GONE, form.findViewById(R.id.btn_send_patient).getVisibility());

@@ -62,10 +62,10 @@ public class FollowupMoreJobsTest extends BackendCase {
         FollowupHooks.addQuickReplies(server, doctor.doctorId, name, content);
         FollowupScreens.start();
         ShotcutManagerActivity manager = Robolectric.buildActivity(ShotcutManagerActivity.class).setup().get();
-        TestBackend.await(() -> FollowupScreens.find(manager.findViewById(R.id.xrv_view), name) != null);
+        TestBackend.await(() -> TestBackend.find(manager.findViewById(R.id.xrv_view), name) != null);
         FollowupScreens.clickText(manager.findViewById(R.id.xrv_view), name);
         ShotcutTitleDetailActivity detail = TestBackend.follow(manager);
-        TestBackend.await(() -> FollowupScreens.find(detail.findViewById(R.id.xlv_view), content) != null);
+        TestBackend.await(() -> TestBackend.find(detail.findViewById(R.id.xlv_view), content) != null);
         return detail;
     }
 
@@ -100,7 +100,7 @@ public class FollowupMoreJobsTest extends BackendCase {
         TestBackend.await(editor::isFinishing);
         assertEquals("饭后半小时服用", message.get("content"));
         shadowOf(detail).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        TestBackend.await(() -> FollowupScreens.find(detail.findViewById(R.id.xlv_view), "饭后半小时服用") != null);
+        TestBackend.await(() -> TestBackend.find(detail.findViewById(R.id.xlv_view), "饭后半小时服用") != null);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class FollowupMoreJobsTest extends BackendCase {
         FollowupScreens.start();
         ShotcutManagerActivity manager = Robolectric.buildActivity(ShotcutManagerActivity.class).setup().get();
         View list = manager.findViewById(R.id.xrv_view);
-        TestBackend.await(() -> FollowupScreens.find(list, "忌口") != null);
+        TestBackend.await(() -> TestBackend.find(list, "忌口") != null);
         FollowupScreens.longClickText(list, "忌口");
         FollowupScreens.chooseItem(0);
         confirm();
@@ -148,7 +148,7 @@ public class FollowupMoreJobsTest extends BackendCase {
         history.findViewById(R.id.tv_create).performClick();
         GroupChoosePatientActivity choose = TestBackend.follow(history);
         View list = choose.findViewById(R.id.lv_patient);
-        TestBackend.await(() -> FollowupScreens.find(list, "窦六") != null);
+        TestBackend.await(() -> TestBackend.find(list, "窦六") != null);
         FollowupScreens.longClickText(list, "窦六");
         FollowupScreens.chooseItem(0);
         TestBackend.await(() -> !server.store.list("patients").contains(patient));

@@ -3,7 +3,6 @@ package com.lannorix.tcmmgr.control.activity.followup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ final class FollowupScreens {
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 20000);
         }
-        View label = find(list, text);
+        View label = TestBackend.find(list, text);
         if (label == null) {
             return null;
         }
@@ -71,7 +70,7 @@ final class FollowupScreens {
 
     /** Clicks the nearest clickable view around the text shown under root. */
     static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = TestBackend.find(root, text);
         while (v != null && !v.hasOnClickListeners()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
@@ -90,7 +89,7 @@ final class FollowupScreens {
 
     /** Long-presses the nearest long-clickable view around the text shown under root. */
     static void longClickText(View root, String text) {
-        View v = find(root, text);
+        View v = TestBackend.find(root, text);
         while (v != null && !v.isLongClickable()) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
@@ -98,25 +97,5 @@ final class FollowupScreens {
             throw new AssertionError("nothing long-clickable shows " + text);
         }
         v.performLongClick();
-    }
-
-    /** The first shown TextView under root whose text is the given one, or null. */
-    static TextView find(View root, String text) {
-        if (root == null) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

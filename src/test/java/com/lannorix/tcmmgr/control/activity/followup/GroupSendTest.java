@@ -47,7 +47,7 @@ public class GroupSendTest extends BackendCase {
         GroupSendActivity history = Robolectric.buildActivity(GroupSendActivity.class).setup().get();
         history.findViewById(R.id.tv_create).performClick();
         GroupChoosePatientActivity choose = TestBackend.follow(history);
-        TestBackend.await(() -> FollowupScreens.find(choose.findViewById(R.id.lv_patient), "杨二") != null);
+        TestBackend.await(() -> TestBackend.find(choose.findViewById(R.id.lv_patient), "杨二") != null);
 
         FollowupScreens.clickText(choose.findViewById(R.id.lv_patient), "韩一");
         choose.findViewById(R.id.tv_next).performClick();
@@ -64,7 +64,7 @@ public class GroupSendTest extends BackendCase {
             assertEquals(1, server.store.list("messages").stream().filter(m -> patient.get("userId").equals(m.get("userId"))
                     && "冬季注意保暖".equals(m.get("msgContent"))).count());
         }
-        TestBackend.await(() -> FollowupScreens.find(history.findViewById(R.id.xrv_view), "冬季注意保暖") != null);
+        TestBackend.await(() -> TestBackend.find(history.findViewById(R.id.xrv_view), "冬季注意保暖") != null);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class GroupSendTest extends BackendCase {
         choose.findViewById(R.id.rl_group).performClick();
         GroupChooseGroupActivity groups = TestBackend.follow(choose);
 
-        TestBackend.await(() -> FollowupScreens.find(groups.findViewById(R.id.xrv_view), "失眠组（2）") != null);
+        TestBackend.await(() -> TestBackend.find(groups.findViewById(R.id.xrv_view), "失眠组（2）") != null);
         FollowupScreens.clickText(groups.findViewById(R.id.xrv_view), "失眠组（2）");
         groups.findViewById(R.id.tv_next).performClick();
         GroupSendMessageActivity compose = TestBackend.follow(groups);

@@ -65,7 +65,7 @@ public class ShotcutTest extends BackendCase {
         FollowupActivity chat = chatWith("周一", "13900000301");
         chat.findViewById(R.id.ll_shotcut).performClick();
         View dialog = dialogView(chat, "ShotcutDialog");
-        TestBackend.await(() -> FollowupScreens.find(dialog, "忌辛辣生冷") != null);
+        TestBackend.await(() -> TestBackend.find(dialog, "忌辛辣生冷") != null);
         FollowupScreens.clickText(dialog, "忌辛辣生冷");
         assertEquals("忌辛辣生冷", chat.inputView.getEditContent().getText().toString());
     }
@@ -76,7 +76,7 @@ public class ShotcutTest extends BackendCase {
         chat.findViewById(R.id.ll_shotcut).performClick();
         dialogView(chat, "ShotcutDialog").findViewById(R.id.tv_manager).performClick();
         ShotcutManagerActivity manager = TestBackend.follow(chat);
-        TestBackend.await(() -> FollowupScreens.find(manager.findViewById(R.id.xrv_view), "饮食") != null);
+        TestBackend.await(() -> TestBackend.find(manager.findViewById(R.id.xrv_view), "饮食") != null);
 
         manager.findViewById(R.id.ll_shorcut).performClick();
         View add = dialogView(manager, "ShotcutAddDialog");
@@ -97,7 +97,7 @@ public class ShotcutTest extends BackendCase {
         FollowupHooks.addQuickReplies(server, doctor.doctorId, "复诊");
         FollowupScreens.start();
         ShotcutManagerActivity manager = Robolectric.buildActivity(ShotcutManagerActivity.class).setup().get();
-        TestBackend.await(() -> FollowupScreens.find(manager.findViewById(R.id.xrv_view), "复诊") != null);
+        TestBackend.await(() -> TestBackend.find(manager.findViewById(R.id.xrv_view), "复诊") != null);
         FollowupScreens.clickText(manager.findViewById(R.id.xrv_view), "复诊");
         ShotcutTitleDetailActivity detail = TestBackend.follow(manager);
 
@@ -113,7 +113,7 @@ public class ShotcutTest extends BackendCase {
         TestBackend.await(editor::isFinishing);
         assertTrue(server.store.list("quickReplyMessages").stream().anyMatch(m -> "一周后复诊".equals(m.get("content"))));
         shadowOf(detail).receiveResult(request.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        TestBackend.await(() -> FollowupScreens.find(detail.findViewById(R.id.xlv_view), "一周后复诊") != null);
+        TestBackend.await(() -> TestBackend.find(detail.findViewById(R.id.xlv_view), "一周后复诊") != null);
     }
 
     @Test
@@ -122,7 +122,7 @@ public class ShotcutTest extends BackendCase {
         chat.findViewById(R.id.ll_shotcut).performClick();
         dialogView(chat, "ShotcutDialog").findViewById(R.id.tv_manager).performClick();
         ShotcutManagerActivity manager = TestBackend.follow(chat);
-        TestBackend.await(() -> FollowupScreens.find(manager.findViewById(R.id.xrv_view), "饮食") != null);
+        TestBackend.await(() -> TestBackend.find(manager.findViewById(R.id.xrv_view), "饮食") != null);
         FollowupScreens.clickText(manager.findViewById(R.id.xrv_view), "饮食");
         ShotcutTitleDetailActivity detail = TestBackend.follow(manager);
         detail.findViewById(R.id.ll_shorcut).performClick();

@@ -209,7 +209,7 @@ public class InquiryMoreJobsTest extends BackendCase {
             threads.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             threads.layout(0, 0, 1080, 20000);
-            thread[0] = MeScreens.find(threads, "包九");
+            thread[0] = TestBackend.find(threads, "包九");
             return thread[0] != null;
         });
         WorkroomScreens.tap(thread[0]);

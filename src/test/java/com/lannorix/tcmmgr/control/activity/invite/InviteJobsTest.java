@@ -40,7 +40,7 @@ public class InviteJobsTest extends BackendCase {
         TextView count = invite.findViewById(R.id.invite_count);
         GridView invited = invite.findViewById(R.id.gv_invited);
         TestBackend.await(() -> count.getText().toString().equals("您已邀请了1人") && invited.getAdapter().getCount() == 1);
-        assertNotNull(MeScreens.find(invited.getAdapter().getView(0, null, invited), "吴医生"));
+        assertNotNull(TestBackend.find(invited.getAdapter().getView(0, null, invited), "吴医生"));
     }
 
     @Test

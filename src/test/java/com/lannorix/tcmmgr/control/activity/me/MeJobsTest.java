@@ -129,8 +129,8 @@ public class MeJobsTest extends BackendCase {
         DoctorEditActivity edit = openProfile();
         edit.findViewById(R.id.rl_good_at).performClick();
         GoodAtActivity goodAt = TestBackend.follow(edit);
-        TestBackend.await(() -> MeScreens.find(goodAt.findViewById(R.id.myViewGroup), "胃痛") != null);
-        ((CheckBox) MeScreens.find(goodAt.findViewById(R.id.myViewGroup), "胃痛")).setChecked(true);
+        TestBackend.await(() -> TestBackend.find(goodAt.findViewById(R.id.myViewGroup), "胃痛") != null);
+        ((CheckBox) TestBackend.find(goodAt.findViewById(R.id.myViewGroup), "胃痛")).setChecked(true);
         shadowOf(goodAt).clickMenuItem(R.id.next);
         GoodAtDragSortActivity sort = TestBackend.follow(goodAt);
         shadowOf(sort).clickMenuItem(R.id.save);
@@ -174,7 +174,7 @@ public class MeJobsTest extends BackendCase {
         }
         FavoritesActivity screen = MeScreens.openTile(MeScreens.meTab(), 54);
         RecyclerView list = screen.findViewById(R.id.iRecyclerView);
-        TestBackend.await(() -> MeScreens.find(list, "春季养生") != null);
+        TestBackend.await(() -> TestBackend.find(list, "春季养生") != null);
         MeScreens.rowAt(list, 0).performLongClick();
         MeScreens.tapItemInDialog(0);
         TestBackend.await(() -> favorites.stream().noneMatch(f -> f.get("ownerId").equals(me.doctorId)));

@@ -167,7 +167,7 @@ public class MeMoreJobsTest {
         TestBackend.await(() -> "仁心诊所".equals(name.getText().toString()));
         card.findViewById(R.id.iv_diagnose_phone).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
-        assertTrue(call.isShowing() && MeScreens.find(call.getWindow().getDecorView(), "010-1234567") != null);
+        assertTrue(call.isShowing() && TestBackend.find(call.getWindow().getDecorView(), "010-1234567") != null);
     }
 
     @Test
@@ -221,10 +221,10 @@ public class MeMoreJobsTest {
         Object appId = PublicHooks.authorizePublicAccount(server, me.doctorId, "仁和堂").get("weixinAuthorizerAppId");
         AnnouncementActivity screen = MeScreens.openTile(MeScreens.meTab(), 12);
         RecyclerView list = TestBackend.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
-        TestBackend.await(() -> MeScreens.find(MeScreens.rowAt(list, 0), "仁和堂") != null);
+        TestBackend.await(() -> TestBackend.find(MeScreens.rowAt(list, 0), "仁和堂") != null);
         TestBackend.settle();
         View header = MeScreens.rowAt(list, 0);
-        View account = MeScreens.find(header, "仁和堂");
+        View account = TestBackend.find(header, "仁和堂");
         while (account.findViewById(R.id.switch_item_icon) == null) {
             account = (View) account.getParent();
         }
@@ -265,7 +265,7 @@ public class MeMoreJobsTest {
         TestBackend.await(() -> differences.getVisibility() == View.VISIBLE && differences.getAdapter().getCount() == 1);
         assertEquals("处方服务费-赵六", ((TextView) detail.findViewById(R.id.name)).getText().toString());
         View difference = differences.getAdapter().getView(0, null, differences);
-        assertTrue(MeScreens.find(difference, "药品金额差价") != null && MeScreens.find(difference, "¥5.0") != null);
+        assertTrue(TestBackend.find(difference, "药品金额差价") != null && TestBackend.find(difference, "¥5.0") != null);
     }
 
     @Test

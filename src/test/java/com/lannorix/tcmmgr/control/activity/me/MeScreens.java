@@ -4,11 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,28 +79,11 @@ public final class MeScreens {
         return TestBackend.follow(main);
     }
 
-    /** The first TextView under root whose text is the given one, or null. */
-    public static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the entry of the dialog shown last that reads the given text. */
     public static void tapInDialog(String text) {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+                && TestBackend.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        TestBackend.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
         TestBackend.await(() -> true);
     }
 
@@ -124,7 +105,7 @@ public final class MeScreens {
     public static View row(View list, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);
-        View row = find(list, text);
+        View row = TestBackend.find(list, text);
         while (row != null && !(row.getParent() instanceof RecyclerView)
                 && !(row.getParent() instanceof android.widget.AdapterView)) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;

@@ -67,8 +67,8 @@ public class PublicAccountTest extends BackendCase {
 
     /** Clicks the nearest clickable view around the text shown under root, once it shows. */
     private static void tapText(View root, String text) {
-        TestBackend.await(() -> MeScreens.find(root, text) != null);
-        View v = MeScreens.find(root, text);
+        TestBackend.await(() -> TestBackend.find(root, text) != null);
+        View v = TestBackend.find(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -169,7 +169,7 @@ public class PublicAccountTest extends BackendCase {
         TestBackend.await(() -> text(invite, R.id.tv_count).equals("1"));
         assertEquals("杏林堂", text(invite, R.id.tv_page_name));
         PublicInviteListActivity invited = tap(invite, R.id.rl_invited);
-        TestBackend.await(() -> MeScreens.find(invited.findViewById(R.id.xrv_view), "钱医生") != null);
+        TestBackend.await(() -> TestBackend.find(invited.findViewById(R.id.xrv_view), "钱医生") != null);
     }
 
     @Test
@@ -206,7 +206,7 @@ public class PublicAccountTest extends BackendCase {
         String appId = signInWithAccount("13800001709", "同仁堂");
         PublicHooks.addPublicFan(server, appId, "李四");
         PublicFansManageActivity fans = tap(openHome("同仁堂"), R.id.rl_fans_manage);
-        TestBackend.await(() -> MeScreens.find(fans.findViewById(R.id.xrv_view), "李四") != null);
+        TestBackend.await(() -> TestBackend.find(fans.findViewById(R.id.xrv_view), "李四") != null);
     }
 
     @Test
@@ -246,7 +246,7 @@ public class PublicAccountTest extends BackendCase {
         SettingScreens.click(edit.findViewById(R.id.btn_confirm));
         assertTrue(edit.isFinishing());
         shadowOf(menus).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        TestBackend.await(() -> MeScreens.find(menus.findViewById(R.id.ll_menu_root), "菜单1：主页") != null);
+        TestBackend.await(() -> TestBackend.find(menus.findViewById(R.id.ll_menu_root), "菜单1：主页") != null);
         SettingScreens.click(menus.findViewById(R.id.bt_publish));
         TestBackend.await(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(String.valueOf(account(appId).get("_menu")).contains("http://example.test/home"));
@@ -260,7 +260,7 @@ public class PublicAccountTest extends BackendCase {
         TestBackend.settle();
         shadowOf(menus).clickMenuItem(R.id.go_public);
         SystemMenuActivity system = TestBackend.follow(menus);
-        assertNotNull(MeScreens.find(system.findViewById(R.id.ll_menu_root), "http://example.test/register"));
+        assertNotNull(TestBackend.find(system.findViewById(R.id.ll_menu_root), "http://example.test/register"));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class CapitalJobsTest extends BackendCase {
         wallet.findViewById(R.id.ll_last_change).performClick();
         Activity detail = TestBackend.follow(wallet);
         assertTrue(detail instanceof CapitalManagerConsultItemDetailActivity);
-        TestBackend.await(() -> MeScreens.find(detail.getWindow().getDecorView(), "王五") != null);
+        TestBackend.await(() -> TestBackend.find(detail.getWindow().getDecorView(), "王五") != null);
     }
 
     @Test
@@ -150,7 +150,7 @@ public class CapitalJobsTest extends BackendCase {
         dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
         String chosen = String.format("2020-%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
         TestBackend.await(() -> month.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE
-                && MeScreens.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
+                && TestBackend.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
     }
 
     @Test

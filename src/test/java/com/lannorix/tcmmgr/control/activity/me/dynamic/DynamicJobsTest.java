@@ -98,7 +98,7 @@ public class DynamicJobsTest extends BackendCase {
         DynamicActivity posts = openPosts("夏季防暑");
         posts.findViewById(R.id.title_msg).performClick();
         DynamicCommentListActivity messages = TestBackend.follow(posts);
-        TestBackend.await(() -> MeScreens.find(messages.getWindow().getDecorView(), "请问绿豆汤可以天天喝吗") != null
+        TestBackend.await(() -> TestBackend.find(messages.getWindow().getDecorView(), "请问绿豆汤可以天天喝吗") != null
                 || MeScreens.row(TestBackend.first(messages.getWindow().getDecorView(), RecyclerView.class),
                         "请问绿豆汤可以天天喝吗") != null);
     }
