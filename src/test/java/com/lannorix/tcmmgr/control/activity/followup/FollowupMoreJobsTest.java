@@ -196,6 +196,7 @@ public class FollowupMoreJobsTest extends BackendCase {
         ((EditText) compose.findViewById(R.id.edit_content)).setText("多喝温水");
         compose.findViewById(R.id.tv_send).performClick();
         TestBackend.await(() -> server.store.list("messages").stream().filter(m -> "多喝温水".equals(m.get("msgContent"))).count() == 2);
+        TestBackend.settle(); // the history reloads after the send: tap the row of the reloaded list
 
         TestBackend.await(() -> FollowupScreens.row(list, "天冷添衣") != null);
         FollowupScreens.row(list, "天冷添衣").findViewById(R.id.iv_delete).performClick();
