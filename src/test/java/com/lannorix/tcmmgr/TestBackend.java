@@ -242,7 +242,16 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        // A task just handed to a worker is briefly counted neither active nor queued: the pool
+        // must be seen quiet several times, a few milliseconds apart.
+        for (int quietPolls = 0; quietPolls < 4; quietPolls++) {
+            await(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty()
+                    && shadowOf(Looper.getMainLooper()).isIdle());
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }
