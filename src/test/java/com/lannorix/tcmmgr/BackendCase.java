@@ -1,9 +1,19 @@
 package com.lannorix.tcmmgr;
 
+import backend.BackendServer;
 import org.junit.After;
+import org.junit.BeforeClass;
 
 /** A test of the app against the stand-in: the answers still under way reach their screens before the next test. */
 public abstract class BackendCase {
+    /** The stand-in that the app talks to. */
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void connectBackend() {
+        server = TestBackend.get();
+    }
+
     /** One arriving after the test would hit the next one. */
     @After
     public void settle() {

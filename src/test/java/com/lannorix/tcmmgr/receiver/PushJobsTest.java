@@ -11,14 +11,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.PowerManager;
 
-import backend.BackendServer;
 import backend.PublicHooks;
 import backend.Store;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.lannorix.push.Message;
 import com.lannorix.tcmmgr.MyApplication;
-import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
@@ -31,7 +29,6 @@ import com.lannorix.tcmmgr.control.activity.setting.SettingScreens;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.helpers.cache.CacheUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,15 +41,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** The push SDK hands the app's receiver a message or a notification event. */
-    private static void push(String action, String extras) {
+    static void push(String action, String extras) {
         Intent intent = new Intent(action);
         intent.putExtra(MessageReceiver.EXTRA_TITLE, "青禾");
         intent.putExtra(action.equals(MessageReceiver.ACTION_MESSAGE) ? MessageReceiver.EXTRA_CONTENT

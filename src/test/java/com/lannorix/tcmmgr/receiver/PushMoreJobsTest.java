@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -23,7 +21,6 @@ import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.model.database.UserInfoDao;
 import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +34,6 @@ import java.util.Map;
 /** Push types that open the chat or change the certification, as the push SDK hands them over. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMoreJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
-    private static void receive(String action, String extras) {
-        Intent intent = new Intent(action);
-        intent.putExtra(MessageReceiver.EXTRA_TITLE, "青禾");
-        intent.putExtra(action.equals(MessageReceiver.ACTION_MESSAGE) ? MessageReceiver.EXTRA_CONTENT
-                : MessageReceiver.EXTRA_EXTRA_MAP, extras);
-        new MYPushReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
-        TestBackend.await(() -> true);
-    }
-
     /** The main tabs that the last tapped notice went through. */
     private static MainTabActivity main;
 
@@ -60,7 +41,7 @@ public class PushMoreJobsTest extends BackendCase {
     private static Activity tapNotice(String extras) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
-        receive(MessageReceiver.ACTION_NOTIFICATION_CLICKED_NO_ACTION, extras);
+        PushJobsTest.push(MessageReceiver.ACTION_NOTIFICATION_CLICKED_NO_ACTION, extras);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         main = TestBackend.follow(splash);
@@ -114,7 +95,7 @@ public class PushMoreJobsTest extends BackendCase {
         View card = meTabView(tabs);
         assertEquals(View.VISIBLE, card.findViewById(R.id.tv_auth_status_info).getVisibility());
         me.status = 1;
-        receive(MessageReceiver.ACTION_MESSAGE, "{\"type\":\"5\",\"value\":\"1\"}");
+        PushJobsTest.push(MessageReceiver.ACTION_MESSAGE, "{\"type\":\"5\",\"value\":\"1\"}");
         TestBackend.await(() -> card.findViewById(R.id.auth_status_img).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, card.findViewById(R.id.tv_auth_status_info).getVisibility());
         assertEquals(Integer.valueOf(1), UserInfoDao.getCurrentUserInfo(tabs).getStatus());

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.PatientEndpoints;
 import backend.Store;
 
@@ -21,7 +20,6 @@ import com.lannorix.push.Message;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
-import com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest;
 import com.lannorix.tcmmgr.control.activity.patient.HonorWallActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
@@ -31,7 +29,6 @@ import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
 import com.lannorix.update.UpdateDialog;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,13 +44,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void freshStatics() {
         TestBackend.resetStatics();

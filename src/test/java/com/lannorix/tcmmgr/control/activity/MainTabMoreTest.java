@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
@@ -20,7 +18,6 @@ import com.lannorix.tcmmgr.control.activity.setting.FeedBackActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +30,6 @@ import java.util.Map;
 /** Server-driven tiles of the main tabs not reached by the area tests. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabMoreTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Test
     public void theAddPatientTileSharesTheDoctorsCard() {
         Map<String, Object> tile = new LinkedHashMap<>(Map.of("functionId", 2, "groupId", 5, "functionName", "添加病人"));

@@ -14,7 +14,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.auth.LoginActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,6 @@ import prefs.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends BackendCase {
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
-
     @Test
     public void agreeingToThePolicyLeadsToLogin() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.PublicHooks;
 import backend.Store;
 
@@ -20,7 +19,6 @@ import com.lannorix.tcmmgr.control.activity.publicAccount.PublicListActivity;
 import com.lannorix.tcmmgr.control.activity.publicAccount.PublicPatientAddActivity;
 import com.lannorix.tcmmgr.control.activity.setting.SettingScreens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The share sheet, as the public account's patient card opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDialogTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static PublicPatientAddActivity card;
 
     private static UMShareActivityDialog openShare(String phone) {

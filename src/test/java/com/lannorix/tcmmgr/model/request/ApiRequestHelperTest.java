@@ -5,18 +5,14 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
-import backend.BackendServer;
-
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.constant.ApiUrls;
-import com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest;
 import com.lannorix.tcmmgr.http.RequestParams;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +24,6 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Issue 9: register and sign in through ApiRequestHelper against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestHelperTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void freshStatics() {
         TestBackend.resetStatics();

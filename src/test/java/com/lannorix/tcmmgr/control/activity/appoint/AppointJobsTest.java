@@ -9,7 +9,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -19,7 +18,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.me.diagnose.DiagnoseEditActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +29,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** A doctor allowed appointments, with today's evening slots open at his clinic. */
     private static Map<String, Object> doctorWithSlots(String phone) {
         Store.Account me = MeScreens.signIn(phone);

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -20,7 +19,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.me.diagnose.DiagnoseEditActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +31,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointSetTimeTest extends BackendCase {
-    private static BackendServer server;
     private static AppointSettingsActivity settings;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
 
     /**
      * A doctor allowed appointments with one clinic: schedule tile → appointment settings, a fee of 60

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
@@ -22,7 +21,6 @@ import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Changing the password or the phone of a signed-in doctor, and binding a phone to a WeChat account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void freshStatics() {
         TestBackend.resetStatics();

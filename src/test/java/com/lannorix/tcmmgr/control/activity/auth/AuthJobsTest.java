@@ -13,7 +13,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
@@ -25,9 +24,7 @@ import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
-
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +37,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void freshStatics() {
         TestBackend.resetStatics();
@@ -88,17 +78,22 @@ public class AuthJobsTest extends BackendCase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void registeringADoctorAsksForTheNameThenOpensTheMainTabs() {
-        firstStart();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        String phone = "13900000011";
+    /** Asks for the SMS code, then fills the form with it, the password "secret1" and the agreement. */
+    static void fillRegistration(RegisterActivity register, String phone) {
         type(register, R.id.edt_phone, phone);
         tap(register, R.id.btn_get_code);
         TestBackend.await(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.edt_password, "secret1");
         type(register, R.id.edt_code, server.store.smsCodes.get(phone));
         ((CheckBox) register.findViewById(R.id.regisger_agree)).setChecked(true);
+    }
+
+    @Test
+    public void registeringADoctorAsksForTheNameThenOpensTheMainTabs() {
+        firstStart();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String phone = "13900000011";
+        fillRegistration(register, phone);
         assertTrue(register.findViewById(R.id.btn_register).isEnabled());
         tap(register, R.id.btn_register);
 

@@ -1,5 +1,6 @@
 package com.lannorix.tcmmgr.control.activity.auth;
 
+import static com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest.fillRegistration;
 import static com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest.nextScreen;
 import static com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest.tap;
 import static com.lannorix.tcmmgr.control.activity.auth.AuthJobsTest.type;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.CheckBox;
-
-import backend.BackendServer;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
@@ -18,7 +17,6 @@ import com.lannorix.tcmmgr.control.activity.welcome.ImproveInfoActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +29,6 @@ import java.util.Map;
 /** The registration as the app offers it: the server-driven tile 60. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthMoreJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** A signed-in doctor taps the Me tab's register tile. */
     private static RegisterActivity openRegister(String phone) {
         Map<String, Object> tile = new LinkedHashMap<>(Map.of("functionId", 60, "groupId", 5, "functionName", "注册"));
@@ -61,12 +52,7 @@ public class AuthMoreJobsTest extends BackendCase {
     public void theRegisterTileRegistersANewDoctor() {
         RegisterActivity register = openRegister("13500000001");
         String phone = "13500000011";
-        type(register, R.id.edt_phone, phone);
-        tap(register, R.id.btn_get_code);
-        TestBackend.await(() -> "已发送".equals(ShadowToast.getTextOfLatestToast()));
-        type(register, R.id.edt_password, "secret1");
-        type(register, R.id.edt_code, server.store.smsCodes.get(phone));
-        ((CheckBox) register.findViewById(R.id.regisger_agree)).setChecked(true);
+        fillRegistration(register, phone);
         tap(register, R.id.btn_register);
 
         assertEquals(ImproveInfoActivity.class.getName(), nextScreen(register));

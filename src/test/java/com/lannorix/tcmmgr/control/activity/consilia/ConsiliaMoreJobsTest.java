@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.Store;
 import backend.WorkroomHooks;
 
@@ -34,7 +33,6 @@ import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 import com.lannorix.tcmmgr.model.sync.SyncService;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +47,6 @@ import java.util.Map;
 /** Case-record jobs reached from the screens of other areas that open them. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsiliaMoreJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static <T extends Activity> T followStarted(Activity from) {
         TestBackend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return TestBackend.follow(from);

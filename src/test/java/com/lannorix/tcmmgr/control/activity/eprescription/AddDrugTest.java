@@ -19,7 +19,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.PharmacyVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddDrugTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     private static void classical(String name, Map<String, Object>... herbs) {
         PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "classicalPrescriptions", Map.of("name", name, "source", "伤寒论",
                 "classicalPrescriptionMedicines", List.of(herbs), "ownerId", EPrescriptions.doctor.doctorId));

@@ -16,7 +16,6 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     private static View row(ListView list, int count, int position) {
         TestBackend.await(() -> list.getAdapter().getCount() == count);
         return list.getAdapter().getView(position, null, list);

@@ -18,7 +18,6 @@ import com.lannorix.tcmmgr.control.activity.common.IntentCode;
 
 import greendao.SelfOwnedMedicineVO;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import java.util.Map;
 /** The pickers nothing in the app starts any more, opened on their own (their manifest entries). */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     private static RecyclerView rows(RecyclerView list, int count) {
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
         list.measure(0, 0);

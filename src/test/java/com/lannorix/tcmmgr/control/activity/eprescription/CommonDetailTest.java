@@ -25,7 +25,6 @@ import com.lannorix.tcmmgr.model.database.UserInfoDao;
 
 import greendao.UserInfo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import java.util.Map;
 /** A common prescription's detail (from the common list or the prescription search) and what it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDetailTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** Saves a common prescription of the signed-in doctor as the app's editor sends it. */
     static void saveCommon(String name, String effect, Map<String, Object>... herbs) {
         EPrescriptions.post(EPrescriptions.doctor, "/common/save-commonly-prescription", Map.of("commonlyPrescription",

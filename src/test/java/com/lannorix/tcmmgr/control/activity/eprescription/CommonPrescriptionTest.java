@@ -24,7 +24,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.model.database.SelfOwnedMedicineDbManager;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,11 +38,6 @@ import java.util.Map;
 /** The doctor's common and classical prescriptions page, opened on its own (its manifest entry). */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPrescriptionTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     private static RecyclerView tab(CommonPrescriptionActivity page, int index, Class<? extends Fragment> type, int rows) {
         ((ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(index);
         TestBackend.await(() -> true);

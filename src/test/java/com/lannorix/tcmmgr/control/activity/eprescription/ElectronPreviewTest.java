@@ -17,7 +17,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.PrescriptionListActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElectronPreviewTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** Opens the preview of the only prescription in the records (workroom tile 75). */
     static ElectronPreviewActivity openFromRecords(MainTabActivity main) {
         PrescriptionListActivity list = EPrescriptions.openTile(main, 75);

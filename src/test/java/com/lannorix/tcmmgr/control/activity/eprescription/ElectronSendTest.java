@@ -35,7 +35,6 @@ import com.lannorix.tcmmgr.control.activity.patient.PharmacyHome2Activity;
 import com.lannorix.tcmmgr.control.activity.patient.TakePictureActivity;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,11 +53,6 @@ import java.util.Map;
 /** The prescription editor's main job: write, preview and send a prescription to the patient or to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronSendTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** A herb line of the pharmacy's stock piece m{typeId} (see CommonDetailTest.herbInStock). */
     private static Map<String, Object> stocked(int typeId, String name, int grams) {
         Map<String, Object> line = new java.util.LinkedHashMap<>(EPrescriptions.herb("m" + typeId, name, grams, 0.5));

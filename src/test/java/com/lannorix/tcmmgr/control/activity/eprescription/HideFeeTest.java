@@ -13,7 +13,6 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import java.util.List;
 /** The hint of the patient page about the clinic fee hidden in the drug price. */
 @RunWith(RobolectricTestRunner.class)
 public class HideFeeTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     @Test
     public void theHintOpensTheFeeIntroductionAndCanBeClosed() {
         MainTabActivity main = EPrescriptions.home("13800015601", 75);

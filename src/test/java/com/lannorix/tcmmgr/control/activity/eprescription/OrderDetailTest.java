@@ -26,7 +26,6 @@ import com.lannorix.tcmmgr.model.database.ConfigDao;
 import com.lannorix.tcmmgr.util.DataSyncManager;
 import com.lannorix.tcmmgr.util.PrefsUtil;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** The order screen as the preview's "buy for the patient" opens it (ElectronPreviewActivity.openOrderDetail). */
     static ElectronOrderDetailActivity open(MainTabActivity main, String prescriptionId, EPrescriptionOrderSubmitVO lastOrder) {
         // The prescription editor syncs the fee constants before it hands over to the order screen.

@@ -12,7 +12,6 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +22,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionDetailTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** The detail as an order's "prescription" row opens it (OrderDetailActivity#prescription_info). */
     private static ElectronPrescriptionDetailActivity open(MainTabActivity main, String prescriptionId) {
         Bundle bundle = new Bundle();

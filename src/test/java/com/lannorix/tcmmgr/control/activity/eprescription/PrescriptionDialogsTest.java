@@ -24,7 +24,6 @@ import com.lannorix.tcmmgr.constant.CommonConstants;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.widget.common.Electron.MaterialChooseItem;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import java.util.Map;
 /** The dialogs and the material picker of the prescription screens, opened where the screens open them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionDialogsTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     private static DialogFragment dialog(androidx.fragment.app.FragmentActivity screen, String tag) {
         TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);

@@ -21,7 +21,6 @@ import com.lannorix.tcmmgr.bean.AreaVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.me.RegionListActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionPickerTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** Taps the row named name on the picker's current page. */
     private static void pick(DialogFragment picker, String name) {
         ViewPager pager = picker.requireView().findViewById(R.id.vp_region_pager);

@@ -17,7 +17,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.RegisterBean;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPrescriptionTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** The prescription screen as a tap on a registration of the clinic's register list opens it (RegisterManageActivity). */
     private static RegisterPrescriptionActivity open(MainTabActivity main) {
         RegisterBean registration = new Gson().fromJson("{\"patientName\":\"周八\",\"patientSex\":1,\"patientAge\":45,"

@@ -18,7 +18,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.ClassicalPrescriptionVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharePrescriptionTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     /** The classical detail as the classical list opens it, then its "share" button. */
     private static SharePrescriptionActivity shareFromDetail(MainTabActivity main, Map<String, Object> classical) {
         Bundle bundle = new Bundle();

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ToggleButton;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -25,7 +24,6 @@ import com.lannorix.tcmmgr.control.activity.followup.consult.CountConsultCostSet
 import com.lannorix.tcmmgr.control.activity.followup.consult.FreeConsultPatientListActivity;
 import com.lannorix.tcmmgr.control.activity.followup.consult.TimeConsultCostSettingsActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +38,6 @@ import java.util.Map;
 /** Paid consult settings (workroom tile 70): price, on/off, payment records, free patients. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultSettingsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** Workroom tab → the paid consult tile. */
     private static ConsultSettingsActivity openSettings(Store.Account doctor) {
         Map<String, Object> tile = new LinkedHashMap<>();

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -19,7 +18,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.widget.common.PrescriptionBottomButton;
 import com.lannorix.tcmmgr.widget.common.SupportEditImageView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +35,6 @@ import javax.imageio.ImageIO;
 /** A photographed prescription sent in the chat with the doctor's fee (FollowupActivity → 拍单送药). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowMakePrescriptionTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Test
     public void aPhotographedPrescriptionIsSentWithTheFee() throws Exception {
         Store.Account doctor = FollowupScreens.signIn("13900000701", "王医生");

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -24,7 +23,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.inquiry.InquiryFromChatActivity;
 import com.lannorix.tcmmgr.control.activity.me.diagnose.DiagnoseAddressDetailActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +38,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowupChatTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Test
     public void aPatientsMessageShowsAndTheDoctorAnswersWithText() {
         Store.Account doctor = FollowupScreens.signIn("13900000101", "王医生");

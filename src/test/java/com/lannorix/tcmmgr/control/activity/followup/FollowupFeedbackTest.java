@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -14,7 +13,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.followup.feedback.TakeMedicineFeedbackActivity;
 import com.lannorix.tcmmgr.control.activity.followup.feedback.TakeMedicineFeedbackSendActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +22,6 @@ import java.util.Map;
 /** Medication feedback in the chat: the patient's answer, and the doctor's request form. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowupFeedbackTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Test
     public void thePatientsMedicationFeedbackOpensFromTheChat() {
         Store.Account doctor = FollowupScreens.signIn("13900000501", "王医生");

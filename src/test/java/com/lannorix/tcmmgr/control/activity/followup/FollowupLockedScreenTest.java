@@ -16,7 +16,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.receiver.MYPushReceiver;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowupLockedScreenTest extends BackendCase {
-    @BeforeClass
-    public static void backend() {
-        TestBackend.get();
-    }
-
     @Test
     public void theLockScreenNoticeNamesThePatientAndOpensTheApp() {
         FollowupScreens.signIn("13900000133", "王医生");

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -28,7 +27,6 @@ import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutEditContentA
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutManagerActivity;
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutTitleDetailActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +43,6 @@ import java.util.Map;
 /** Follow-up jobs whose other actions no test drove yet: group-send history, quick-reply editing, feedback request. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowupMoreJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -16,7 +15,6 @@ import com.lannorix.tcmmgr.control.activity.followup.group.GroupChoosePatientAct
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupSendActivity;
 import com.lannorix.tcmmgr.control.activity.followup.group.GroupSendMessageActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +29,6 @@ import java.util.Map;
 /** Group sends: nothing in the app starts this cluster, so the test opens its history screen directly. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSendTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Test
     public void aTextIsSentToTwoChosenPatientsAndShowsInTheHistory() {
         Store.Account doctor = FollowupScreens.signIn("13900000601", "王医生");

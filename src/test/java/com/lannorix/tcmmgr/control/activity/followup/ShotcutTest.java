@@ -11,7 +11,6 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -22,7 +21,6 @@ import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutEditContentA
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutManagerActivity;
 import com.lannorix.tcmmgr.control.activity.followup.shotcut.ShotcutTitleDetailActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +34,6 @@ import java.util.Map;
 /** Quick replies: picking one in the chat, and managing categories and their messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotcutTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static View dialogView(FragmentActivity activity, String tag) {
         TestBackend.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);

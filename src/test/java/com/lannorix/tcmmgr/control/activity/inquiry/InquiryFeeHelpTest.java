@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
@@ -32,21 +31,9 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFeeHelpTest extends BackendCase {
-    private static BackendServer server;
-
     @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-        synchronized (server.store) {
-            if (server.store.list("functions").stream().noneMatch(f -> Integer.valueOf(10).equals(f.get("functionId"))
-                    && Integer.valueOf(1).equals(f.get("groupId")))) {
-                Map<String, Object> tile = new LinkedHashMap<>();
-                tile.put("functionId", 10);
-                tile.put("groupId", 1);
-                tile.put("functionName", "问诊单");
-                server.store.list("functions").add(tile);
-            }
-        }
+    public static void addInquiryTile() {
+        InquiryJobsTest.addInquiryTile();
     }
 
     /** Starts the app for the doctor and opens the own template from the workroom's inquiry-form tile. */

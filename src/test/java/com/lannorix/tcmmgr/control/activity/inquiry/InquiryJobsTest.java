@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.InquiryHooks;
 import backend.Store;
 
@@ -47,11 +46,9 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest extends BackendCase {
-    private static BackendServer server;
-
+    /** The workroom shows the inquiry-form tile (funcId 10) to every doctor. */
     @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
+    public static void addInquiryTile() {
         synchronized (server.store) {
             if (server.store.list("functions").stream().noneMatch(f -> Integer.valueOf(10).equals(f.get("functionId"))
                     && Integer.valueOf(1).equals(f.get("groupId")))) {

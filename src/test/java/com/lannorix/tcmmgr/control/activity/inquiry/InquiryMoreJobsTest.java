@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.InquiryHooks;
 import backend.PrescriptionEndpoints;
@@ -30,14 +29,12 @@ import com.lannorix.tcmmgr.bean.UserInfoResultVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.followup.FollowupActivity;
-import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPrescriptionActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoader;
 import com.lannorix.tcmmgr.control.activity.patient.AllPatientActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,13 +50,6 @@ import java.util.Map;
 /** Inquiry-form jobs whose other actions no test drove yet: send a template to a patient, edit it, delete a filled form. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryMoreJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** The doctor's own template with one fill-in question. */
     private static Map<String, Object> seedTemplate(Store.Account me, String name) {
         synchronized (server.store) {

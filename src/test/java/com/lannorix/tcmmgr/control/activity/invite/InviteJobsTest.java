@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -16,7 +15,6 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Test
     public void theInvitePageCountsAndListsInvitedDoctors() {
         Store.Account me = MeScreens.signIn("13800001570");

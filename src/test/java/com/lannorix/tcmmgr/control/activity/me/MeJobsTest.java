@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -26,7 +25,6 @@ import com.lannorix.tcmmgr.control.activity.patient.ActivityDetailActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +38,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static DoctorEditActivity openProfile() {
         return MeScreens.openTile(MeScreens.meTab(), 52);
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-
 import com.google.gson.Gson;
 import com.lannorix.push.Message;
 import com.lannorix.tcmmgr.BackendCase;

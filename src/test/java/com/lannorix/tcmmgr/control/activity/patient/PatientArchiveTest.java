@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import backend.BackendServer;
 import backend.PatientEndpoints;
 import backend.Store;
 
@@ -25,7 +24,6 @@ import com.lannorix.tcmmgr.control.activity.patient.archive.ArchiveSettingActivi
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,14 +35,8 @@ import java.util.Map;
 /** A patient's file: details, remark, complaint, blocking and deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientArchiveTest extends BackendCase {
-    static BackendServer server;
     Store.Account doctor;
     Map<String, Object> patient;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     @Before
     public void signIn() {

@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import backend.BackendServer;
 import backend.PatientEndpoints;
 import backend.PatientHooks;
 import backend.Store;
@@ -40,13 +39,11 @@ import java.util.Map;
 /** All patients, patient groups, honour banners and a patient's prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientListsTest extends BackendCase {
-    BackendServer server;
     Store.Account doctor;
     Map<String, Object> zhou;
 
     @Before
     public void signInWithPatients() {
-        server = TestBackend.get();
         doctor = signIn("139000004" + server.store.nextId());
         zhou = PatientEndpoints.addPatient(server, String.valueOf(doctor.doctorId), "周九");
         PatientEndpoints.addFansRequest(server, String.valueOf(doctor.doctorId), "吴十", "请求添加");

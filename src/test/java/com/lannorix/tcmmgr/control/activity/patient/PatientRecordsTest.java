@@ -21,7 +21,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.PatientEndpoints;
 import backend.PrescriptionEndpoints;
 import backend.Store;
@@ -60,13 +59,11 @@ import javax.imageio.ImageIO;
 /** E-prescription records, the tip overlay, and patient screens opened from the screens that reach them. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientRecordsTest extends BackendCase {
-    BackendServer server;
     Store.Account doctor;
     String zhengId;
 
     @Before
     public void signInWithAPatient() {
-        server = TestBackend.get();
         doctor = signIn("139000011" + server.store.nextId());
         zhengId = (String) patientWithMessage(doctor, "郑十一", "舌苔厚腻").get("userId");
     }

@@ -17,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.PatientEndpoints;
 import backend.Store;
 
@@ -31,7 +30,6 @@ import com.lannorix.push.Message;
 
 import com.google.gson.Gson;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,13 +42,6 @@ import java.util.Map;
 /** The patient tab: message threads, patient search, thread deletion, new patients, my QR card. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientTabTest extends BackendCase {
-    static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
     @Test
     public void threadsListShowsPatientMessagesAndOpensTheChat() {
         Store.Account doctor = signIn("13900000101");

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.PatientEndpoints;
 import backend.PrescriptionEndpoints;
 import backend.Store;
@@ -49,13 +48,11 @@ import java.util.Map;
 /** The cloud pharmacy: its home, help, banners, photo-prescription orders and their history, detail, cancel and way. */
 @RunWith(RobolectricTestRunner.class)
 public class PharmacyTest extends BackendCase {
-    BackendServer server;
     Store.Account doctor;
     String patientId;
 
     @Before
     public void signInWithAPatient() {
-        server = TestBackend.get();
         doctor = signIn("139000003" + server.store.nextId());
         patientId = (String) PatientEndpoints.addPatient(server, String.valueOf(doctor.doctorId), "孙八").get("userId");
     }

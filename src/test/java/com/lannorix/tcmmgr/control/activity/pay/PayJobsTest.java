@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -27,7 +26,6 @@ import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.patient.OrderDetailActivity;
 import com.lannorix.tcmmgr.wxapi.WXEntryActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +36,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** The payment screen for an unpaid order, opened with the PayInfo an order screen hands it. */
     private static PaymentActivity openPayment(Map<String, Object> order) {
         MeScreens.meTab();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -23,7 +22,6 @@ import com.lannorix.tcmmgr.bean.OrderVO;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.patient.OrderDetailActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +33,6 @@ import java.util.Map;
 /** The payment result's own action: back to the order that was paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayMoreJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static View dialogView(PaymentActivity payment, String tag) {
         TestBackend.await(() -> payment.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return ((DialogFragment) payment.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow()

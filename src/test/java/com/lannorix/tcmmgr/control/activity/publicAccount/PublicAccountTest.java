@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.PublicHooks;
 import backend.Store;
 
@@ -27,7 +26,6 @@ import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.setting.SettingScreens;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +38,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicAccountTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** A doctor signed in who has bound an account of the given name; returns the account's appId. */
     private static String signInWithAccount(String phone, String accountName) {
         Store.Account me = SettingScreens.signIn(phone);

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
@@ -19,7 +17,6 @@ import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +29,6 @@ import java.util.Map;
 /** The registration list's three filters: store, date (the month calendar) and status. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFilterTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();

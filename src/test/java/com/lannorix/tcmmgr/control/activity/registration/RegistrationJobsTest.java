@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
@@ -14,10 +13,8 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
-import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +26,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobsTest extends BackendCase {
-    private static BackendServer server;
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     @Before
     public void resetStatics() {

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import backend.BackendServer;
 import backend.PublicHooks;
 import backend.Store;
 
@@ -35,7 +34,6 @@ import com.lannorix.tcmmgr.control.activity.patient.SettingsHelpListActivity;
 import com.lannorix.update.UpdateDialog;
 import com.lannorix.update.UpdateService;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +47,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static SettingActivity openSettings() {
         SettingActivity settings = SettingScreens.openTile(56);
         TestBackend.settle();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendServer;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
@@ -32,7 +31,6 @@ import com.lannorix.tcmmgr.util.ApsUtil;
 import com.lannorix.tcmmgr.util.CommonUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +47,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void freshStatics() {
         TestBackend.resetStatics();

@@ -13,8 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import backend.BackendServer;
-import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
@@ -23,7 +21,6 @@ import com.lannorix.tcmmgr.bean.RegisterBean;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +33,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClinicMoreJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
@@ -20,7 +19,6 @@ import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +28,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HallJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +27,6 @@ import com.lannorix.tcmmgr.control.activity.microcourse.MicroCourseDetailsActivi
 import com.lannorix.tcmmgr.widget.common.ClearEditText;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,13 +36,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();

@@ -18,7 +18,6 @@ import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.eprescription.ElectronPreviewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionListTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     private static RecyclerView rows(android.app.Activity screen, int count) {
         RecyclerView list = screen.findViewById(R.id.treat_reply_rv);
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);

@@ -18,7 +18,6 @@ import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.eprescription.RegisterPrescriptionActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import java.util.Map;
 /** The registration prescription's "选方" popup opens the patient's history prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterHistoryTest extends BackendCase {
-    @BeforeClass
-    public static void startBackend() {
-        TestBackend.get();
-    }
-
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();

@@ -14,8 +14,6 @@ import android.widget.Spinner;
 
 import android.app.AlertDialog;
 
-import backend.BackendServer;
-import backend.Store;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
@@ -26,7 +24,6 @@ import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.eprescription.RegisterPrescriptionActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,13 +39,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends BackendCase {
-    private static BackendServer server;
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
 
     @Before
     public void resetStatics() {

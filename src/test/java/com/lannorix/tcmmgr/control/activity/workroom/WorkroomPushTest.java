@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.google.gson.Gson;
@@ -18,7 +17,6 @@ import com.lannorix.tcmmgr.control.activity.microcourse.MicroCourseDetailsActivi
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +28,6 @@ import java.util.Map;
 /** Tapped push messages about a new headline (11) or course (16) open them through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkroomPushTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() {
-        server = TestBackend.get();
-    }
-
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();

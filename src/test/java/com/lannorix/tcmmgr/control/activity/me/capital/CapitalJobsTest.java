@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -21,12 +20,10 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 import java.util.Calendar;
 import java.util.List;
@@ -34,13 +31,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CapitalJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     private static CapitalManagerActivity openWallet() {
         CapitalManagerActivity wallet = MeScreens.openTile(MeScreens.meTab(), 5);
         TextView balance = wallet.findViewById(R.id.tv_hulu_balance);

@@ -12,7 +12,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.WorkroomHooks;
 
 import com.lannorix.tcmmgr.R;
@@ -24,7 +23,6 @@ import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.activity.workroom.StoreManageActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,13 +35,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckInRecordTest extends BackendCase {
-    private static BackendServer server;
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
 
     /** The clinic tile (funcId 76) of a doctor scheduled this morning at the store, the device's GPS next to it. */
     private static StoreManageActivity clinicTile(String phone, String storeName) {

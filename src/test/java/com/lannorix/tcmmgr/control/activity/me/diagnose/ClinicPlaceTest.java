@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -31,7 +30,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,13 +45,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClinicPlaceTest extends BackendCase {
-    private static BackendServer server;
     private static DiagnoseAddressList2Activity addresses;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
 
     /** Location permission granted and the device's GPS on; returns the device's location service. */
     private static LocationManager gpsOn() {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -20,7 +19,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +29,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiagnoseJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** The schedule tile (funcId 13), its Monday morning showing the given clinic. */
     private static DiagnoseEditActivity openSchedule(String mondayMorning) {
         DiagnoseEditActivity schedule = MeScreens.openTile(MeScreens.meTab(), 13);

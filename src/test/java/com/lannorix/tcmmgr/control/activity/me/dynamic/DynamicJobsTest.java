@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -20,7 +18,6 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,13 +28,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** The posts tile (funcId 11), its list showing the given text. */
     private static DynamicActivity openPosts(String shown) {
         DynamicActivity posts = MeScreens.openTile(MeScreens.meTab(), 11);

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.Store;
 
@@ -19,7 +18,6 @@ import com.lannorix.tcmmgr.bean.ShareInfo;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +28,6 @@ import java.util.Map;
 /** Sharing a post (share type 7) from the posts list and from a post's page; no share app is installed here. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicShareTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** The posts tile (funcId 11), its list showing the given text. */
     private static DynamicActivity openPosts(String shown) {
         DynamicActivity posts = MeScreens.openTile(MeScreens.meTab(), 11);

@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
 import backend.MeHooks;
 import backend.PublicHooks;
 import backend.Store;
@@ -25,7 +24,6 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.me.MeScreens;
 import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +38,6 @@ import java.util.Map;
 /** Writing a post, pasting a link and passing a library article on to the doctor's posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobsTest extends BackendCase {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void backend() {
-        server = TestBackend.get();
-    }
-
     /** Opens the posts tile (funcId 11) of the signed-in doctor, who has one post, once its list shows it. */
     private static DynamicActivity openPosts(Store.Account me) {
         MeHooks.addPost(server, me.doctorId, 1, "", "旧动态" + me.doctorId);
