@@ -74,7 +74,10 @@ public class UltimateRecyclerView extends FrameLayout {
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                checkLoadMore();
+                // A layout reports (0, 0); only a scroll toward the end asks for more.
+                if (dx > 0 || dy > 0) {
+                    checkLoadMore();
+                }
             }
         });
     }
@@ -165,7 +168,8 @@ public class UltimateRecyclerView extends FrameLayout {
     }
 
     /**
-     * Calls the load-more listener once the last row is on screen, at most once per data change.
+     * Calls the load-more listener once a scroll brings the last row on screen, at most once per
+     * data change.
      */
     private void checkLoadMore() {
         if (!loadMoreEnabled || loadingMore || onLoadMoreListener == null || adapter == null) {

@@ -63,6 +63,7 @@ import app.data.PrefsHelper;
 import callback.ErrorCallback;
 import callback.JsonArrayCallback;
 import callback.JsonStringCallback;
+import callback.RequestCallback;
 import de.greenrobot.event.EventBus;
 import event.CodeCount;
 import greendao.SelfOwnedMedicineMaterialVO;
@@ -86,7 +87,8 @@ import org.json.JSONObject;
  * 开电子处方. The prescription type is chosen before this screen (KEY_CHOSEN_MEDICINE_TYPE,
  * "prescriptionTypeId"); KEY_FROM_FLAG tells where it was opened from (from_sky, from_followup,
  * from_order_detail, from_more_prescription_sub_send_to_patient). The form may start from a
- * classical or common prescription or an earlier e-prescription (see restoreFromIntent). The
+ * classical or common prescription, an earlier e-prescription (see restoreFromIntent) or, bought
+ * again, the prescription of the order in "orderId" (loadOrderPrescription). The
  * patient, diagnosis and fee come from ElecPatientInfoActivity. Previewing opens
  * ElectronPreviewActivity, which buys the medicine itself or hands back "sendType": then the
  * prescription is submitted and sent to the patient or shared to WeChat.
@@ -412,12 +414,41 @@ public class ElectronPrescriptionActivity extends ElectronChooseCommonlyActivity
             // The ejiao form takes its pharmacy and medicine from the library instead.
             if (drugType.getTag().equals(13)) {
                 loadEjiaoList();
+            } else if (StringUtils.isNotEmpty(orderId) && !getIntent().hasExtra("ePrescription")) {
+                loadOrderPrescription();
             } else {
                 restoreFromIntent(getIntent());
             }
             bindSuggestionField(etExhort, 1);
             bindSuggestionField(etRemark, 2);
         }
+    }
+
+    /**
+     * Buying an order again: the order's prescription (GET_E_PRESCRIPTION_ORDER_URL) fills the form
+     * as an earlier e-prescription does; without it the form starts empty.
+     */
+    private void loadOrderPrescription() {
+        RequestParams params = new TokenRequestParams(this);
+        params.put("orderId", orderId);
+        ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.GET_E_PRESCRIPTION_ORDER_URL, new RequestCallback() {
+            @Override
+            public void onSuccess(JSONObject response) throws JSONException {
+                getIntent().putExtra("ePrescription", GsonUtils.getGson().fromJson(response.toString(), EPrescriptionOrderSubmitVO.class));
+                fillFormFromPrescription();
+                restoreFromIntent(getIntent());
+            }
+
+            @Override
+            public void onFailure() {
+                restoreFromIntent(getIntent());
+            }
+        }, new ErrorCallback() {
+            @Override
+            public void onError() {
+                restoreFromIntent(getIntent());
+            }
+        });
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import backend.Store;
@@ -19,6 +20,8 @@ import com.lannorix.tcmmgr.control.activity.setting.SettingPhoneBindActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.ImproveInfoActivity;
 import com.lannorix.tcmmgr.util.CommonUtils;
 import com.lannorix.tcmmgr.util.StringUtils;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** Changing the password or the phone of a signed-in doctor, and binding a phone to a WeChat account. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +91,15 @@ public class AccountJobsTest extends BackendCase {
     @Test
     public void aNewWeChatAccountIsBoundToAPhoneByCode() {
         LoginActivity login = AuthJobsTest.firstStart();
-        BindPhoneActivity.start(login, "wx-open-1", 1, "微信用户");
+        // The WeChat account signed in on the device, which no doctor has bound yet: the login answers 1067.
+        UMShareAPI.setAccount(SHARE_MEDIA.WEIXIN, Map.of("openid", "wx-open-1", "name", "微信用户"));
+        try {
+            ((CheckBox) login.findViewById(R.id.login_cb)).setChecked(true);
+            tap(login, R.id.iv_wechat);
+            assertEquals(BindPhoneActivity.class.getName(), nextScreen(login));
+        } finally {
+            UMShareAPI.setAccount(null, null);
+        }
         BindPhoneActivity bind = TestBackend.follow(login);
 
         type(bind, R.id.et_bind_phone, "13900000054");
@@ -97,5 +110,6 @@ public class AccountJobsTest extends BackendCase {
 
         assertEquals(ImproveInfoActivity.class.getName(), nextScreen(bind));
         assertEquals("wx-open-1", server.store.accountsByPhone.get("13900000054").profile.get("bindWeixinOpenId"));
+        assertEquals("微信用户", server.store.accountsByPhone.get("13900000054").profile.get("bindWeixinNickName"));
     }
 }

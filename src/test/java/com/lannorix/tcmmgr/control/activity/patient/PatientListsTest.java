@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.PatientEndpoints;
 import backend.PatientHooks;
 import backend.Store;
@@ -88,9 +90,21 @@ public class PatientListsTest extends BackendCase {
     @Test
     public void honourWallTileShowsTheBannersReceived() {
         PatientHooks.addBanner(server, doctor.doctorId, "周九", "妙手回春", "胃病");
+        for (int i = 1; i <= 20; i++) {
+            PatientHooks.addBanner(server, doctor.doctorId, "周九", "锦旗" + i, "胃病");
+        }
         MainTabActivity main = openPatientTab(53);
         clickTile(main, "收到的锦旗");
-        awaitText(TestBackend.follow(main), "妙手回春");
+        HonorWallActivity wall = TestBackend.follow(main);
+        awaitText(wall, "锦旗20");
+        TestBackend.settle();
+        // Page 1 (the 20 newest) under the header, each once; scrolling to the end brings the oldest.
+        RecyclerView list = TestBackend.first(wall.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 22);
+        list.scrollBy(0, 100000);
+        awaitText(wall, "妙手回春");
     }
 
     @Test
