@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.control.activity.pay;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
@@ -28,7 +29,7 @@ public class CmbPayHelper {
 
     /**
      * Throws IllegalArgumentException when the order id is empty. Payment continues in
-     * CmbPayActivity, and this class reports nothing back beyond onStart.
+     * CmbPayActivity, whose result comes back through onPayResult.
      */
     private void requestCmbPayInfo(@NonNull final Activity activity, @NonNull PayInfo payInfo) {
 
@@ -58,6 +59,20 @@ public class CmbPayHelper {
 
     }
 
+
+    /**
+     * CmbPayActivity's result: the bank page's return to the pay-result url ("scheme_uri") is
+     * success; leaving the page without it is a payment not made.
+     */
+    public void onPayResult(int resultCode, Intent data) {
+        if (callback != null) {
+            if (resultCode == Activity.RESULT_OK && data != null && StringUtils.isNotEmpty(data.getStringExtra("scheme_uri"))) {
+                callback.onSuccess();
+            } else {
+                callback.onFail(resultCode, null);
+            }
+        }
+    }
 
     /**
      * onStart fires before the order id check, so an empty id throws only after onStart has run.

@@ -1,5 +1,6 @@
 package com.lannorix.tcmmgr.control.activity.pay;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -140,6 +141,17 @@ public class PaymentActivity extends BaseActivity {
                 showToast(msg == null || msg.isEmpty() ? "支付未完成" : msg);
             }
         });
+    }
+
+    /**
+     * 招商银行支付页（CmbPayActivity，请求码 100）的结果交给招商银行支付的回调
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100) {
+            PayManager.getCmbPayHelper().onPayResult(resultCode, data);
+        }
     }
 
     /**

@@ -23,6 +23,10 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import de.greenrobot.event.EventBus;
+
+import event.PayInfoHolder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,6 +55,8 @@ public class WxPayHelper {
                     WXPayInfo wxPayInfo = GsonUtils.getGson().fromJson(jsonObject.toString(), WXPayInfo.class);
                     if (wxPayInfo != null) {
                         sendWxPayRequest(wxPayInfo);
+                        // 交给微信后，主页（MainTabActivity）轮询这笔订单的支付结果
+                        EventBus.getDefault().post(new PayInfoHolder(payInfo));
                     }
                 }
             }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -238,6 +239,17 @@ public class MicroCourseJobsTest extends BackendCase {
         PublishExperienceActivity publish = followForResult(details);
         shadowOf(publish).clickMenuItem(R.id.send);
         assertEquals("心得内容不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCoursePagesMenuAddsTheCourseToFavourites() {
+        Map<String, Object> course = WorkroomHooks.addCourse(server, null, null, "本草备要M", null);
+        MicroCourseDetailsActivity details = openCourse(courseTile("13800016111"), "本草备要M");
+
+        ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.favorite, 0);
+        TestBackend.await(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store.list("webFavorites").stream()
+                .filter(f -> String.valueOf(course.get("courseId")).equals(f.get("webFavoritesContent"))).count());
     }
 
     @Test

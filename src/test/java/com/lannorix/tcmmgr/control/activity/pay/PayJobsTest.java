@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -31,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,10 +103,15 @@ public class PayJobsTest extends BackendCase {
         PaymentActivity payment = openPayment(order);
         payment.findViewById(R.id.tv_wx_pay).performClick();
         TestBackend.await(() -> server.store.list("payments").stream().anyMatch(p -> order.get("orderId").equals(p.get("id"))));
-        TestBackend.await(() -> true);
+        TestBackend.settle();
+        assertEquals(null, shadowOf(payment).peekNextStartedActivity());
+
+        // The main tabs poll the order's WeChat status for 65 seconds, then open the result page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        TestBackend.settle();
+        PayResultActivity result = TestBackend.follow(payment);
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals(2, order.get("orderStatus"));
-        assertTrue(shadowOf(payment).peekNextStartedActivity() == null
-                || !PayResultActivity.class.getName().equals(shadowOf(payment).peekNextStartedActivity().getComponent().getClassName()));
     }
 
     @Test
@@ -118,15 +126,23 @@ public class PayJobsTest extends BackendCase {
     }
 
     @Test
-    public void theBankPaymentOpensTheBanksPage() {
+    public void theBanksPageLeftWithoutPayingLeavesTheOrderUnpaid() {
         Store.Account me = MeScreens.signIn("13800001594");
-        PaymentActivity payment = openPayment(MeHooks.addUnpaidOrder(server, me.doctorId, 48.0));
+        Map<String, Object> order = MeHooks.addUnpaidOrder(server, me.doctorId, 48.0);
+        PaymentActivity payment = openPayment(order);
         payment.findViewById(R.id.tv_cmb_pay).performClick();
         TestBackend.await(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(payment).peekNextStartedActivity();
         CmbPayActivity bank = TestBackend.follow(payment);
         WebView web = bank.findViewById(R.id.cmb_pay_view);
         TestBackend.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://netpay.cmbchina.com/"));
+
+        // Nothing can be paid on the bank's page: the doctor goes back to the payment screen.
+        bank.onBackPressed();
+        shadowOf(payment).receiveResult(asked, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, order.get("orderStatus"));
     }
 
     @Test
