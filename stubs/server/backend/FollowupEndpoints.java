@@ -418,7 +418,7 @@ final class FollowupEndpoints {
             Map<String, Object> detail = pick(c, "consultationId", "patientName", "patientAgeYear", "patientAgeMonth",
                     "patientSex", "userPatientRelation", "describe", "imageUrl", "consultationSource",
                     "consultationStatus", "consultationType");
-            detail.put("consultationFree", c.get("consultationFee") == null || number(c, "consultationFee") == 0 ? 1 : 2);
+            detail.put("consultationFree", number(c, "consultationFee"));
             detail.put("buyDateTime", c.get("consultationBuyDateTime"));
             detail.put("buyConut", c.get("consultationBuyCount"));
             detail.put("buyTime", c.get("consultationBuyTime"));

@@ -125,7 +125,7 @@ final class InquiryEndpoints {
             String key = r.param("searchKey");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> record : latestOfGroups(owned(records, account))) {
-                boolean named = record.get("userId") != null && !text(record.get("userId")).isEmpty();
+                boolean named = record.get("userName") != null && !text(record.get("userName")).isEmpty();
                 if ("1".equals(arranged) && !named || "2".equals(arranged) && named
                         || userId != null && !userId.isEmpty() && !userId.equals(text(record.get("userId")))
                         || key != null && !key.isEmpty() && !matches(record, key)) {

@@ -142,10 +142,9 @@ public final class PatientEndpoints {
         });
         server.route("/common/get-user-list/v1", r -> {
             String doctorId = doctorId(r);
-            boolean all = r.intParam("allPatient", 1) == 1;
             List<Map<String, Object>> users = new ArrayList<>();
             for (Map<String, Object> p : mine(store, "patients", doctorId)) {
-                if (all || ((Number) p.get("userStatus")).intValue() == ADDED) {
+                if (((Number) p.get("userStatus")).intValue() == ADDED) {
                     Map<String, Object> u = user(p);
                     u.put("durId", p.get("durId"));
                     users.add(u);

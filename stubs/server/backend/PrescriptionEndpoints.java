@@ -449,6 +449,8 @@ public final class PrescriptionEndpoints {
             detail.put("prescriptionUserName", order.get("userName"));
             detail.put("prescriptionAssociatedUserId", prescription == null ? null : prescription.get("usrId"));
             detail.put("prescriptionAssociatedUserName", order.get("userName"));
+            detail.put("tisaneCount", prescription == null ? 0 : number(prescription.get("packageAmount")));
+            detail.put("tisaneMedicinalType", Boolean.TRUE.equals(submit.get("cook")) ? 1 : 0);
             detail.put("bagCount", number(submit.get("cookPackages")));
             detail.put("filterBagCount", number(submit.get("filterBagCount")));
             detail.put("tisaneCapacity", number(submit.get("tisaneCapacity")));
@@ -728,7 +730,7 @@ public final class PrescriptionEndpoints {
             throw new ApiError(BackendServer.FAILED, "处方不存在");
         }
         String userId = r.require("userId");
-        patientName(server, account, userId);
+        prescription.put("usrName", patientName(server, account, userId));
         prescription.put("usrId", userId);
         return null;
     }
@@ -786,12 +788,11 @@ public final class PrescriptionEndpoints {
         return item;
     }
 
-    /** The herbs' price in cents: each line's price times its amount, times the number of doses. */
+    /** The herbs' price in cents: the lines' prices (each a line's money per dose), times the number of doses. */
     private static long medicineTotal(Map<String, Object> p) {
         double perDose = 0;
         for (Object m : list(p.get("prescriptionMedicines"))) {
-            Map<?, ?> medicine = (Map<?, ?>) m;
-            perDose += decimal(medicine.get("medicinePrice")) * decimal(medicine.get("medicineAmount"));
+            perDose += decimal(((Map<?, ?>) m).get("medicinePrice"));
         }
         return Math.round(perDose * number(p.get("packageAmount")));
     }

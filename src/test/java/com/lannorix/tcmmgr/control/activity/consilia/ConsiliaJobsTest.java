@@ -280,6 +280,12 @@ public class ConsiliaJobsTest extends BackendCase {
         onWifi();
         MainTabActivity main = openCasesTab();
         ConsiliaEditActivity edit = openNewCase(main);
+        edit.findViewById(R.id.tv_patient_info).performClick();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        ConsiliaEditPatientInfo info = openForResult(edit, ConsiliaEditPatientInfo.class, started);
+        ((EditText) info.findViewById(R.id.patient_name)).setText("王五");
+        shadowOf(info).clickMenuItem(R.id.confirm);
+        returnResult(edit, started[0], info);
         ((EditText) edit.findViewById(R.id.et_disease)).setText("夜间难以入睡");
         ((EditText) edit.findViewById(R.id.et_diagnose)).setText("不寐");
         shadowOf(edit).clickMenuItem(R.id.save);
@@ -289,6 +295,11 @@ public class ConsiliaJobsTest extends BackendCase {
         waitFor(() -> !myRecords(me).isEmpty());
         assertEquals("不寐", myRecords(me).get(0).get("diagnosis"));
         assertEquals("夜间难以入睡", myRecords(me).get(0).get("illness"));
+        // the case of a typed-in patient (no linked patient) stays in the cases tab after a refresh
+        com.jcodecraeer.xrecyclerview.XRecyclerView cases = main.findViewById(R.id.rv_list);
+        cases.refresh();
+        TestBackend.settle();
+        assertTrue(shown(cases), shown(cases).contains("王五"));
     }
 
     @Test

@@ -102,7 +102,7 @@ public final class EPrescriptions {
         return -1;
     }
 
-    /** A herb line of a prescription: id, name, grams per dose, price per gram. */
+    /** A herb line of a prescription: id, name, grams per dose, price per gram; sent as the app sends it, in fen per dose. */
     public static Map<String, Object> herb(String id, String name, int grams, double price) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("medicineId", id);
@@ -110,7 +110,7 @@ public final class EPrescriptions {
         m.put("medicineAmount", String.valueOf(grams));
         m.put("medicineUnit", "g");
         m.put("medicineTypeId", 1);
-        m.put("medicinePrice", price);
+        m.put("medicinePrice", Math.round(grams * price));
         return m;
     }
 

@@ -2,11 +2,14 @@ package com.lannorix.tcmmgr.control.activity.eprescription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -21,6 +24,7 @@ import com.lannorix.tcmmgr.bean.EPrescriptionOrderSubmitVO;
 import com.lannorix.tcmmgr.bean.EPrescriptionVO;
 import com.lannorix.tcmmgr.bean.PharmacyVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.patient.OrderDetailActivity;
 import com.lannorix.tcmmgr.control.activity.pay.PayResultActivity;
 import com.lannorix.tcmmgr.model.database.ConfigDao;
 import com.lannorix.tcmmgr.util.DataSyncManager;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -93,9 +98,14 @@ public class OrderDetailTest extends BackendCase {
     @Test
     public void anOrderWithAnAddressAndADeliveryWayIsSubmitted() {
         MainTabActivity main = EPrescriptions.home("13800014401");
-        String id = EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒", List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5)));
+        // a decoction (type 2) of 7 doses, decocted into 10 bags of 150 ml
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒", 2, List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5)));
         EPrescriptionOrderSubmitVO last = deliveryCatalogue(6);
         ElectronOrderDetailActivity order = open(main, id, last);
+        order.findViewById(R.id.rb_decocting_yes).performClick();
+        ((EditText) order.findViewById(R.id.et_package_count)).setText("10");
+        order.findViewById(R.id.tv_ml).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_150).performClick();
 
         chooseDelivery(order);
         ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
@@ -105,8 +115,13 @@ public class OrderDetailTest extends BackendCase {
         TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
         Map<String, Object> stored = ordersOf(EPrescriptions.doctor).get(0);
         assertEquals(6L, ((Number) stored.get("payType")).longValue());
-        assertEquals(PayResultActivity.class.getName(),
-                org.robolectric.Shadows.shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        PayResultActivity result = TestBackend.follow(order);
+        result.findViewById(R.id.btn_order_info).performClick();
+        OrderDetailActivity detail = TestBackend.follow(result);
+        TextView count = detail.findViewById(R.id.tv_count);
+        TestBackend.await(() -> count.length() > 0);
+        assertEquals("共7副", count.getText().toString());
+        assertEquals("熬药（共10袋），150毫升/袋", ((TextView) detail.findViewById(R.id.tv_decocting_filter)).getText().toString());
     }
 
     @Test

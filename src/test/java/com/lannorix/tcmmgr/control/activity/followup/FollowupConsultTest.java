@@ -82,6 +82,7 @@ public class FollowupConsultTest extends BackendCase {
         ShadowActivity.IntentForResult request = shadowOf(chat).peekNextStartedActivityForResult();
         ConsultDetailActivity detail = TestBackend.follow(chat);
         TestBackend.await(() -> FollowupScreens.text(detail, R.id.tv_desc).endsWith("胃胀两天"));
+        assertEquals("￥5/2次/24小时", FollowupScreens.text(detail, R.id.tv_consult_cost));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_bottom).getVisibility());
 
         detail.findViewById(R.id.bt_receive).performClick();

@@ -183,6 +183,13 @@ public class PatientListsTest extends BackendCase {
             assertEquals(zhou.get("userId"), server.store.list("prescriptions").stream()
                     .filter(p -> String.valueOf(doctor.doctorId).equals(String.valueOf(p.get("ownerId")))).findFirst().get().get("usrId"));
         }
+        // the records search finds the record by its patient's name
+        main.findViewById(R.id.ll_search).performClick();
+        SearchPreActivity search = TestBackend.follow(main);
+        EditText key = search.findViewById(R.id.edt_search);
+        key.setText("周");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        awaitText(search, "周九");
     }
 
     @Test
@@ -218,6 +225,8 @@ public class PatientListsTest extends BackendCase {
         TestBackend.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ChooseForPatientGroupActivity choose = TestBackend.follow(detail);
         tap(choose, "周九");
+        // 吴十 only asked to follow the doctor and was never accepted
+        assertNull(findText(choose, "吴十"));
         shadowOf(choose).clickMenuItem(R.id.done);
         PatientScreens.returnResult(detail, choose);
         TestBackend.await(() -> true);

@@ -44,11 +44,14 @@ public class PrescriptionListTest extends BackendCase {
     @Test
     public void recordsShowTheDoctorsPrescriptionsAndOpenThePreview() {
         MainTabActivity main = EPrescriptions.home("13800014001", 75);
-        EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒", List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5)));
+        EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒",
+                List.of(EPrescriptions.herb("101", "黄芪", 30, 6), EPrescriptions.herb("102", "当归", 12, 25)));
         PrescriptionListActivity screen = EPrescriptions.openTile(main, 75);
 
         RecyclerView list = rows(screen, 1);
         assertEquals("诊断：风寒感冒", text(list.getChildAt(0), R.id.tv_diagnose));
+        // 7 doses of 30 g at 6 fen and 12 g at 25 fen
+        assertEquals("药材费：¥33.60", text(list.getChildAt(0), R.id.tv_herbs_fee));
         assertTrue(text(list.getChildAt(0), R.id.tv_username).startsWith("张三"));
         list.getChildAt(0).performClick();
         assertEquals(ElectronPreviewActivity.class.getName(),
