@@ -162,7 +162,8 @@ final class AuthEndpoints {
             return null;
         });
         server.route("/common/get-doctor-info", r -> doctorInfo(r.account()));
-        // Asked at the first start too, before anyone signs in (Splash, Login's forgot-password link).
+        // Asked at the first start too, before anyone signs in (Splash, Login's forgot-password link);
+        // the list starts with the rows of functions.tsv (Store.list).
         server.route("/common/function-control/list", r -> store.list("functions"));
         server.route("/common/get-current_ad", r -> store.list("ads"));
         server.route("/common/get-app-constant-list", r -> {

@@ -1,7 +1,14 @@
 // Part of the backend stand-in (see BackendServer): the state it keeps in memory. Accounts, tokens
 // and the SMS codes a real server would send; each area keeps its own lists here or in its file.
+// A list with a data file beside this class (NAME.tsv, e.g. functions.tsv) starts with its rows.
 package backend;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -32,7 +39,7 @@ public class Store {
     public final String digestSalt = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     /** App constants handed out by get-app-constant-list (code → value). */
     public final Map<String, String> appConstants = new LinkedHashMap<>();
-    /** Lists kept per area, by name. */
+    /** Lists kept per area, by name; one removed from here starts again from its data file. */
     public final Map<String, List<Map<String, Object>>> lists = new HashMap<>();
 
     public synchronized int nextId() {
@@ -59,6 +66,40 @@ public class Store {
     }
 
     public List<Map<String, Object>> list(String name) {
-        return lists.computeIfAbsent(name, k -> new ArrayList<>());
+        return lists.computeIfAbsent(name, Store::rows);
+    }
+
+    /**
+     * The rows of the list's data file on the class path (NAME.tsv beside this class: lines of
+     * tab-separated values under a line of field names, # comments; whole numbers read as
+     * numbers), or none.
+     */
+    private static List<Map<String, Object>> rows(String name) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        InputStream in = Store.class.getResourceAsStream(name + ".tsv");
+        if (in == null) {
+            return rows;
+        }
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            String[] fields = null;
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                if (line.isBlank() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] values = line.split("\t");
+                if (fields == null) {
+                    fields = values;
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (int i = 0; i < fields.length; i++) {
+                    row.put(fields[i], values[i].matches("-?\\d+") ? (Object) Integer.valueOf(values[i]) : values[i]);
+                }
+                rows.add(row);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return rows;
     }
 }

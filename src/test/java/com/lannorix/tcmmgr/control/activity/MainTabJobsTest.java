@@ -20,7 +20,12 @@ import com.lannorix.push.Message;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
+import com.lannorix.tcmmgr.control.activity.me.MeScreens;
+import com.lannorix.tcmmgr.control.activity.me.dynamic.DynamicActivity;
+import com.lannorix.tcmmgr.control.activity.patient.AllPatientActivity;
 import com.lannorix.tcmmgr.control.activity.patient.HonorWallActivity;
+import com.lannorix.tcmmgr.control.activity.setting.SettingActivity;
+import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.model.request.GsonUtils;
 import com.lannorix.tcmmgr.util.PrefsUtil;
@@ -37,9 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import prefs.AppPrefs;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,29 +53,20 @@ public class MainTabJobsTest extends BackendCase {
     }
 
     @Test
-    public void theWorkroomAndMeTabsShowTheDoctorAndTheMenuTheServerHolds() {
+    public void theMainTabsShowTheDoctorAndTheStandInsDefaultTilesWhichOpenTheirScreens() {
         Store.Account account = TestBackend.signIn("13900000041", "李医生");
         account.name = "李明";
-        List<Map<String, Object>> menu = new ArrayList<>();
-        for (int functionId : new int[] {52, 53}) {
-            Map<String, Object> function = new LinkedHashMap<>();
-            function.put("functionId", functionId);
-            function.put("groupId", 5);
-            menu.add(function);
-        }
-        server.store.list("functions").addAll(menu);
-        MainTabActivity main;
-        try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-            main = TestBackend.follow(splash);
-        } finally {
-            server.store.list("functions").removeAll(menu);
-        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainTabActivity main = TestBackend.follow(splash);
 
         TextView card = main.findViewById(R.id.tv_dr_name);
         TestBackend.await(() -> "李明".contentEquals(card.getText()));
+        assertEquals(DynamicActivity.class.getName(), tapTile(main, main.getWindow().getDecorView(), "发布患教"));
         TabWidget tabs = ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        tabs.getChildTabViewAt(1).performClick();
+        TestBackend.await(() -> main.findViewById(R.id.xrv_view) != null);
+        assertEquals(AllPatientActivity.class.getName(), tapTile(main, main.findViewById(R.id.xrv_view), "全部病人"));
         tabs.getChildTabViewAt(3).performClick();
         TestBackend.await(() -> main.findViewById(R.id.me_name) != null);
         TextView name = main.findViewById(R.id.me_name);
@@ -80,7 +74,20 @@ public class MainTabJobsTest extends BackendCase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_user_info).getVisibility());
         ListView items = main.findViewById(R.id.lv_items);
         TestBackend.await(() -> items.getAdapter() != null);
-        assertEquals(2, items.getAdapter().getCount());
+        synchronized (server.store) {
+            assertEquals(server.store.list("functions").stream().filter(f -> Integer.valueOf(5).equals(f.get("groupId"))).count(),
+                    items.getAdapter().getCount());
+        }
+        SettingActivity settings = MeScreens.openTile(main, 56);
+        TestBackend.await(() -> settings.findViewById(R.id.set_item_password_modify).getVisibility() == View.VISIBLE);
+    }
+
+    /** Taps the tile of this name once it shows under root and returns the screen it starts. */
+    private static String tapTile(MainTabActivity main, View root, String name) {
+        TestBackend.await(() -> WorkroomScreens.find(root, name) != null);
+        WorkroomScreens.tap(WorkroomScreens.find(root, name));
+        TestBackend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

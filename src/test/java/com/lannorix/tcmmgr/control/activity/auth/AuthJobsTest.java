@@ -32,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 public class AuthJobsTest extends BackendCase {
     @Before
@@ -151,16 +148,11 @@ public class AuthJobsTest extends BackendCase {
 
     @Test
     public void aForgottenPasswordIsResetByCodeAndTheNewOneLogsIn() {
-        Map<String, Object> findPassword = new LinkedHashMap<>();
-        findPassword.put("functionId", 59);
-        findPassword.put("groupId", 6);
-        server.store.list("functions").add(findPassword);
         account("13900000014", "secret1", "钱医生");
         LoginActivity login = firstStart();
         TestBackend.await(() -> login.findViewById(R.id.btn_find_password).getVisibility() == View.VISIBLE);
         tap(login, R.id.btn_find_password);
         ForgetPwdActivity forget = TestBackend.follow(login);
-        server.store.list("functions").remove(findPassword);
 
         type(forget, R.id.edt_phone, "13900000014");
         tap(forget, R.id.tv_auth_send_ok);

@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.AbsListView;
 
 import backend.Store;
 
@@ -40,15 +40,17 @@ public final class EPrescriptions {
     }
 
     /**
-     * Signs a doctor in, with the given workroom tiles enabled at the stand-in, and starts the app
-     * from its launcher screen to the main tabs.
+     * Signs a doctor in, with the given functions among the workroom tiles at the stand-in (one that
+     * the default list shows elsewhere or not at all is added to the one-a-row tiles), and starts the
+     * app from its launcher screen to the main tabs.
      */
     public static MainTabActivity home(String phone, int... tiles) {
         Store.Account doctor = TestBackend.signIn(phone, "王医生");
         List<Map<String, Object>> functions = TestBackend.get().store.list("functions");
         synchronized (TestBackend.get().store) {
             for (int tile : tiles) {
-                if (functions.stream().noneMatch(f -> Integer.valueOf(tile).equals(f.get("functionId")))) {
+                if (functions.stream().noneMatch(f -> Integer.valueOf(tile).equals(f.get("functionId"))
+                        && List.of(1, 2, 3, 4).contains(f.get("groupId")))) {
                     functions.add(new LinkedHashMap<>(Map.of("functionId", tile, "groupId", 1, "functionName", "tile" + tile)));
                 }
             }
@@ -84,16 +86,27 @@ public final class EPrescriptions {
         }
     }
 
-    /** Taps a tile of the workroom's one-column list and opens the screen it starts. */
+    /** Taps a tile of the workroom (its one-a-row list or its grids) and opens the screen it starts. */
     public static <T extends Activity> T openTile(MainTabActivity main, int tile) {
-        ListView tiles = main.findViewById(R.id.lv_bt_one);
-        TestBackend.await(() -> tiles.getAdapter() != null && indexOf(tiles, tile) >= 0);
+        TestBackend.await(() -> area(main, tile) != null);
+        AbsListView tiles = area(main, tile);
         View row = tiles.getAdapter().getView(indexOf(tiles, tile), null, tiles);
         row.findViewById(R.id.ll_bt).performClick();
         return TestBackend.follow(main);
     }
 
-    private static int indexOf(ListView tiles, int tile) {
+    /** The workroom's tile area that holds the tile, or null. */
+    private static AbsListView area(MainTabActivity main, int tile) {
+        for (int id : new int[] {R.id.lv_bt_one, R.id.gv_bt_three, R.id.gv_bt_four}) {
+            AbsListView tiles = main.findViewById(id);
+            if (tiles != null && tiles.getAdapter() != null && indexOf(tiles, tile) >= 0) {
+                return tiles;
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(AbsListView tiles, int tile) {
         for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
             if (((ServerFunctionVO) tiles.getAdapter().getItem(i)).getFunctionId() == tile) {
                 return i;

@@ -40,14 +40,6 @@ import java.util.Map;
 public class ConsultSettingsTest extends BackendCase {
     /** Workroom tab → the paid consult tile. */
     private static ConsultSettingsActivity openSettings(Store.Account doctor) {
-        Map<String, Object> tile = new LinkedHashMap<>();
-        tile.put("functionId", 70);
-        tile.put("groupId", 4);
-        tile.put("functionName", "咨询服务");
-        synchronized (server.store) {
-            server.store.list("functions").removeIf(f -> Integer.valueOf(70).equals(f.get("functionId")));
-            server.store.list("functions").add(tile);
-        }
         MainTabActivity main = FollowupScreens.start();
         TestBackend.await(() -> TestBackend.find(main.findViewById(R.id.realtabcontent), "咨询服务") != null);
         FollowupScreens.clickText(main.findViewById(R.id.realtabcontent), "咨询服务");

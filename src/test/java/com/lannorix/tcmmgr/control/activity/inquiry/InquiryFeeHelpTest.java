@@ -15,11 +15,9 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 
-import greendao.ServerFunctionVO;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +29,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFeeHelpTest extends BackendCase {
-    @BeforeClass
-    public static void addInquiryTile() {
-        InquiryJobsTest.addInquiryTile();
-    }
-
     /** Starts the app for the doctor and opens the own template from the workroom's inquiry-form tile. */
     private static InquiryTemplateDetailActivity openTemplate(String phone) {
         Store.Account me = TestBackend.signIn(phone, "王医生");
@@ -50,10 +43,7 @@ public class InquiryFeeHelpTest extends BackendCase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainTabActivity main = TestBackend.follow(splash);
-        ListView tiles = main.findViewById(R.id.lv_bt_one);
-        TestBackend.await(() -> tiles.getAdapter() != null && tile(tiles) >= 0);
-        tiles.getAdapter().getView(tile(tiles), null, tiles).findViewById(R.id.ll_bt).performClick();
-        InquiryFromHomeActivity home = TestBackend.follow(main);
+        InquiryFromHomeActivity home = EPrescriptions.openTile(main, 10);
         ListView list = home.findViewById(R.id.lv_inquiry_list);
         TestBackend.await(() -> list.getAdapter().getCount() == 3);
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
@@ -82,15 +72,5 @@ public class InquiryFeeHelpTest extends BackendCase {
         detail.findViewById(R.id.tv_send_wechat).performClick();
         TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().endsWith("分享失败啦"));
-    }
-
-    /** The row of the inquiry-form tile (funcId 10) among the workroom's one-per-row tiles, or -1. */
-    private static int tile(ListView tiles) {
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            if (Integer.valueOf(10).equals(((ServerFunctionVO) tiles.getAdapter().getItem(i)).getFunctionId())) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

@@ -25,12 +25,10 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.InquiryTemplateResultVO;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.consilia.ConsiliaEditActivity;
+import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.util.ActivityTransferHelper;
 
-import greendao.ServerFunctionVO;
-
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,21 +44,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InquiryJobsTest extends BackendCase {
-    /** The workroom shows the inquiry-form tile (funcId 10) to every doctor. */
-    @BeforeClass
-    public static void addInquiryTile() {
-        synchronized (server.store) {
-            if (server.store.list("functions").stream().noneMatch(f -> Integer.valueOf(10).equals(f.get("functionId"))
-                    && Integer.valueOf(1).equals(f.get("groupId")))) {
-                Map<String, Object> tile = new LinkedHashMap<>();
-                tile.put("functionId", 10);
-                tile.put("groupId", 1);
-                tile.put("functionName", "问诊单");
-                server.store.list("functions").add(tile);
-            }
-        }
-    }
-
     // ---- helpers ----
 
     /** The doctor's own template with one fill-in question and one single-choice question. */
@@ -117,24 +100,10 @@ public class InquiryJobsTest extends BackendCase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainTabActivity main = TestBackend.follow(splash);
-        ListView tiles = main.findViewById(R.id.lv_bt_one);
-        waitFor(() -> tiles.getAdapter() != null && tileIndex(tiles) >= 0);
-        View row = tiles.getAdapter().getView(tileIndex(tiles), null, tiles);
-        row.findViewById(R.id.ll_bt).performClick();
-        InquiryFromHomeActivity home = TestBackend.follow(main);
+        InquiryFromHomeActivity home = EPrescriptions.openTile(main, 10);
         ListView list = home.findViewById(R.id.lv_inquiry_list);
         waitFor(() -> list.getAdapter().getCount() == rows);
         return home;
-    }
-
-    /** The row of the inquiry-form tile (funcId 10) among the workroom's one-per-row tiles, or -1. */
-    private static int tileIndex(ListView tiles) {
-        for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
-            if (Integer.valueOf(10).equals(((ServerFunctionVO) tiles.getAdapter().getItem(i)).getFunctionId())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     private static InquiryTemplateDetailActivity openTemplate(InquiryFromHomeActivity home, int position) {

@@ -148,11 +148,6 @@ public class InquiryMoreJobsTest extends BackendCase {
                 String.valueOf(patient.get("userId")), "翟八", 1, 52, "咳嗽痰多", Map.of());
         PrescriptionEndpoints.addCatalogueItem(server, "prescriptionTypes", Map.of("typeId", 1, "prescriptionTypeId", 11,
                 "typeName", "饮片", "display", 1, "ownerId", me.doctorId));
-        synchronized (server.store) {
-            if (server.store.list("functions").stream().noneMatch(f -> Integer.valueOf(10).equals(f.get("functionId")))) {
-                server.store.list("functions").add(new LinkedHashMap<>(Map.of("functionId", 10, "groupId", 1, "functionName", "问诊单")));
-            }
-        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainTabActivity main = TestBackend.follow(splash);

@@ -30,11 +30,12 @@ import java.util.Map;
 
 /** Reaches the Me tab and the screens of its server-driven menu from the app's start. */
 public final class MeScreens {
-    /** The Me tab's menu group (ServerFunctionDao.TYPE_ME_BUTTONS) and the tiles its tests use. */
+    /**
+     * The Me tab's menu group (ServerFunctionDao.TYPE_ME_BUTTONS) and the tiles its tests open there
+     * that the stand-in's default list shows on the workroom tab.
+     */
     private static final int ME_GROUP = 5;
-    private static final int[] TILES = {52, 5, 11, 12, 13, 54, 4, 3};
-    /** The certification row's switch (ServerFunctionDao.TYPE_AUTH), in no tile group. */
-    private static final int AUTH = 51;
+    private static final int[] TILES = {5, 11, 12, 13, 4, 3};
 
     private MeScreens() {
     }
@@ -50,9 +51,6 @@ public final class MeScreens {
                     functions.add(new LinkedHashMap<>(Map.of("functionId", tile, "groupId", ME_GROUP,
                             "functionName", "tile" + tile)));
                 }
-            }
-            if (functions.stream().noneMatch(f -> Integer.valueOf(AUTH).equals(f.get("functionId")))) {
-                functions.add(new LinkedHashMap<>(Map.of("functionId", AUTH, "groupId", 0, "functionName", "auth")));
             }
         }
         return TestBackend.signIn(phone, "周医生");

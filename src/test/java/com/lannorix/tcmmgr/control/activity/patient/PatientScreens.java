@@ -38,7 +38,11 @@ final class PatientScreens {
         return TestBackend.signIn(phone, "王医生");
     }
 
-    /** Lets the functions with the given ids show as tiles, starts the app and opens the main tabs. */
+    /**
+     * Leaves only the functions with the given ids at the stand-in, as tiles (without the default
+     * list's tiles the patient tab's messages show on the first screen), starts the app and opens
+     * the main tabs.
+     */
     static MainTabActivity startApp(int... functionIds) {
         BackendServer server = TestBackend.get();
         synchronized (server.store) {

@@ -23,11 +23,12 @@ import java.util.Map;
 
 /** Reaches the public-account, feedback and settings screens from the Me tab's server-driven menu. */
 public final class SettingScreens {
-    /** The Me tab's menu group (ServerFunctionDao.TYPE_ME_BUTTONS) and the tiles of this area. */
+    /**
+     * The Me tab's menu group (ServerFunctionDao.TYPE_ME_BUTTONS) and the tiles of this area that the
+     * stand-in's default list has elsewhere (72, a workroom tile) or not at all (9527).
+     */
     private static final int ME_GROUP = 5;
-    private static final int[] TILES = {72, 55, 56, 9527};
-    /** The rows of the settings screen that the server turns on (SettingActivity.updateMenuVisibility). */
-    private static final int[] SETTING_ROWS = {61, 62, 63, 64, 67, 68, 69, 73, 78};
+    private static final int[] TILES = {72, 9527};
 
     private SettingScreens() {
     }
@@ -42,11 +43,6 @@ public final class SettingScreens {
                         && Integer.valueOf(ME_GROUP).equals(f.get("groupId")))) {
                     functions.add(new LinkedHashMap<>(Map.of("functionId", tile, "groupId", ME_GROUP,
                             "functionName", "tile" + tile)));
-                }
-            }
-            for (int row : SETTING_ROWS) {
-                if (functions.stream().noneMatch(f -> Integer.valueOf(row).equals(f.get("functionId")))) {
-                    functions.add(new LinkedHashMap<>(Map.of("functionId", row, "groupId", 0, "functionName", "row" + row)));
                 }
             }
         }

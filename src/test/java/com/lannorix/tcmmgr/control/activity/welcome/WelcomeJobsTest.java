@@ -59,15 +59,11 @@ public class WelcomeJobsTest extends BackendCase {
 
     @Test
     public void agreeingRunsTheStartUpCallsAgainstTheServer() {
-        Map<String, Object> function = new LinkedHashMap<>();
-        function.put("functionId", 59);
-        function.put("groupId", 6);
         Map<String, Object> ad = new LinkedHashMap<>();
         ad.put("apsId", "ad-1");
         ad.put("apsTitle", "春季义诊");
         ad.put("apsImage", server.rootUrl() + "/web/ad.png");
         ad.put("apsEnd", System.currentTimeMillis() / 1000 + 3600);
-        server.store.list("functions").add(function);
         server.store.list("ads").add(ad);
         SplashActivity again;
         try {
@@ -75,7 +71,6 @@ public class WelcomeJobsTest extends BackendCase {
             TestBackend.await(() -> ApsUtil.getApsList(RuntimeEnvironment.getApplication()) != null);
             again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         } finally {
-            server.store.list("functions").remove(function);
             server.store.list("ads").remove(ad);
         }
         assertEquals(server.store.digestSalt, AppPrefs.get("salt_value"));
