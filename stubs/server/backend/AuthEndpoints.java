@@ -284,6 +284,9 @@ final class AuthEndpoints {
         info.put("title", account.title);
         info.put("status", account.status);
         info.put("avatarUrl", account.avatarUrl);
+        // A doctor who has chosen no specialty yet has 0 of the most allowed.
+        info.putIfAbsent("diseaseChoosedCount", 0);
+        info.putIfAbsent("diseaseAllCount", DoctorEndpoints.MAX_DISEASES);
         return info;
     }
 

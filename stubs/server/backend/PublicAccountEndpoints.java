@@ -32,6 +32,18 @@ final class PublicAccountEndpoints {
     private static final int INVITE_CLOSED = 2;
     /** ShareApi's share types (TYPE_1..TYPE_17); others can't be shared. */
     private static final int SHARE_TYPES = 17;
+    /**
+     * The item a share type names by its id: list, id key, title, summary and image keys (null: the item has none).
+     * The other types share the doctor.
+     */
+    private static final Map<Integer, String[]> SHARED_ITEMS = Map.of(
+            1, new String[] {"welfareActivities", "activityId", "activityName", "shareContent", "imageUrl"},
+            2, new String[] {"pharmacyBanners", "pbId", "title", "remark", "coverImage"},
+            3, new String[] {"headlines", "headlineNewsId", "title", null, "coverImageUrl"},
+            4, new String[] {"courses", "courseId", "courseTitle", null, "courseImageUrl"},
+            7, new String[] {"dynamics", "dynamicsId", "title", "content", null},
+            8, new String[] {"patientEducations", "patientEducationId", "title", null, "coverImageUrl"},
+            13, new String[] {"courseAlbums", "albumId", "title", "content", "coverImageUrl"});
 
     private PublicAccountEndpoints() {
     }
@@ -194,16 +206,21 @@ final class PublicAccountEndpoints {
         });
 
         // §1 share info: a link share of the page the app names (url left empty: the app's own page
-        // address is used), signed with the doctor's name and avatar; WeChat, moments, QQ and Qzone, and for
+        // address is used), with the title, summary and image of the item the type and id name, or for
+        // the doctor's own pages the doctor's name and avatar; WeChat, moments, QQ and Qzone, and for
         // articles (headlines 3, patient-education library 8) also the doctor's own posts (6).
         server.route("/common/get-share-info", r -> {
             Store.Account doctor = r.account();
             int type = r.intParam("type", 0);
-            r.require("id");
-            if (type < 1 || type > SHARE_TYPES) {
+            String id = r.require("id");
+            String[] keys = SHARED_ITEMS.get(type);
+            Map<String, Object> item = keys == null ? null : find(store.list(keys[0]), keys[1], id);
+            if (type < 1 || type > SHARE_TYPES || keys != null && item == null) {
                 return null;
             }
-            return map("type", 1, "title", doctor.name + "医生", "content", "", "url", "", "imageUrl", doctor.avatarUrl,
+            return map("type", 1, "title", item == null ? doctor.name + "医生" : item.get(keys[2]),
+                    "content", item == null || keys[3] == null ? "" : item.get(keys[3]), "url", "",
+                    "imageUrl", item == null ? doctor.avatarUrl : keys[4] == null ? "" : item.get(keys[4]),
                     "imgTextType", 0, "destination", type == 3 || type == 8 ? "1,2,3,4,6" : "1,2,3,4", "addDoctorId", 1);
         });
 

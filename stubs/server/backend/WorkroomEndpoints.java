@@ -63,6 +63,12 @@ final class WorkroomEndpoints {
             long dayStart = dayStart();
             int total = 0;
             int added = 0;
+            double income = 0;
+            for (Map<String, Object> m : owned(store.list("moneyRecords"), account)) {
+                if (number(m.get("paymentDate")) >= dayStart) {
+                    income += Math.max((double) m.get("myMoneyOriginal"), 0);
+                }
+            }
             for (Map<String, Object> p : store.list("patients")) {
                 if (doctorId.equals(p.get("doctorId")) && Integer.valueOf(1).equals(p.get("userStatus"))) {
                     total++;
@@ -71,7 +77,7 @@ final class WorkroomEndpoints {
                     }
                 }
             }
-            return map("additionalIncome", 0, "additionalPatient", added, "totalPatient", total);
+            return map("additionalIncome", Math.round(income * 100), "additionalPatient", added, "totalPatient", total);
         });
         server.route("/common/list-index-banner", r -> {
             r.account();
@@ -478,7 +484,7 @@ final class WorkroomEndpoints {
                 int n = 0;
                 Set<Integer> types = new java.util.TreeSet<>();
                 for (Map<String, Object> reg : registrations) {
-                    if (s.get("thStoreId").equals(reg.get("thStoreId")) && day.equals(reg.get("registrationStr")) && booked(reg)) {
+                    if (s.get("thStoreId").equals(reg.get("thStoreId")) && sameDay(day, reg.get("registrationStr")) && booked(reg)) {
                         n++;
                         types.add(dayTypeIndex(reg.get("thSdsDayType")));
                     }
@@ -510,7 +516,7 @@ final class WorkroomEndpoints {
             String status = r.param("registrationStatus");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> reg : reversed(owned(registrations, r.account()))) {
-                if ((storeId == null || storeId.equals(reg.get("thStoreId"))) && (day == null || day.equals(reg.get("registrationStr")))
+                if ((storeId == null || storeId.equals(reg.get("thStoreId"))) && (day == null || sameDay(day, reg.get("registrationStr")))
                         && (status == null || status.equals(text(reg.get("registrationStatus"))))) {
                     list.add(pick(reg, "thDoId", "registrationStr", "thStoreName", "thDayTypeName", "thPatientName", "thPatientAge",
                             "thPatientSex", "thSdsDayType", "thDoIndex", "registrationStatus"));
@@ -533,10 +539,20 @@ final class WorkroomEndpoints {
         });
     }
 
-    /** Registrations that stand (not refused 4, not cancelled 5). */
+    /** Registrations that stand (booked 1, billed 2; not cancelled 3, not lapsed 4). */
     private static boolean booked(Map<String, Object> reg) {
         long status = number(reg.get("registrationStatus"));
-        return status != 4 && status != 5;
+        return status == 1 || status == 2;
+    }
+
+    /** Whether a date the app sends ("2027-1-1" or "2027-01-01") names the same day as a stored one. */
+    private static boolean sameDay(String day, Object stored) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
+        try {
+            return stored != null && format.parse(day).equals(format.parse(text(stored)));
+        } catch (java.text.ParseException e) {
+            return false;
+        }
     }
 
     /** 32/64/128 (morning/afternoon/evening) → 0/1/2. */
@@ -557,7 +573,7 @@ final class WorkroomEndpoints {
 
     /**
      * Test hook: a patient books the doctor at a third-party store: date yyyy-MM-dd, dayType 32/64/128
-     * (morning/afternoon/evening), sex 1 female / 2 male, status 1 pending … 5 cancelled. The map is the live record.
+     * (morning/afternoon/evening), sex 1 female / 2 male, status 1 booked, 2 billed, 3 cancelled, 4 lapsed. The map is the live record.
      */
     static Map<String, Object> addThirdRegistration(BackendServer server, String thStoreId, String date, int dayType,
             String patientName, int patientAge, int patientSex, String patientPhone, int status) {
@@ -791,7 +807,6 @@ final class WorkroomEndpoints {
             summary.put("preSumId", String.valueOf(store.nextId()));
             summary.put("ownerId", account.doctorId);
             summaries.add(summary);
-            feedback.put("isNewData", 0);
             return null;
         });
         server.route("/common/prescription/update", r -> {
@@ -821,37 +836,6 @@ final class WorkroomEndpoints {
                 throw new ApiError(BackendServer.FAILED, "服务订单不存在");
             }
             return visible(order);
-        });
-        // The doctor's free-clinic notice (one per doctor) and how often it was shared.
-        List<Map<String, Object>> freeClinics = store.list("freeClinics");
-        server.route("/common/freeClinic/detail", r -> {
-            Map<String, Object> clinic = lastOf(owned(freeClinics, r.account()));
-            return clinic == null ? null : visible(clinic);
-        });
-        server.route("/common/freeClinic/save", r -> {
-            Store.Account account = r.account();
-            Map<String, Object> vo = jsonParam(r, "freeClinic");
-            for (String key : new String[] {"content", "subjects", "dateDetail", "address"}) {
-                String value = text(vo.get(key));
-                if (value == null || value.trim().isEmpty()) {
-                    throw new ApiError(BackendServer.FAILED, "缺少参数" + key);
-                }
-            }
-            Map<String, Object> clinic = lastOf(owned(freeClinics, account));
-            if (clinic == null) {
-                clinic = map("drId", String.valueOf(account.doctorId), "ownerId", account.doctorId, "_shareCount", 0);
-                freeClinics.add(clinic);
-            }
-            clinic.putAll(pick(vo, "content", "subjects", "dateDetail", "address"));
-            clinic.put("drName", account.name);
-            return null;
-        });
-        server.route("/common/freeClinic/autoIncrement", r -> {
-            Map<String, Object> clinic = lastOf(owned(freeClinics, r.account()));
-            if (clinic != null) {
-                clinic.put("_shareCount", number(clinic.get("_shareCount")) + 1);
-            }
-            return null;
         });
     }
 
@@ -971,6 +955,8 @@ final class WorkroomEndpoints {
                 }
                 item.put("isSelected", selected ? 1 : 0);
                 item.put("describeReply", describe);
+                // A fill-in question's box shows the answer from its first item.
+                item.put("replyContent", items.isEmpty() ? question.get("replyContent") : null);
                 items.add(item);
             }
             question.put("questionItemList", items);

@@ -118,6 +118,8 @@ public class MeJobsTest extends BackendCase {
         Store.Account me = MeScreens.signIn("13800001515");
         MeHooks.addDiseaseTag(server, "内科", "胃痛");
         DoctorEditActivity edit = openProfile();
+        TextView counts = edit.findViewById(R.id.good_at);
+        TestBackend.await(() -> "擅长 (0/10)".contentEquals(counts.getText()));
         edit.findViewById(R.id.rl_good_at).performClick();
         GoodAtActivity goodAt = TestBackend.follow(edit);
         TestBackend.await(() -> TestBackend.find(goodAt.findViewById(R.id.myViewGroup), "胃痛") != null);

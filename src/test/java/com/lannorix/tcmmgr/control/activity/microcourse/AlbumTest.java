@@ -81,6 +81,8 @@ public class AlbumTest extends BackendCase {
         ShareInfo info = share.getIntent().getParcelableExtra("extra_share_info");
         assertTrue(info.getUrl(), info.getUrl().contains("/web/get-course-album-info?albumId=" + albumId + "&doctorId="
                 + EPrescriptions.doctor.doctorId));
+        assertEquals("温病学精要A2", info.getTitle());
+        assertEquals("卫气营血", info.getContent());
         assertEquals(View.VISIBLE, share.findViewById(R.id.weixin).getVisibility());
     }
 }

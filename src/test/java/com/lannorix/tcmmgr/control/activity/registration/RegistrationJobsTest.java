@@ -20,25 +20,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobsTest extends BackendCase {
-    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+    /** The first of next month, as the stand-in keeps it (the calendar names it unpadded, "yyyy-M-1"). */
+    private static String firstOfNextMonth() {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, 1);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
+    }
 
     @Before
     public void resetStatics() {
         TestBackend.resetStatics();
     }
 
-    /** Signs a doctor in with the registrations tile; a patient has booked them today at a store. */
+    /**
+     * Signs a doctor in with the registrations tile; at a store a patient has booked them on the first of
+     * next month (billed) and another has cancelled.
+     */
     private static RegistrationBriefActivity brief(String phone, String storeName, String patient) {
         MainTabActivity main = EPrescriptions.home(phone, 57);
         Map<String, Object> store = WorkroomHooks.addThirdStore(server, String.valueOf(EPrescriptions.doctor.doctorId), "同仁医院",
                 storeName);
-        WorkroomHooks.addThirdRegistration(server, (String) store.get("thStoreId"), TODAY, 32, patient, 30, 2, "13900016400", 2);
+        WorkroomHooks.addThirdRegistration(server, (String) store.get("thStoreId"), firstOfNextMonth(), 32, patient, 30, 2,
+                "13900016400", 2);
+        WorkroomHooks.addThirdRegistration(server, (String) store.get("thStoreId"), firstOfNextMonth(), 64, "蒋取消", 40, 1,
+                "13900016409", 3);
         RegistrationBriefActivity brief = EPrescriptions.openTile(main, 57);
         TestBackend.settle();
         return brief;

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.MeHooks;
 import backend.WorkroomHooks;
 
 import com.google.android.material.tabs.TabLayout;
@@ -167,5 +168,19 @@ public class HeadlineJobsTest extends BackendCase {
         assertEquals(HeadLineDetailActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals("0", ((android.widget.TextView) main.findViewById(R.id.tv_all_patient)).getText().toString());
+
+        // Today's income (an older entry aside) shows once the tab is opened again.
+        MeHooks.addIncome(server, EPrescriptions.doctor.doctorId, 15, "问诊收入", 12.5, "o16207", "李四");
+        synchronized (server.store) {
+            MeHooks.addIncome(server, EPrescriptions.doctor.doctorId, 15, "问诊收入", 100, "o16208", "王五")
+                    .put("paymentDate", System.currentTimeMillis() / 1000 - 2 * 24 * 3600);
+        }
+        android.widget.TabWidget tabs = ((com.lannorix.tcmmgr.widget.common.FragmentTabHost) main.findViewById(R.id.tabhost))
+                .getTabWidget();
+        tabs.getChildTabViewAt(1).performClick();
+        TestBackend.settle();
+        tabs.getChildTabViewAt(0).performClick();
+        TestBackend.await(() -> main.findViewById(R.id.tv_new_income) != null
+                && "12.50".contentEquals(((android.widget.TextView) main.findViewById(R.id.tv_new_income)).getText()));
     }
 }

@@ -64,13 +64,13 @@ public class SummaryJobsTest extends BackendCase {
         return WorkroomHooks.addFeedback(server, doctorId(), fields);
     }
 
-    /** The platform's summary form: one question to fill in. */
+    /** The platform's summary form: one question to fill in (its box is its one item). */
     private static void summaryForm() {
         Map<String, Object> question = new LinkedHashMap<>();
         question.put("psqId", 1);
         question.put("questionContent", "本次疗效如何");
         question.put("questionType", 3);
-        question.put("questionItemList", List.of());
+        question.put("questionItemList", List.of(Map.of("psqiId", 11, "itemContentPrompt", "请填写疗效")));
         WorkroomHooks.addSummaryForm(server, "处方总结表", List.of(question));
     }
 
@@ -117,6 +117,14 @@ public class SummaryJobsTest extends BackendCase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.list("prescriptionSummaries").stream()
                 .anyMatch(s -> feedback.get("prescriptionId").equals(s.get("prescriptionId"))));
+
+        // Reopened, the box shows the saved answer, and saving again is accepted.
+        WorkroomScreens.tapInRow(await(feedbacks, "乙U2"), R.id.adp_feedback_btn_2);
+        PrescriptionSummaryActivity reopened = TestBackend.follow(feedbacks);
+        await(reopened, "症状明显减轻");
+        reopened.findViewById(R.id.pre_summary_btn).performClick();
+        TestBackend.settle();
+        assertTrue(reopened.isFinishing());
     }
 
     @Test
@@ -152,5 +160,12 @@ public class SummaryJobsTest extends BackendCase {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.list("prescriptionSummaries").stream()
                 .anyMatch(s -> feedback.get("prescriptionId").equals(s.get("prescriptionId")) && "肝郁脾虚".equals(s.get("diagnosis"))));
+
+        // Reopened from a fresh list, the summary is still on the old form.
+        store.findViewById(R.id.v_store_summary_bg).performClick();
+        PreSummaryListActivity again = TestBackend.follow(store);
+        WorkroomScreens.tapInRow(await(again, "丁U4"), R.id.adp_summary_item);
+        PreSummaryOldActivity reopened = TestBackend.follow(again);
+        TestBackend.await(() -> "肝郁脾虚".contentEquals(((EditText) reopened.findViewById(R.id.pre_summary_diagnosis_edt)).getText()));
     }
 }

@@ -151,7 +151,7 @@ public class PublishJobsTest extends BackendCase {
         String link = (String) stored("ownerId", me.doctorId).stream().filter(p -> p.get("type").equals(2))
                 .findFirst().get().get("content");
         assertTrue(link, link.contains("patientEducationId=" + article.get("patientEducationId")));
-        TestBackend.await(() -> MeScreens.row(list(posts), "周医生医生") != null);
+        TestBackend.await(() -> MeScreens.row(list(posts), "糖尿病足护理") != null);
     }
 
     @Test
