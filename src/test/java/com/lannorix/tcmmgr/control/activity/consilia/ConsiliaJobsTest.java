@@ -208,6 +208,30 @@ public class ConsiliaJobsTest extends BackendCase {
     }
 
     @Test
+    public void searchLinksACaseToAPatient() {
+        Store.Account me = signIn("13800001414");
+        Map<String, Object> patient = backend.InquiryHooks.addPatient(server, me.doctorId, "吴九");
+        seedRecord(me, null, "", "咳嗽");
+        MainTabActivity main = openCasesTab();
+        waitFor(() -> main.findViewById(R.id.search) != null);
+        main.findViewById(R.id.search).performClick();
+        SearchConsiliaActivity search = TestBackend.follow(main);
+        ((EditText) search.findViewById(R.id.edt_search)).setText("咳");
+        RecyclerView list = search.findViewById(R.id.listview);
+        waitFor(() -> shown(list).contains("咳嗽"));
+
+        rowShowing(list, "咳嗽").performLongClick();
+        chooseDialogItem(0);
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(search).getNextStartedActivityForResult();
+        greendao.UserResultDBVOV1 chosen = new greendao.UserResultDBVOV1();
+        chosen.setUserId(String.valueOf(patient.get("userId")));
+        shadowOf(search).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("UserResultDBVOV1", chosen));
+        waitFor(() -> String.valueOf(patient.get("userId")).equals(myRecords(me).get(0).get("userId")));
+        waitFor(() -> "医案关联病人成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void unnamedCasesAreListedAndCanBeDeleted() {
         Store.Account me = signIn("13800001402");
         seedRecord(me, null, "", "失眠");
@@ -220,6 +244,7 @@ public class ConsiliaJobsTest extends BackendCase {
         waitFor(() -> shown(list).contains("失眠"));
         rowShowing(list, "失眠").performLongClick();
         chooseDialogItem(1);
+        assertEquals("删除", ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         confirmDialog();
         waitFor(() -> myRecords(me).isEmpty());
         waitFor(() -> !shown(list).contains("失眠"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +43,12 @@ public class ChoosersTest extends BackendCase {
         EPrescriptions.home("13800014801");
         EPrescriptions.post(EPrescriptions.doctor, "/common/save-commonly-prescription", Map.of("commonlyPrescription",
                 new Gson().toJson(Map.of("prescriptionName", "四君子汤", "prescriptionMedicines",
-                        List.of(Map.of("medicineId", "201", "medicineName", "人参", "medicineAmount", "9"))))));
+                        List.of(Map.of("medicineId", "201", "medicineName", "人参", "medicineAmount", "9", "medicineAmountSum", 9))))));
         ChooseCommonPrescriptionActivity choose = Robolectric.buildActivity(ChooseCommonPrescriptionActivity.class).setup().get();
 
-        rows(choose.findViewById(R.id.recyclerView), 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        View row = rows(choose.findViewById(R.id.recyclerView), 1).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("人参9g", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        row.performClick();
         assertEquals(IntentCode.ElectCommonPrescriptionActivity.getValue(), shadowOf(choose).getResultCode());
         CommonlyPrescriptionVO picked = (CommonlyPrescriptionVO) shadowOf(choose).getResultIntent().getSerializableExtra("commonlyPrescription");
         assertEquals("四君子汤", picked.getPrescriptionName());

@@ -4,6 +4,7 @@ import static com.lannorix.tcmmgr.control.activity.eprescription.CommonDetailTes
 import static com.lannorix.tcmmgr.control.activity.eprescription.CommonDetailTest.herb;
 import static com.lannorix.tcmmgr.control.activity.eprescription.CommonDetailTest.herbInStock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,7 @@ public class PrescriptionDialogsTest extends BackendCase {
 
         DialogFragment guide = dialog(editor, "ElectronMedicineTypeDialog");
         assertEquals("粉剂制作说明", ((TextView) guide.requireView().findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) guide.requireView().findViewById(R.id.tv_desc)).getText().toString().startsWith("粉剂由药房"));
         guide.requireView().findViewById(R.id.tv_known).performClick();
         TestBackend.await(() -> editor.getSupportFragmentManager().findFragmentByTag("ElectronMedicineTypeDialog") == null);
         // Taking a prescription as powder again shows no explanation.
@@ -77,7 +79,12 @@ public class PrescriptionDialogsTest extends BackendCase {
     public void materialsAreChosenWithTheirWeightForTheDecoction() {
         material(9603, "黄酒", 2);
         herbInStock(9603, "当归", null);
-        ElectronPrescriptionActivity editor = editorFromCommon("13800019603", 1, "饮片", herb("m9603", "当归", 10, 9603));
+        Map<String, Object> angelica = new java.util.HashMap<>(herb("m9603", "当归", 10, 9603));
+        angelica.put("medicineAmountSum", 10);
+        ElectronPrescriptionActivity editor = editorFromCommon("13800019603", 1, "饮片", angelica);
+        TextView total = editor.findViewById(R.id.tv_class_count);
+        ((TextView) editor.findViewById(R.id.et_count)).setText("7");
+        TestBackend.await(() -> "共计1味，70g".contentEquals(total.getText()));
 
         editor.findViewById(R.id.tv_medicine_material).performClick();
         TestBackend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);

@@ -80,6 +80,7 @@ public class SharePrescriptionTest extends BackendCase {
         share.findViewById(R.id.btn_submit).performClick();
         java.time.Instant firstTap = java.time.Instant.now();
         DialogFragment conflict = dialog(share, "ConflictCheckDialog");
+        assertEquals("配伍禁忌", ((TextView) conflict.requireView().findViewById(R.id.tv_title)).getText().toString());
         assertEquals(null, share.getSupportFragmentManager().findFragmentByTag("PreProtectDialog"));
         conflict.requireView().findViewById(R.id.tv_confirm).performClick();
         // The submit button takes one tap a second.

@@ -79,7 +79,7 @@ public class PatientTabTest extends BackendCase {
 
         main.findViewById(R.id.iv_msg_setting).performClick();
         TestBackend.await(() -> true);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.choose_msg_delete)).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择删除消息").performClick();
         AllPatientMsgActivity all = TestBackend.follow(main);
         clickRow(awaitText(all, "头痛三天"));
         shadowOf(all).clickMenuItem(R.id.delete);

@@ -11,6 +11,7 @@ import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.signIn
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -266,7 +267,8 @@ public class PharmacyTest extends BackendCase {
 
         TakePictureActivity take = openTakePicture();
         take.findViewById(R.id.tv_protocol).performClick();
-        assertNotNull(TestBackend.<OrderProtocalActivity>follow(take));
+        OrderProtocalActivity agreement = TestBackend.follow(take);
+        assertTrue(((TextView) agreement.findViewById(R.id.protocal)).getText().toString().contains("一、服务内容"));
     }
 
     @Test

@@ -161,6 +161,10 @@ public class SettingJobsTest extends BackendCase {
     public void aboutUsLeadsToTheOfficialSite() {
         SettingScreens.signIn("13800001808");
         AboutUsActivity about = tap(openSettings(), R.id.set_item_about);
+        assertEquals("客服电话13800000000", text(about, R.id.tv_serve_phone));
+        shadowOf(about.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        SettingScreens.click(about.findViewById(R.id.tv_serve_phone));
+        assertEquals("tel:13800000000", shadowOf(about).getNextStartedActivity().getDataString());
         OfficialWebSiteActivity site = tap(about, R.id.tv_official_website);
         assertEquals("http://mobile.company.example/privacy.html", loadedUrl(site));
     }

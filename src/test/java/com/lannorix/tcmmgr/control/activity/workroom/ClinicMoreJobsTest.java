@@ -102,7 +102,11 @@ public class ClinicMoreJobsTest extends BackendCase {
         EPrescriptions.home("13800016704");
         registrationPrescription("刘四V4", "13900016704", "胃痛V4");
         EvaluationCenterActivity evaluation = Robolectric.buildActivity(EvaluationCenterActivity.class).setup().get();
-        await(evaluation, "刘四V4");
+        View item = await(evaluation, "刘四V4");
+        while (item.findViewById(R.id.tv_order_date) == null) {
+            item = (View) item.getParent();
+        }
+        assertTrue(((android.widget.TextView) item.findViewById(R.id.tv_order_date)).getText().toString().startsWith("下单时间  "));
     }
 
     @Test
@@ -125,6 +129,7 @@ public class ClinicMoreJobsTest extends BackendCase {
 
         FreeClinicActivity notice = TestBackend.follow(create);
         await(notice, "村卫生室");
+        await(notice, "— 中医管家 王医生");
         shadowOf(notice).clickMenuItem(R.id.menu_edit_inquiry);
         TestBackend.await(() -> shadowOf(notice).peekNextStartedActivity() != null);
         Intent asked = shadowOf(notice).peekNextStartedActivity();

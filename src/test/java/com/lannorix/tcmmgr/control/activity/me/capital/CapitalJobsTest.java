@@ -148,7 +148,12 @@ public class CapitalJobsTest extends BackendCase {
         MeScreens.signIn("13800001533");
         CapitalManagerActivity wallet = openWallet();
         wallet.findViewById(R.id.ll_notice).performClick();
-        assertTrue(TestBackend.follow(wallet) instanceof CashNoticeActivity);
+        CashNoticeActivity notice = TestBackend.follow(wallet);
+        shadowOf(notice.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        notice.findViewById(R.id.tv_call_service).performClick();
+        TestBackend.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "电话：13800000000").performClick();
+        assertEquals("tel:13800000000", shadowOf(notice).getNextStartedActivity().getDataString());
     }
 
     @Test
