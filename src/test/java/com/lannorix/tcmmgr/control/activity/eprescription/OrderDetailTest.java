@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -107,6 +108,25 @@ public class OrderDetailTest extends BackendCase {
         assertEquals(6L, ((Number) stored.get("payType")).longValue());
         assertEquals(PayResultActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDecoctedOrderGoesWithTheDefaultCupSize() {
+        MainTabActivity main = EPrescriptions.home("13800014405");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "钱七", "胃痛", 2, List.of(EPrescriptions.herb("106", "白术", 10, 0.5)));
+        ElectronOrderDetailActivity order = open(main, id, deliveryCatalogue(6));
+
+        order.findViewById(R.id.rb_decocting_yes).performClick();
+        ((TextView) order.findViewById(R.id.et_package_count)).setText("14");
+        TestBackend.await(() -> true);
+        chooseDelivery(order);
+        ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
+        TestBackend.await(() -> true);
+        order.findViewById(R.id.btn_submit).performClick();
+
+        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
+        Map<?, ?> submitted = (Map<?, ?>) ordersOf(EPrescriptions.doctor).get(0).get("_submit");
+        assertEquals(200L, ((Number) submitted.get("tisaneCapacity")).longValue());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.lannorix.tcmmgr.control.activity.eprescription.CommonDetailTes
 import static com.lannorix.tcmmgr.control.activity.eprescription.CommonDetailTest.herb;
 import static com.lannorix.tcmmgr.control.activity.eprescription.CommonDetailTest.herbInStock;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -227,7 +228,10 @@ public class PrescriptionDialogsTest extends BackendCase {
         DialogFragment notice = dialog(editor, "ElectronNewChangeDialog");
         TestBackend.await(() -> notice.getView() != null);
 
-        notice.requireView().findViewById(R.id.tv_known).performClick();
+        assertNotNull(TestBackend.find(notice.requireView(), editor.getString(R.string.elec_new_change_notice)));
+        TextView known = notice.requireView().findViewById(R.id.tv_known);
+        assertEquals("我知道了", known.getText().toString());
+        known.performClick();
         TestBackend.await(() -> editor.getSupportFragmentManager().findFragmentByTag("ElectronNewChangeDialog") == null);
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -85,7 +86,11 @@ public class SharePrescriptionTest extends BackendCase {
         // The submit button takes one tap a second.
         TestBackend.await(() -> Duration.between(firstTap, java.time.Instant.now()).toMillis() > 1100);
         share.findViewById(R.id.btn_submit).performClick();
-        dialog(share, "PreProtectDialog").requireView().findViewById(R.id.bt_direct_sent).performClick();
+        View choice = dialog(share, "PreProtectDialog").requireView();
+        assertEquals("保护处方后发送", ((TextView) choice.findViewById(R.id.bt_protect_send)).getText().toString());
+        TextView direct = choice.findViewById(R.id.bt_direct_sent);
+        assertEquals("直接发送", direct.getText().toString());
+        direct.performClick();
 
         TestBackend.await(() -> shadowOf(share).peekNextStartedActivity() != null);
         Map<String, Object> shared = TestBackend.get().store.list("prescriptions").stream()

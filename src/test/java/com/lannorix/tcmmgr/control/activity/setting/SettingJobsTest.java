@@ -160,7 +160,10 @@ public class SettingJobsTest extends BackendCase {
     @Test
     public void aboutUsLeadsToTheOfficialSite() {
         SettingScreens.signIn("13800001808");
-        AboutUsActivity about = tap(openSettings(), R.id.set_item_about);
+        SettingActivity settings = openSettings();
+        assertEquals("版本1.0.0", text(settings, R.id.version_code));
+        AboutUsActivity about = tap(settings, R.id.set_item_about);
+        assertEquals("V1.0.0", text(about, R.id.tv_version));
         OfficialWebSiteActivity site = tap(about, R.id.tv_official_website);
         assertEquals("http://mobile.company.example/privacy.html", loadedUrl(site));
     }

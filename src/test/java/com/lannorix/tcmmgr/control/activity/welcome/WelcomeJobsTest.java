@@ -125,6 +125,8 @@ public class WelcomeJobsTest extends BackendCase {
         links[0].onClick(content);
         Activity agreement = TestBackend.follow(splash);
         assertTrue(agreement instanceof ServiceProtocalActivity);
+        assertEquals(agreement.getString(R.string.service_protocol_content),
+                ((TextView) agreement.findViewById(R.id.protocal)).getText().toString());
         links[1].onClick(content);
         PolicyWebActivity privacy = TestBackend.follow(splash);
         assertEquals("http://mobile.vendor.example/privacy.html",

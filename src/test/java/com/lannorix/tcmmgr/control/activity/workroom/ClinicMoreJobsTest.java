@@ -18,6 +18,7 @@ import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.RegisterBean;
+import com.lannorix.tcmmgr.control.base.UMShareActivityDialog;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 
 import org.junit.Before;
@@ -125,6 +126,8 @@ public class ClinicMoreJobsTest extends BackendCase {
 
         FreeClinicActivity notice = TestBackend.follow(create);
         await(notice, "村卫生室");
+        notice.findViewById(R.id.btn_free_clinic).performClick();
+        assertEquals(UMShareActivityDialog.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
         shadowOf(notice).clickMenuItem(R.id.menu_edit_inquiry);
         TestBackend.await(() -> shadowOf(notice).peekNextStartedActivity() != null);
         Intent asked = shadowOf(notice).peekNextStartedActivity();
