@@ -125,6 +125,25 @@ public class OrderDetailTest extends BackendCase {
     }
 
     @Test
+    public void aDecoctedOrderGoesWithTheDefaultCupSize() {
+        MainTabActivity main = EPrescriptions.home("13800014405");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "钱七", "胃痛", 2, List.of(EPrescriptions.herb("106", "白术", 10, 0.5)));
+        ElectronOrderDetailActivity order = open(main, id, deliveryCatalogue(6));
+
+        order.findViewById(R.id.rb_decocting_yes).performClick();
+        ((TextView) order.findViewById(R.id.et_package_count)).setText("14");
+        TestBackend.await(() -> true);
+        chooseDelivery(order);
+        ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
+        TestBackend.await(() -> true);
+        order.findViewById(R.id.btn_submit).performClick();
+
+        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
+        Map<?, ?> submitted = (Map<?, ?>) ordersOf(EPrescriptions.doctor).get(0).get("_submit");
+        assertEquals(200L, ((Number) submitted.get("tisaneCapacity")).longValue());
+    }
+
+    @Test
     public void anOrderNeedsADeliveryAddress() {
         MainTabActivity main = EPrescriptions.home("13800014402");
         String id = EPrescriptions.submit(EPrescriptions.doctor, "李四", "咳嗽", List.of(EPrescriptions.herb("102", "杏仁", 10, 0.3)));
