@@ -96,6 +96,17 @@ public class ConsiliaJobsTest extends BackendCase {
         return main;
     }
 
+    /** The cases tab's search screen, the key typed in and a case that shows the text listed. */
+    private static SearchConsiliaActivity search(String key, String text) {
+        MainTabActivity main = openCasesTab();
+        waitFor(() -> main.findViewById(R.id.search) != null);
+        main.findViewById(R.id.search).performClick();
+        SearchConsiliaActivity search = TestBackend.follow(main);
+        ((EditText) search.findViewById(R.id.edt_search)).setText(key);
+        waitFor(() -> shown(search.findViewById(R.id.listview)).contains(text));
+        return search;
+    }
+
     private static void waitFor(BooleanSupplier condition) {
         try {
             TestBackend.await(condition);
@@ -190,14 +201,8 @@ public class ConsiliaJobsTest extends BackendCase {
         Store.Account me = signIn("13800001401");
         seedRecord(me, null, "", "失眠");
         seedRecord(me, null, "", "胃痛");
-        MainTabActivity main = openCasesTab();
-        waitFor(() -> main.findViewById(R.id.search) != null);
-        main.findViewById(R.id.search).performClick();
-        SearchConsiliaActivity search = TestBackend.follow(main);
-
-        ((EditText) search.findViewById(R.id.edt_search)).setText("胃");
+        SearchConsiliaActivity search = search("胃", "胃痛");
         RecyclerView list = search.findViewById(R.id.listview);
-        waitFor(() -> shown(list).contains("胃痛"));
         assertTrue(!shown(list).contains("失眠"));
 
         rowShowing(list, "胃痛").performLongClick();
@@ -212,13 +217,8 @@ public class ConsiliaJobsTest extends BackendCase {
         Store.Account me = signIn("13800001414");
         Map<String, Object> patient = backend.InquiryHooks.addPatient(server, me.doctorId, "吴九");
         seedRecord(me, null, "", "咳嗽");
-        MainTabActivity main = openCasesTab();
-        waitFor(() -> main.findViewById(R.id.search) != null);
-        main.findViewById(R.id.search).performClick();
-        SearchConsiliaActivity search = TestBackend.follow(main);
-        ((EditText) search.findViewById(R.id.edt_search)).setText("咳");
+        SearchConsiliaActivity search = search("咳", "咳嗽");
         RecyclerView list = search.findViewById(R.id.listview);
-        waitFor(() -> shown(list).contains("咳嗽"));
 
         rowShowing(list, "咳嗽").performLongClick();
         chooseDialogItem(0);

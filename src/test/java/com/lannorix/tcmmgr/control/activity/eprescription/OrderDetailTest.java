@@ -89,6 +89,15 @@ public class OrderDetailTest extends BackendCase {
         ways.requireView().findViewById(R.id.tv_sure).performClick();
     }
 
+    /** Picks the pay and delivery way, agrees to the protocol and submits; waits for the screen that follows. */
+    private static void submitWithDelivery(ElectronOrderDetailActivity order) {
+        chooseDelivery(order);
+        ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
+        TestBackend.await(() -> true);
+        order.findViewById(R.id.btn_submit).performClick();
+        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
+    }
+
     private static List<Map<String, Object>> ordersOf(Store.Account doctor) {
         synchronized (TestBackend.get().store) {
             return TestBackend.get().store.list("orders").stream().filter(o -> o.get("ownerId").equals(doctor.doctorId)).toList();
@@ -107,12 +116,7 @@ public class OrderDetailTest extends BackendCase {
         order.findViewById(R.id.tv_ml).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_150).performClick();
 
-        chooseDelivery(order);
-        ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
-        TestBackend.await(() -> true);
-        order.findViewById(R.id.btn_submit).performClick();
-
-        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
+        submitWithDelivery(order);
         Map<String, Object> stored = ordersOf(EPrescriptions.doctor).get(0);
         assertEquals(6L, ((Number) stored.get("payType")).longValue());
         PayResultActivity result = TestBackend.follow(order);
@@ -133,12 +137,7 @@ public class OrderDetailTest extends BackendCase {
         order.findViewById(R.id.rb_decocting_yes).performClick();
         ((TextView) order.findViewById(R.id.et_package_count)).setText("14");
         TestBackend.await(() -> true);
-        chooseDelivery(order);
-        ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
-        TestBackend.await(() -> true);
-        order.findViewById(R.id.btn_submit).performClick();
-
-        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
+        submitWithDelivery(order);
         Map<?, ?> submitted = (Map<?, ?>) ordersOf(EPrescriptions.doctor).get(0).get("_submit");
         assertEquals(200L, ((Number) submitted.get("tisaneCapacity")).longValue());
     }
