@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): e-prescriptions, common and classical
 // prescriptions, delivery addresses, express, pharmacies and medicine orders (shared/endpoints.md
-// §10 and §11). Catalogues a real server holds (pharmacies, classical prescriptions, express
-// companies, pay ways, ...) are empty until a test adds entries with addCatalogueItem; an order
+// §10 and §11). Catalogues a real server holds (pharmacies, classical prescriptions, ...) are
+// empty until a test adds entries with addCatalogueItem, but for the pay ways, pay stores and
+// express companies, which start from payWays.tsv, payStores.tsv and expresses.tsv; an order
 // stays unpaid until a test's own call (priceOrder, setOrderStatus) moves it on, and its logistics
 // come only from addTrace.
 package backend;

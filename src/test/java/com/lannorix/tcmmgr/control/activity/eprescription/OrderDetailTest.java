@@ -69,29 +69,25 @@ public class OrderDetailTest extends BackendCase {
         return order;
     }
 
-    /** The pay and delivery ways a real server offers this doctor, and the address of the patient's last order. */
-    private static EPrescriptionOrderSubmitVO deliveryCatalogue(int payWayId) {
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "payWays", Map.of("payWayId", payWayId, "payWayName", "支付" + payWayId,
-                "support", 1, "ownerId", EPrescriptions.doctor.doctorId));
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "expresses", Map.of("expName", "顺丰", "expCost", 1000,
-                "expSupportPayInStore", 1, "ownerId", EPrescriptions.doctor.doctorId));
+    /** The address of the patient's last order. */
+    private static EPrescriptionOrderSubmitVO lastOrder() {
         return new Gson().fromJson("{\"addressee\":\"张三\",\"phoneNumber\":\"13900000001\",\"provinceId\":\"1\","
                 + "\"cityId\":\"2\",\"areaDescription\":\"北京市东城区\",\"street\":\"长安街1号\"}", EPrescriptionOrderSubmitVO.class);
     }
 
-    /** Opens the pay and delivery dialog, picks the first pay way and confirms. */
-    private static void chooseDelivery(ElectronOrderDetailActivity order) {
+    /** Opens the pay and delivery dialog, picks the pay way at this position (the stand-in's: 0 online, 1 at a store) and confirms. */
+    private static void chooseDelivery(ElectronOrderDetailActivity order, int payWay) {
         order.findViewById(R.id.ll_payment_type).performClick();
         TestBackend.await(() -> order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog") != null);
         DialogFragment ways = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog");
         ListView payTypes = ways.requireView().findViewById(R.id.lv_pay_type);
-        payTypes.performItemClick(null, 0, 0);
+        payTypes.performItemClick(null, payWay, payWay);
         ways.requireView().findViewById(R.id.tv_sure).performClick();
     }
 
     /** Picks the pay and delivery way, agrees to the protocol and submits; waits for the screen that follows. */
-    private static void submitWithDelivery(ElectronOrderDetailActivity order) {
-        chooseDelivery(order);
+    private static void submitWithDelivery(ElectronOrderDetailActivity order, int payWay) {
+        chooseDelivery(order, payWay);
         ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
         TestBackend.await(() -> true);
         order.findViewById(R.id.btn_submit).performClick();
@@ -109,14 +105,17 @@ public class OrderDetailTest extends BackendCase {
         MainTabActivity main = EPrescriptions.home("13800014401");
         // a decoction (type 2) of 7 doses, decocted into 10 bags of 150 ml
         String id = EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒", 2, List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5)));
-        EPrescriptionOrderSubmitVO last = deliveryCatalogue(6);
+        EPrescriptionOrderSubmitVO last = lastOrder();
+        // a pay way of this doctor's own (6), offered after the stand-in's two
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "payWays", Map.of("payWayId", 6, "payWayName", "支付6",
+                "support", 1, "ownerId", EPrescriptions.doctor.doctorId));
         ElectronOrderDetailActivity order = open(main, id, last);
         order.findViewById(R.id.rb_decocting_yes).performClick();
         ((EditText) order.findViewById(R.id.et_package_count)).setText("10");
         order.findViewById(R.id.tv_ml).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_150).performClick();
 
-        submitWithDelivery(order);
+        submitWithDelivery(order, 2);
         Map<String, Object> stored = ordersOf(EPrescriptions.doctor).get(0);
         assertEquals(6L, ((Number) stored.get("payType")).longValue());
         PayResultActivity result = TestBackend.follow(order);
@@ -132,12 +131,12 @@ public class OrderDetailTest extends BackendCase {
     public void aDecoctedOrderGoesWithTheDefaultCupSize() {
         MainTabActivity main = EPrescriptions.home("13800014405");
         String id = EPrescriptions.submit(EPrescriptions.doctor, "钱七", "胃痛", 2, List.of(EPrescriptions.herb("106", "白术", 10, 0.5)));
-        ElectronOrderDetailActivity order = open(main, id, deliveryCatalogue(6));
+        ElectronOrderDetailActivity order = open(main, id, lastOrder());
 
         order.findViewById(R.id.rb_decocting_yes).performClick();
         ((TextView) order.findViewById(R.id.et_package_count)).setText("14");
         TestBackend.await(() -> true);
-        submitWithDelivery(order);
+        submitWithDelivery(order, 0);
         Map<?, ?> submitted = (Map<?, ?>) ordersOf(EPrescriptions.doctor).get(0).get("_submit");
         assertEquals(200L, ((Number) submitted.get("tisaneCapacity")).longValue());
     }
@@ -159,10 +158,8 @@ public class OrderDetailTest extends BackendCase {
     public void aClinicStoreIsChosenForTheOrder() {
         MainTabActivity main = EPrescriptions.home("13800014403");
         String id = EPrescriptions.submit(EPrescriptions.doctor, "王五", "头痛", List.of(EPrescriptions.herb("104", "川芎", 6, 0.6)));
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "payStores", Map.of("storeName", "东城医馆", "ownerId",
-                EPrescriptions.doctor.doctorId));
-        ElectronOrderDetailActivity order = open(main, id, deliveryCatalogue(11));
-        chooseDelivery(order);
+        ElectronOrderDetailActivity order = open(main, id, lastOrder());
+        chooseDelivery(order, 1);
 
         order.findViewById(R.id.ll_payment_stores).performClick();
         TestBackend.await(() -> order.getSupportFragmentManager().findFragmentByTag("PharmacyChooseDialog") != null);

@@ -158,8 +158,6 @@ public class PrescriptionDialogsTest extends BackendCase {
         PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "prescriptionSettings", Map.of("storeId", "s9605", "phyId", 3,
                 "phyName", "同仁药房", "payWayId", 8, "payWayName", "取药付款", "provinceId", "1", "cityId", "2",
                 "ownerId", EPrescriptions.doctor.doctorId));
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "expresses", Map.of("expName", "顺丰", "expSupportPayInStore", 2,
-                "ownerId", EPrescriptions.doctor.doctorId));
         PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "expresses", Map.of("expName", "到店自取", "expSupportPayInStore", 1,
                 "ownerId", EPrescriptions.doctor.doctorId));
         // as a tap on a registration of the clinic's register list opens it (RegisterManageActivity)

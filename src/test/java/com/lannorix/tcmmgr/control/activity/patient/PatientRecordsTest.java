@@ -216,7 +216,6 @@ public class PatientRecordsTest extends BackendCase {
     @Test
     public void aChatPhotoPrescriptionGoesToTheOrderScreenForThePatient() throws Exception {
         doctor.status = 1;
-        PrescriptionEndpoints.addCatalogueItem(server, "payWays", Map.of("payWayId", 1, "payWayName", "患者线上支付", "support", 1));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);

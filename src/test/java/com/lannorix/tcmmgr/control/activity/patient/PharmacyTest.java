@@ -136,7 +136,6 @@ public class PharmacyTest extends BackendCase {
 
     @Test
     public void takePictureOrdersMedicineForThePhoto() throws IOException {
-        PrescriptionEndpoints.addCatalogueItem(server, "payWays", Map.of("payWayId", 1, "payWayName", "患者线上支付", "support", 1));
         TakePictureActivity take = openTakePicture();
         take.findViewById(R.id.normal_view).performClick();
         take.findViewById(R.id.rl_payment).performClick();
@@ -228,7 +227,6 @@ public class PharmacyTest extends BackendCase {
 
     @Test
     public void chatPhotoPrescriptionOrderNeedsAPayWayThenIsPlacedForThePatient() {
-        PrescriptionEndpoints.addCatalogueItem(server, "payWays", Map.of("payWayId", 1, "payWayName", "患者线上支付", "support", 1));
         openPatientTab();
         // as the chat's photo-prescription screen opens it, with the photo it uploaded
         com.lannorix.tcmmgr.bean.PrescriptionOrderVO order = new com.lannorix.tcmmgr.bean.PrescriptionOrderVO();
