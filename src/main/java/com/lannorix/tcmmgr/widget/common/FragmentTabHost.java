@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * 每个标签对应一个 Fragment 的 TabHost。布局里要有 android:id/tabs 的 TabWidget 和
- * android:id/tabcontent；Fragment 放进 setup 传入的容器里。切换标签时当前 Fragment 被 detach，
- * 新标签的 Fragment 第一次切到时创建，之后 attach 回来。
+ * android:id/tabcontent；Fragment 放进 setup 传入的容器里。切换标签时当前 Fragment 被 hide，
+ * 新标签的 Fragment 第一次切到时创建并 add，之后 show 出来（onHiddenChanged 随之被调用）。
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -61,10 +61,10 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         });
         TabInfo info = new TabInfo(tabSpec.getTag(), clss, args);
         if (attached) {
-            // 重新创建时 FragmentManager 里可能已有这个标签的 Fragment，先 detach，切到它时再 attach。
+            // 重新创建时 FragmentManager 里可能已有这个标签的 Fragment，先 hide，切到它时再 show。
             info.fragment = fragmentManager.findFragmentByTag(info.tag);
-            if (info.fragment != null && !info.fragment.isDetached()) {
-                fragmentManager.beginTransaction().detach(info.fragment).commit();
+            if (info.fragment != null && !info.fragment.isHidden()) {
+                fragmentManager.beginTransaction().hide(info.fragment).commit();
             }
         }
         tabs.add(info);
@@ -78,14 +78,14 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         FragmentTransaction ft = null;
         for (TabInfo tab : tabs) {
             tab.fragment = fragmentManager.findFragmentByTag(tab.tag);
-            if (tab.fragment != null && !tab.fragment.isDetached()) {
+            if (tab.fragment != null && !tab.fragment.isHidden()) {
                 if (tab.tag.equals(currentTag)) {
                     lastTab = tab;
                 } else {
                     if (ft == null) {
                         ft = fragmentManager.beginTransaction();
                     }
-                    ft.detach(tab.fragment);
+                    ft.hide(tab.fragment);
                 }
             }
         }
@@ -130,7 +130,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             ft = fragmentManager.beginTransaction();
         }
         if (lastTab != null && lastTab.fragment != null) {
-            ft.detach(lastTab.fragment);
+            ft.hide(lastTab.fragment);
         }
         if (newTab.fragment == null) {
             newTab.fragment = fragmentManager.getFragmentFactory()
@@ -138,7 +138,7 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             newTab.fragment.setArguments(newTab.args);
             ft.add(containerId, newTab.fragment, newTab.tag);
         } else {
-            ft.attach(newTab.fragment);
+            ft.show(newTab.fragment);
         }
         lastTab = newTab;
         return ft;

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import backend.PatientEndpoints;
+import backend.Store;
+
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
@@ -42,5 +45,27 @@ public class MainTabTest extends BackendCase {
             assertEquals(tabs.getCurrentTabTag(), title.getText().toString());
             assertTrue(shown[i].isInstance(main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag())));
         }
+    }
+
+    @Test
+    public void tabsSwitchedBeforeTheMeTabsAnswersComeStayWholeAndTheWorkroomReloadsItsFigures() {
+        Store.Account account = TestBackend.signIn("13800000002", "王医生");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainTabActivity main = TestBackend.follow(splash);
+        TextView allPatients = main.findViewById(R.id.tv_all_patient);
+        TestBackend.await(() -> "0".contentEquals(allPatients.getText()));
+        TestBackend.settle();
+
+        TabWidget widget = ((FragmentTabHost) main.findViewById(R.id.tabhost)).getTabWidget();
+        widget.getChildTabViewAt(3).performClick();
+        widget.getChildTabViewAt(0).performClick();
+        TestBackend.settle();
+        widget.getChildTabViewAt(2).performClick();
+        widget.getChildTabViewAt(3).performClick();
+        TestBackend.settle();
+        PatientEndpoints.addPatient(server, String.valueOf(account.doctorId), "患者甲");
+        widget.getChildTabViewAt(0).performClick();
+        TestBackend.await(() -> "1".contentEquals(allPatients.getText()));
     }
 }
