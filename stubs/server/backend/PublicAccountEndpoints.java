@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see BackendServer): WeChat public accounts bound to the doctor, and
 // the help list of the settings (shared/endpoints.md §17 and §21). An account is bound when WeChat's
-// authorization completes, which only authorizePublicAccount (called by a test) stands for; fans,
-// doctors who join through an invitation, the menu links, tutorials and help items come only from
-// the other static methods here. What the doctor changes (roles, display, members, menu, template
-// messages, the invite switch, unbinding) is kept and listed back.
+// authorization completes, which only authorizePublicAccount (called by a test) stands for; the menu
+// links a fresh server offers start from weixinMenuUrls.tsv; fans, doctors who join through an
+// invitation, further menu links, tutorials and help items come only from the other static methods
+// here. What the doctor changes (roles, display, members, menu, template messages, the invite switch,
+// unbinding) is kept and listed back.
 package backend;
 
 import static backend.WorkroomEndpoints.find;
@@ -130,7 +131,14 @@ final class PublicAccountEndpoints {
         });
         server.route("/common/list-weixin-menu-url", r -> {
             account(accounts, r, BINDER);
-            return visibleAll(store.list("weixinMenuUrls"));
+            List<Map<String, Object>> options = visibleAll(store.list("weixinMenuUrls"));
+            for (Map<String, Object> option : options) {
+                // The data file's pages are paths on the stand-in's own address.
+                if (String.valueOf(option.get("value")).startsWith("/")) {
+                    option.put("value", PrescriptionEndpoints.webRoot(server) + option.get("value"));
+                }
+            }
+            return options;
         });
         server.route("/common/get-weixin-menu", r -> {
             Map<String, Object> a = account(accounts, r, BINDER);

@@ -1,11 +1,12 @@
 // Part of the backend stand-in (see BackendServer): the workroom tab and headlines, micro-courses,
 // third-party store registrations, clinic store management and the online consultation hall
-// (shared/endpoints.md §4, §5, §18, §19, §20; check-open is served by DoctorEndpoints). What a real
-// server publishes (banners, headlines, courses, categories, albums, stores, schedules, patients'
-// registrations, feedback, service orders, the summary form, questions in the hall) comes only from
-// the static add*/set* methods that tests call; what the doctor does (comment, like, publish an
-// experience, check in, register a walk-in, write a summary, receive/return/answer a question) is
-// kept and listed back.
+// (shared/endpoints.md §4, §5, §18, §19, §20; check-open is served by DoctorEndpoints). The headline
+// and course categories and the summary form a fresh server holds start from their data files
+// (headlineCategories.tsv, courseCategories.tsv, summaryForms.tsv); what else a real server publishes
+// (banners, headlines, courses, albums, stores, schedules, patients' registrations, feedback, service
+// orders, further categories and forms, questions in the hall) comes only from the static add*/set*
+// methods that tests call; what the doctor does (comment, like, publish an experience, check in,
+// register a walk-in, write a summary, receive/return/answer a question) is kept and listed back.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -238,7 +239,7 @@ final class WorkroomEndpoints {
             r.account();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> c : categories) {
-                if (c.get("courseCategoryParentId") != null) {
+                if (number(c.get("courseCategoryParentId")) != 0) {
                     list.add(visible(c));
                 }
             }
@@ -248,7 +249,7 @@ final class WorkroomEndpoints {
             r.account();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> parent : categories) {
-                if (parent.get("courseCategoryParentId") == null) {
+                if (number(parent.get("courseCategoryParentId")) == 0) {
                     Map<String, Object> item = visible(parent);
                     List<Map<String, Object>> children = new ArrayList<>();
                     for (Map<String, Object> c : categories) {
@@ -401,7 +402,7 @@ final class WorkroomEndpoints {
         return (List<Map<String, Object>>) item.computeIfAbsent("_comments", k -> new ArrayList<Map<String, Object>>());
     }
 
-    /** Test hook: a course category; parentId null for a top category, else a sub-category (a tab). */
+    /** Test hook: a course category; parentId null (the data file: 0) for a top category, else a sub-category (a tab). */
     static Map<String, Object> addCourseCategory(BackendServer server, Integer parentId, String name) {
         synchronized (server.store) {
             List<Map<String, Object>> categories = server.store.list("courseCategories");
@@ -777,9 +778,9 @@ final class WorkroomEndpoints {
                 throw new ApiError(BackendServer.FAILED, "处方不存在");
             }
             Map<String, Object> summary = find(owned(summaries, account), "prescriptionId", prescriptionId);
-            Map<String, Object> form = summary == null ? null : find(store.list("summaryForms"), "pspId", text(summary.get("pspId")));
+            Map<String, Object> form = summary == null ? null : find(summaryForms(store), "pspId", text(summary.get("pspId")));
             if (form == null) {
-                form = lastOf(store.list("summaryForms"));
+                form = lastOf(summaryForms(store));
             }
             Map<String, Object> detail = new LinkedHashMap<>();
             for (String key : new String[] {"diagnosis", "dialectical", "effect", "pastHistory", "preSumId", "pulseCondition", "reason",
@@ -922,6 +923,36 @@ final class WorkroomEndpoints {
                 "tisaneCapacity", submit == null ? 0 : submit.get("tisaneCapacity"), "medicineType", p.get("prescriptionMedicineType"),
                 "advice", p.get("advice"), "returnSchedulingDate", p.get("returnSchedulingDate"), "medicineItems", medicines,
                 "materialItems", materials, "medicineCount", medicines.size());
+    }
+
+    /**
+     * The summary forms: the data file's, whose rows (one per item of a question) are grouped here into
+     * questions with their questionItemList, and those that addSummaryForm sets (the newest is used
+     * for new summaries).
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> summaryForms(Store store) {
+        List<Map<String, Object>> forms = new ArrayList<>();
+        for (Map<String, Object> row : store.list("summaryForms")) {
+            if (row.containsKey("questions")) {
+                forms.add(row);
+                continue;
+            }
+            Map<String, Object> form = find(forms, "pspId", text(row.get("pspId")));
+            if (form == null) {
+                form = map("pspId", row.get("pspId"), "pspName", row.get("pspName"), "questions", new ArrayList<Map<String, Object>>());
+                forms.add(form);
+            }
+            List<Map<String, Object>> questions = (List<Map<String, Object>>) form.get("questions");
+            Map<String, Object> question = find(questions, "psqId", text(row.get("psqId")));
+            if (question == null) {
+                question = map("psqId", row.get("psqId"), "questionContent", row.get("questionContent"), "questionType",
+                        row.get("questionType"), "questionItemList", new ArrayList<Map<String, Object>>());
+                questions.add(question);
+            }
+            ((List<Map<String, Object>>) question.get("questionItemList")).add(pick(row, "psqiId", "itemContent"));
+        }
+        return forms;
     }
 
     /** The form's questions with the summary's answers filled in (replyContent, isSelected, describeReply). */

@@ -118,14 +118,15 @@ public class MicroCourseJobsTest extends BackendCase {
 
     @Test
     public void theCourseTileListsCoursesByCategoryTab() {
-        category("内科A", "脾胃病A", "脾胃调理入门");
+        // In the stand-in's default sub-category 中药学 (courseCategories.tsv).
+        WorkroomHooks.addCourse(server, 90002, null, "本草入门A", null);
         MicroCourseListActivity list = courseTile("13800016101");
 
         TabLayout tabs = list.findViewById(R.id.tabs);
         assertEquals(0, tab(tabs, "全部"));
-        int spleen = tab(tabs, "脾胃病A");
-        tabs.getTabAt(spleen).select();
-        await(page(list, spleen), "脾胃调理入门");
+        int herbs = tab(tabs, "中药学");
+        tabs.getTabAt(herbs).select();
+        await(page(list, herbs), "本草入门A");
     }
 
     @Test
@@ -154,18 +155,18 @@ public class MicroCourseJobsTest extends BackendCase {
 
     @Test
     public void morePicksASubCategoryAndShowsItsTab() {
-        category("外科C", "皮肤病C", "湿疹外治");
         MicroCourseListActivity list = courseTile("13800016104");
-        int skin = tab(list.findViewById(R.id.tabs), "皮肤病C");
+        int formulas = tab(list.findViewById(R.id.tabs), "方剂学");
 
         list.findViewById(R.id.tv_more).performClick();
         TestBackend.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent asked = shadowOf(list).peekNextStartedActivity();
         MicroCourseCategoryActivity more = TestBackend.follow(list);
-        tap(await(more, "皮肤病C"));
+        await(more, "基础理论");
+        tap(await(more, "方剂学"));
         assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
         shadowOf(list).receiveResult(asked, Activity.RESULT_OK, shadowOf(more).getResultIntent());
-        TestBackend.await(() -> ((ViewPager) list.findViewById(R.id.viewpager)).getCurrentItem() == skin);
+        TestBackend.await(() -> ((ViewPager) list.findViewById(R.id.viewpager)).getCurrentItem() == formulas);
     }
 
     @Test

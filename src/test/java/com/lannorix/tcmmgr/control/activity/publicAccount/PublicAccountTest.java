@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.BackendServer;
 import backend.PublicHooks;
 import backend.Store;
 
@@ -246,12 +247,14 @@ public class PublicAccountTest extends BackendCase {
     @Test
     public void theSystemMenuListsThePagesToLinkTo() {
         signInWithAccount("13800001712", "万春堂");
-        PublicHooks.addWeixinMenuUrl(server, "预约挂号", "http://example.test/register");
         MenuSettingActivity menus = tap(openHome("万春堂"), R.id.rl_menu_setting);
         TestBackend.settle();
         shadowOf(menus).clickMenuItem(R.id.go_public);
         SystemMenuActivity system = TestBackend.follow(menus);
-        assertNotNull(TestBackend.find(system.findViewById(R.id.ll_menu_root), "http://example.test/register"));
+        // A page the stand-in offers by default (weixinMenuUrls.tsv), at its own address.
+        String root = server.rootUrl();
+        assertNotNull(TestBackend.find(system.findViewById(R.id.ll_menu_root),
+                root.substring(0, root.length() - BackendServer.API_ROOT.length()) + "/web/wechat/register"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lannorix.tcmmgr.control.activity.workroom;
 
 import static com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens.await;
-import static com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens.id;
 import static com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,21 +68,21 @@ public class HeadlineJobsTest extends BackendCase {
 
     @Test
     public void theHeadlineListHasNewestCourseAndCategoryTabs() {
-        Map<String, Object> category = WorkroomHooks.addHeadlineCategory(server, "养生H1");
-        WorkroomHooks.addHeadline(server, id(category, "categorytId"), "春季养肝H1", "张编辑", 1, "正文");
+        // In the stand-in's second default category (headlineCategories.tsv).
+        WorkroomHooks.addHeadline(server, 90002, "春季养肝H1", "张编辑", 1, "正文");
         WorkroomHooks.addCourse(server, null, null, "经方讲座H1", null);
         HeadListActivity list = headlines("13800016201");
 
         TabLayout tabs = list.findViewById(R.id.tab_view);
-        TestBackend.await(() -> tabs.getTabCount() >= 3);
+        TestBackend.await(() -> tabs.getTabCount() >= 4);
         assertEquals("最新", tabs.getTabAt(0).getText().toString());
         assertEquals("微课", tabs.getTabAt(1).getText().toString());
         await(page(list, 0), "春季养肝H1");
         await(page(list, 0), "经方讲座H1");
         await(page(list, 1), "经方讲座H1");
-        int last = tabs.getTabCount() - 1;
-        assertEquals("养生H1", tabs.getTabAt(last).getText().toString());
-        await(page(list, last), "春季养肝H1");
+        assertEquals("行业资讯", tabs.getTabAt(2).getText().toString());
+        assertEquals("养生保健", tabs.getTabAt(3).getText().toString());
+        await(page(list, 3), "春季养肝H1");
     }
 
     @Test

@@ -143,6 +143,29 @@ public class SummaryJobsTest extends BackendCase {
     }
 
     @Test
+    public void theDefaultFormIsAnsweredByAChoice() {
+        StoreManageActivity store = clinic("13800016605");
+        // The form a fresh server sets (summaryForms.tsv), not one that another test added.
+        synchronized (server.store) {
+            server.store.lists.remove("summaryForms");
+        }
+        Map<String, Object> feedback = prescriptionFeedback("戊U5", 2, 1);
+
+        store.findViewById(R.id.v_store_summary_bg).performClick();
+        PreSummaryListActivity list = TestBackend.follow(store);
+        WorkroomScreens.tapInRow(await(list, "戊U5"), R.id.adp_summary_item);
+        PrescriptionSummaryActivity summary = TestBackend.follow(list);
+        await(summary, "疗效评价");
+        await(summary, "有效").performClick();
+        summary.findViewById(R.id.pre_summary_btn).performClick();
+        TestBackend.settle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> saved = server.store.list("prescriptionSummaries").stream()
+                .filter(s -> feedback.get("prescriptionId").equals(s.get("prescriptionId"))).findFirst().get();
+        assertEquals(List.of(90004L), ((Map<?, ?>) ((List<?>) saved.get("questions")).get(0)).get("itemIds"));
+    }
+
+    @Test
     public void anOldPrescriptionIsSummedUpOnTheOldForm() {
         StoreManageActivity store = clinic("13800016604");
         Map<String, Object> feedback = prescriptionFeedback("丁U4", 2, 2);
