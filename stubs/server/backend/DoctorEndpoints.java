@@ -1,9 +1,9 @@
 // Part of the backend stand-in (see BackendServer): the doctor's profile edits, certification,
 // specialties, honour banners, announcements, welfare activities and favourites (shared/endpoints.md
 // §3; get-doctor-info itself is in AuthEndpoints), patient-education posts (§14) and invitations
-// (§16). What only patients or the platform create (specialty catalogue, banners, activities,
-// patients' comments, library articles, invited doctors) comes in through the static methods that
-// tests call.
+// (§16). The specialty catalogue starts from diseaseTags.tsv (Store.list). What only patients or the
+// platform create (banners, activities, patients' comments, library articles, invited doctors, further
+// specialty tags) comes in through the static methods that tests call.
 package backend;
 
 import static backend.PrescriptionEndpoints.fileUrl;

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendServer): payment requests (shared/endpoints.md §12), the
 // doctor's wallet (§13) and the visiting schedule, appointments and free clinic (§15). A payment
-// request stays unpaid until a test calls markPaid; income, price differences, banks and patients'
-// bookings come in only through the static methods that tests call.
+// request stays unpaid until a test calls markPaid. The banks start from banks.tsv (Store.list);
+// income, price differences, further banks and patients' bookings come in only through the static
+// methods that tests call.
 package backend;
 
 import static backend.DoctorEndpoints.map;

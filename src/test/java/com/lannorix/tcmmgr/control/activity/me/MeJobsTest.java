@@ -116,7 +116,6 @@ public class MeJobsTest extends BackendCase {
     @Test
     public void chosenSpecialtiesAreOrderedAndSaved() {
         Store.Account me = MeScreens.signIn("13800001515");
-        MeHooks.addDiseaseTag(server, "内科", "胃痛");
         DoctorEditActivity edit = openProfile();
         TextView counts = edit.findViewById(R.id.good_at);
         TestBackend.await(() -> "擅长 (0/10)".contentEquals(counts.getText()));

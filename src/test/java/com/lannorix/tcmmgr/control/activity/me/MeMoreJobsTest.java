@@ -312,7 +312,6 @@ public class MeMoreJobsTest {
     @Test
     public void myOwnSpecialtiesAreSavedUpToTheLimit() {
         Store.Account me = MeScreens.signIn("13600000210");
-        MeHooks.addDiseaseTag(server, "内科", "头痛");
         DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
         edit.findViewById(R.id.rl_good_at).performClick();
         GoodAtActivity goodAt = TestBackend.follow(edit);

@@ -161,7 +161,6 @@ public class CapitalJobsTest extends BackendCase {
         Store.Account me = MeScreens.signIn("13800001534");
         me.status = 1;
         MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 300, "o6", "李四");
-        MeHooks.addBank(server, "工商银行");
         DepositActivity deposit = openDeposit(openWallet(), 300);
         chooseBank(deposit);
         ((EditText) deposit.findViewById(R.id.edt_bank_account)).setText("6222020200001234567");
@@ -195,7 +194,6 @@ public class CapitalJobsTest extends BackendCase {
         Store.Account me = MeScreens.signIn("13800001535");
         me.status = 1;
         MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 100, "o7", "李四");
-        MeHooks.addBank(server, "建设银行");
         DepositActivity deposit = openDeposit(openWallet(), 100);
         EditText amount = deposit.findViewById(R.id.edt_bank_num);
         amount.setText("150");
