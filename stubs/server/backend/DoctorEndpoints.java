@@ -2,8 +2,8 @@
 // specialties, honour banners, announcements, welfare activities and favourites (shared/endpoints.md
 // §3; get-doctor-info itself is in AuthEndpoints), patient-education posts (§14) and invitations
 // (§16). The specialty catalogue starts from diseaseTags.tsv (Store.list). What only patients or the
-// platform create (banners, activities, patients' comments, library articles, invited doctors, further
-// specialty tags) comes in through the static methods that tests call.
+// platform create (banners, activities, patients' comments, library articles, invited doctors)
+// comes in through the static methods that tests call.
 package backend;
 
 import static backend.PrescriptionEndpoints.fileUrl;
@@ -321,19 +321,6 @@ final class DoctorEndpoints {
     }
 
     // Test hooks: what patients, other doctors or the platform do.
-
-    /** The platform adds a specialty tag to its catalogue, in the group of that name (made when new). */
-    static Map<String, Object> addDiseaseTag(BackendServer server, String groupName, String diseaseName) {
-        synchronized (server.store) {
-            List<Map<String, Object>> tags = server.store.list("diseaseTags");
-            Map<String, Object> sameGroup = find(tags, "groupName", groupName);
-            Map<String, Object> tag = map("diseaseId", String.valueOf(server.store.nextId()), "diseaseName", diseaseName,
-                    "groupId", sameGroup != null ? sameGroup.get("groupId") : String.valueOf(server.store.nextId()),
-                    "groupName", groupName);
-            tags.add(tag);
-            return tag;
-        }
-    }
 
     /** A patient sends the doctor an honour banner for the treatment of a disease. */
     static Map<String, Object> addBanner(BackendServer server, int doctorId, String userName, String content, String disease) {

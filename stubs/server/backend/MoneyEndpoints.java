@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendServer): payment requests (shared/endpoints.md §12), the
 // doctor's wallet (§13) and the visiting schedule, appointments and free clinic (§15). A payment
 // request stays unpaid until a test calls markPaid. The banks start from banks.tsv (Store.list);
-// income, price differences, further banks and patients' bookings come in only through the static
+// income, price differences and patients' bookings come in only through the static
 // methods that tests call.
 package backend;
 
@@ -496,15 +496,6 @@ final class MoneyEndpoints {
                     "payType", 0, "payDatetime", now());
             server.store.list("diffOrders").add(diff);
             return diff;
-        }
-    }
-
-    /** A bank the platform pays withdrawals to. */
-    static Map<String, Object> addBank(BackendServer server, String name) {
-        synchronized (server.store) {
-            Map<String, Object> bank = map("bankId", String.valueOf(server.store.nextId()), "name", name);
-            server.store.list("banks").add(bank);
-            return bank;
         }
     }
 

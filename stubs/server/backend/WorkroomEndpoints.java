@@ -190,15 +190,6 @@ final class WorkroomEndpoints {
         }
     }
 
-    /** Test hook: a headline category (a tab of the headline list). */
-    static Map<String, Object> addHeadlineCategory(BackendServer server, String name) {
-        synchronized (server.store) {
-            Map<String, Object> category = map("categorytId", server.store.nextId(), "categoryName", name);
-            server.store.list("headlineCategories").add(category);
-            return category;
-        }
-    }
-
     /**
      * Test hook: a published headline in a category (null for none). type 1 shows the article page
      * /web/get-headline-news-info, type 2 opens content as the article's address.

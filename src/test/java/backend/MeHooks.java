@@ -7,10 +7,6 @@ public final class MeHooks {
     private MeHooks() {
     }
 
-    public static Map<String, Object> addDiseaseTag(BackendServer server, String groupName, String diseaseName) {
-        return DoctorEndpoints.addDiseaseTag(server, groupName, diseaseName);
-    }
-
     public static Map<String, Object> addActivity(BackendServer server, String showType, String name, String destination) {
         return DoctorEndpoints.addActivity(server, showType, name, "", destination);
     }
@@ -65,10 +61,6 @@ public final class MeHooks {
     public static Map<String, Object> addIncome(BackendServer server, int doctorId, int typeId, String typeName, double amount,
             String orderId, String userName) {
         return MoneyEndpoints.addIncome(server, doctorId, typeId, typeName, amount, orderId, userName);
-    }
-
-    public static Map<String, Object> addBank(BackendServer server, String name) {
-        return MoneyEndpoints.addBank(server, name);
     }
 
     /** A priced, unpaid order of the doctor's (as the prescription endpoints keep it). */

@@ -8,10 +8,6 @@ public final class WorkroomHooks {
     private WorkroomHooks() {
     }
 
-    public static Map<String, Object> addHeadlineCategory(BackendServer server, String name) {
-        return WorkroomEndpoints.addHeadlineCategory(server, name);
-    }
-
     public static Map<String, Object> addHeadline(BackendServer server, Integer categoryId, String title, String author, int type,
             String content) {
         return WorkroomEndpoints.addHeadline(server, categoryId, title, author, type, content);
