@@ -187,10 +187,12 @@ final class AuthEndpoints {
             version.put("dataVersionList", versions.subList(Math.min(known, versions.size()), versions.size()));
             return version;
         });
+        // The herbs, excipients, fee constants and assistant user a fresh server holds: these lists start with the
+        // rows of their data files (medicineTypes.tsv, medicineMaterials.tsv, fees.tsv, assistant.tsv).
         server.route("/common/get-self-owned-medicine/zip", r -> {
             r.account();
             Map<String, Object> bigData = new LinkedHashMap<>();
-            bigData.put("data", store.list("medicineTypes"));
+            bigData.put("data", medicineTypes(store.list("medicineTypes")));
             return new Raw(gzip(server.gson.toJson(bigData)), "application/octet-stream");
         });
         server.route("/common/get-medicine-material", r -> {
@@ -239,6 +241,33 @@ final class AuthEndpoints {
             Object name = versions.get(versions.size() - 1).get("versionName");
             return new Raw(("tcmmgr " + name).getBytes(StandardCharsets.UTF_8), "application/vnd.android.package-archive");
         });
+    }
+
+    /**
+     * The herb types with their medicines (MedicineTypeListResultVO): a row of medicineTypes.tsv is one
+     * medicine and joins the entry of its medicineTypeId; an entry that holds its medicineList stays as it is.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> medicineTypes(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> types = new ArrayList<>();
+        Map<Object, Map<String, Object>> byId = new LinkedHashMap<>();
+        for (Map<String, Object> row : rows) {
+            if (row.containsKey("medicineList")) {
+                types.add(row);
+                continue;
+            }
+            Map<String, Object> type = byId.computeIfAbsent(row.get("medicineTypeId"), id -> {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("medicineTypeId", id);
+                entry.put("medicineTypeName", row.get("medicineTypeName"));
+                entry.put("medicineTypeNamePinyin", row.get("medicineTypeNamePinyin"));
+                entry.put("medicineList", new ArrayList<>());
+                types.add(entry);
+                return entry;
+            });
+            ((List<Object>) type.get("medicineList")).add(row);
+        }
+        return types;
     }
 
     private static Object sendCode(Store store, Request r) throws ApiError {

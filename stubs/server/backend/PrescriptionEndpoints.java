@@ -1,8 +1,9 @@
 // Part of the backend stand-in (see BackendServer): e-prescriptions, common and classical
 // prescriptions, delivery addresses, express, pharmacies and medicine orders (shared/endpoints.md
-// §10 and §11). Catalogues a real server holds (pharmacies, classical prescriptions, ...) are
-// empty until a test adds entries with addCatalogueItem, but for the pay ways, pay stores and
-// express companies, which start from payWays.tsv, payStores.tsv and expresses.tsv; an order
+// §10 and §11). Catalogues a real server holds (classical prescriptions, ...) are empty until a
+// test adds entries with addCatalogueItem, but for the prescription types, pharmacies, pay ways,
+// pay stores and express companies, which start from prescriptionTypes.tsv, pharmacies.tsv,
+// payWays.tsv, payStores.tsv and expresses.tsv; an order
 // stays unpaid until a test's own call (priceOrder, setOrderStatus) moves it on, and its logistics
 // come only from addTrace.
 package backend;
@@ -536,15 +537,16 @@ public final class PrescriptionEndpoints {
     }
 
     /**
-     * Adds an entry to a catalogue a real server holds, for all doctors or, when the entry has an
-     * "ownerId", for that doctor only. Catalogues (entry keys as the app's beans name them):
+     * Adds an entry to a catalogue a real server holds (after the rows of its data file, if any), for
+     * all doctors or, when the entry has an "ownerId", for that doctor only. Catalogues (entry keys as
+     * the app's beans name them):
      * prescriptionTypes, pharmacies, prescriptionLibrary (with medicineType), prescriptionSettings
      * (with storeId), doctorSchedulings, agreementMedicines, medicineConflicts {type, ids: medicine type ids},
      * specialMedicines, classicalPrescriptions, areaExpresses, expresses, clinicAddresses, payWays,
      * payStores, processSteps {status, imgs}, freshNotices, pharmacyBanners, activityPropellings,
      * helps, and medicineTypes (the
-     * self-owned medicine list that get-self-owned-medicine/zip serves; each entry also announces a
-     * new medicine data version). Returns the entry, given
+     * self-owned medicine list that get-self-owned-medicine/zip serves: an entry holds its medicineList;
+     * each entry also announces a new medicine data version). Returns the entry, given
      * its id (cpId, phyId, expId, ...) when it had none.
      */
     public static Map<String, Object> addCatalogueItem(BackendServer server, String catalogue, Map<String, Object> item) {

@@ -74,6 +74,14 @@ public class AddressTest extends BackendCase {
                 "cityName", "东城区", "street", "王府井9号"))));
         String id = EPrescriptions.submit(EPrescriptions.doctor, "钱九", "咽痛", List.of(EPrescriptions.herb("106", "桔梗", 6, 0.3)));
         ElectronOrderDetailActivity order = OrderDetailTest.open(main, id, null);
+        takeSavedAddress(order, "北京市东城区", "王府井9号");
+    }
+
+    /**
+     * Takes the doctor's only saved address (of the region and street given) for the order: the order's
+     * address page, its choice from my addresses, and back.
+     */
+    static void takeSavedAddress(ElectronOrderDetailActivity order, String region, String street) {
         order.findViewById(R.id.rl_add_address).performClick();
         Intent editOpened = shadowOf(order).peekNextStartedActivityForResult().intent;
         EditAddressActivity edit = TestBackend.follow(order);
@@ -87,8 +95,8 @@ public class AddressTest extends BackendCase {
         rows.performItemClick(null, 0, 0);
         shadowOf(edit).receiveResult(listOpened, shadowOf(list).getResultCode(),
                 shadowOf(list).getResultIntent());
-        TestBackend.await(() -> "北京市东城区".contentEquals(((TextView) edit.findViewById(R.id.tv_address)).getText()));
-        assertEquals("王府井9号", ((TextView) edit.findViewById(R.id.edit_detail_address)).getText().toString());
+        TestBackend.await(() -> region.contentEquals(((TextView) edit.findViewById(R.id.tv_address)).getText()));
+        assertEquals(street, ((TextView) edit.findViewById(R.id.edit_detail_address)).getText().toString());
 
         edit.findViewById(R.id.tv_sure).performClick();
         TestBackend.await(edit::isFinishing);

@@ -55,7 +55,6 @@ public final class EPrescriptions {
                 }
             }
         }
-        seedFees();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainTabActivity main = TestBackend.follow(splash);
@@ -63,28 +62,6 @@ public final class EPrescriptions {
         return main;
     }
 
-
-    /**
-     * The fee constants a real server lists (get-fee-list, code → value in cents or counts):
-     * filter bag price, decoction cities, hand and machine decoction base bags, unit price, step
-     * and extra price; and the doctor's assistant user, without whom the app syncs no fees.
-     */
-    private static void seedFees() {
-        List<Map<String, Object>> fees = TestBackend.get().store.list("fees");
-        synchronized (TestBackend.get().store) {
-            if (fees.isEmpty()) {
-                int[][] values = {{26, 50}, {161, 3}, {162, 500}, {163, 3}, {164, 200}, {171, 3}, {172, 300}, {173, 3}, {174, 100}};
-                for (int[] fee : values) {
-                    fees.add(new LinkedHashMap<>(Map.of("code", fee[0], "value", String.valueOf(fee[1]))));
-                }
-                fees.add(new LinkedHashMap<>(Map.of("code", 25, "value", "")));
-            }
-            List<Map<String, Object>> assistant = TestBackend.get().store.list("assistant");
-            if (assistant.isEmpty()) {
-                assistant.add(new LinkedHashMap<>(Map.of("userId", "9001", "userName", "医生助手")));
-            }
-        }
-    }
 
     /** Taps a tile of the workroom (its one-a-row list or its grids) and opens the screen it starts. */
     public static <T extends Activity> T openTile(MainTabActivity main, int tile) {

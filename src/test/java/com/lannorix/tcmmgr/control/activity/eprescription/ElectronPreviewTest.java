@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.PrescriptionEndpoints;
-
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElectronPreviewTest extends BackendCase {
@@ -43,8 +40,6 @@ public class ElectronPreviewTest extends BackendCase {
         MainTabActivity main = EPrescriptions.home("13800014201", 75);
         EPrescriptions.submit(EPrescriptions.doctor, "张三", "风寒感冒",
                 List.of(EPrescriptions.herb("101", "麻黄", 9, 0.5), EPrescriptions.herb("102", "桂枝", 6, 0.4)));
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "prescriptionTypes", Map.of("typeId", 1, "prescriptionTypeId", 11,
-                "typeName", "饮片", "display", 1, "ownerId", EPrescriptions.doctor.doctorId));
         ElectronPreviewActivity preview = openFromRecords(main);
 
         TextView diagnosis = preview.findViewById(R.id.tv_clinical_diagnosis);
@@ -57,8 +52,8 @@ public class ElectronPreviewTest extends BackendCase {
         TestBackend.await(() -> preview.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog") != null);
         DialogFragment types = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog");
         RecyclerView typeList = types.requireView().findViewById(R.id.xrv_view);
-        // Row 0 is the list's refresh header; the types follow.
-        TestBackend.await(() -> typeList.getAdapter().getItemCount() == 2);
+        // Row 0 is the list's refresh header; the stand-in's two types follow.
+        TestBackend.await(() -> typeList.getAdapter().getItemCount() == 3);
         typeList.measure(0, 0);
         typeList.layout(0, 0, 480, 1600);
         View row = typeList.findViewHolderForAdapterPosition(1).itemView;
@@ -111,8 +106,9 @@ public class ElectronPreviewTest extends BackendCase {
         assertEquals(true, patient.isFinishing());
 
         shadowOf(editor).receiveResult(opened, shadowOf(patient).getResultCode(), shadowOf(patient).getResultIntent());
+        TestBackend.await(() -> editor.medicines.size() == 1);
         editor.findViewById(R.id.tv_bottom_four).performClick();
-        // The patient is accepted; the agreed medicine is not in this pharmacy's list, so none was carried over.
-        assertEquals("您没有添加任何药", ShadowToast.getTextOfLatestToast());
+        // The patient is accepted; the agreed medicine is not in the pharmacy's list, so it stands as out of stock.
+        assertEquals("有药材暂缺货，请移除该药材之后再提交", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -69,7 +69,7 @@ public class ElectronSendTest extends BackendCase {
     }
 
     /** Enters the patient, diagnosis and fee on the editor's patient page and brings them back. */
-    private static void enterPatient(ElectronPrescriptionActivity editor, String name, String diagnosis) {
+    static void enterPatient(ElectronPrescriptionActivity editor, String name, String diagnosis) {
         editor.findViewById(R.id.rl_patient_info).performClick();
         Intent asked = shadowOf(editor).peekNextStartedActivityForResult().intent;
         ElecPatientInfoActivity page = TestBackend.follow(editor);

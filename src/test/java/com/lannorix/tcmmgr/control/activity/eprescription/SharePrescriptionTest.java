@@ -55,10 +55,6 @@ public class SharePrescriptionTest extends BackendCase {
     }
 
     private static Map<String, Object> classicalOf(int typeA, String nameA, int typeB, String nameB) {
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "prescriptionTypes", Map.of("typeId", 1, "prescriptionTypeId", 11,
-                "typeName", "饮片", "display", 1, "ownerId", EPrescriptions.doctor.doctorId));
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "pharmacies", Map.of("phyId", 3, "phyName", "同仁药房",
-                "phyShortName", "同仁", "ownerId", EPrescriptions.doctor.doctorId));
         herbInStock(typeA, nameA, "m" + typeA);
         herbInStock(typeB, nameB, "m" + typeB);
         return PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "classicalPrescriptions", Map.of("name", "试方", "source", "伤寒论",
@@ -134,9 +130,10 @@ public class SharePrescriptionTest extends BackendCase {
         android.content.Intent opened = shadowOf(share).peekNextStartedActivityForResult().intent;
         PharmacyChoiceActivity choice = TestBackend.follow(share);
         android.widget.ListView list = choice.findViewById(R.id.lv_choice_list);
-        list.performItemClick(null, 1, 1);
-        assertEquals(true, ShadowToast.getTextOfLatestToast().startsWith("暂不支持"));
+        // after the stand-in's own 同仁药房 and 康泰药房
         list.performItemClick(null, 2, 2);
+        assertEquals(true, ShadowToast.getTextOfLatestToast().startsWith("暂不支持"));
+        list.performItemClick(null, 3, 3);
         assertEquals(true, choice.isFinishing());
         shadowOf(share).receiveResult(opened, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         TestBackend.await(() -> "济世药房".contentEquals(pharmacy.getText()));

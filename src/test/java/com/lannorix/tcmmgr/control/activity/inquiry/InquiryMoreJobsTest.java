@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.FollowupHooks;
 import backend.InquiryHooks;
-import backend.PrescriptionEndpoints;
 import backend.Store;
 
 import com.lannorix.tcmmgr.R;
@@ -146,8 +145,6 @@ public class InquiryMoreJobsTest extends BackendCase {
         Map<String, Object> patient = InquiryHooks.addPatient(server, me.doctorId, "翟八");
         InquiryHooks.fillInquiry(server, me.doctorId, (String) template.get("iteId"),
                 String.valueOf(patient.get("userId")), "翟八", 1, 52, "咳嗽痰多", Map.of());
-        PrescriptionEndpoints.addCatalogueItem(server, "prescriptionTypes", Map.of("typeId", 1, "prescriptionTypeId", 11,
-                "typeName", "饮片", "display", 1, "ownerId", me.doctorId));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         MainTabActivity main = TestBackend.follow(splash);
@@ -164,8 +161,8 @@ public class InquiryMoreJobsTest extends BackendCase {
         TestBackend.await(() -> detail.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog") != null);
         RecyclerView types = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ElecMedicineTypeChooseDialog"))
                 .requireView().findViewById(R.id.xrv_view);
-        // row 0 is the list's refresh header
-        TestBackend.await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 2);
+        // row 0 is the list's refresh header; the stand-in's two types follow, 饮片 first
+        TestBackend.await(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3);
         types.measure(0, 0);
         types.layout(0, 0, 480, 1600);
         types.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item).performClick();
