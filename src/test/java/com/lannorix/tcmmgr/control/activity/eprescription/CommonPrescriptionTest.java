@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -106,12 +105,7 @@ public class CommonPrescriptionTest extends BackendCase {
         assertEquals("请先选择常用方药材", ShadowToast.getTextOfLatestToast());
 
         TestBackend.await(() -> !SelfOwnedMedicineDbManager.searchUniqueTypes("黄芪").isEmpty());
-        ((TextView) edit.findViewById(R.id.et_drug_name)).setText("黄芪");
-        ListView found = edit.findViewById(R.id.lv_search_result);
-        TestBackend.await(() -> found.getAdapter().getCount() == 1);
-        found.getAdapter().getView(0, null, found).findViewById(R.id.ll_search_result_item).performClick();
-        ((TextView) edit.findViewById(R.id.et_drug_weight)).setText("30");
-        edit.findViewById(R.id.iv_add).performClick();
+        FreshServerTest.addHerb(edit, "黄芪", "30");
         shadowOf(edit).clickMenuItem(R.id.confirm);
         TestBackend.await(edit::isFinishing);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,8 +32,8 @@ import java.util.Map;
 /** What a fresh stand-in holds is enough to write, price, send and order a prescription (nothing of its lists seeded). */
 @RunWith(RobolectricTestRunner.class)
 public class FreshServerTest extends BackendCase {
-    /** In the add-drug page: finds the herb by its name, gives its grams and adds it. */
-    private static void addHerb(ElectNewAddDrug drugs, String name, String grams) {
+    /** In a page that adds herbs (the add-drug page, the common prescription's editor): finds the herb by its name, gives its grams and adds it. */
+    static void addHerb(Activity drugs, String name, String grams) {
         ((TextView) drugs.findViewById(R.id.et_drug_name)).setText(name);
         ListView found = drugs.findViewById(R.id.lv_search_result);
         TestBackend.await(() -> found.getAdapter().getCount() == 1);
