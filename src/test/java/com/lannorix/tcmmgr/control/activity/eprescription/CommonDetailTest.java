@@ -130,15 +130,13 @@ public class CommonDetailTest extends BackendCase {
 
     /**
      * Opens the prescription editor as a certified doctor does from a common prescription: the common
-     * list, its detail, "take" and the formula type (typeId, name); the pharmacy 同仁药房 recommends itself.
-     * Waits until the herbs of the common prescription stand in the editor's list.
+     * list, its detail, "take" and the formula type (typeId, name); the stand-in's first pharmacy,
+     * 同仁药房, recommends itself. Waits until the herbs of the common prescription stand in the editor's list.
      */
     static ElectronPrescriptionActivity editorFromCommon(String phone, int typeId, String typeName, Map<String, Object>... herbs) {
         EPrescriptions.home(phone);
         certification(1);
         formulaType(typeId, 10 + typeId, typeName);
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "pharmacies", Map.of("phyId", 3, "phyName", "同仁药房",
-                "phyShortName", "同仁", "ownerId", EPrescriptions.doctor.doctorId));
         saveCommon("常用方" + phone.substring(phone.length() - 2), "", herbs);
         CommonlyPrescriptionDetailActivity detail = openDetail(
                 Robolectric.buildActivity(CommonPrescriptionActivity.class).setup().get());
@@ -261,9 +259,6 @@ public class CommonDetailTest extends BackendCase {
     @Test
     public void sharingACommonPrescriptionBringsItsHerbsToTheSharePage() {
         EPrescriptions.home("13800019507");
-        formulaType(1, 11, "饮片");
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "pharmacies", Map.of("phyId", 3, "phyName", "同仁药房",
-                "ownerId", EPrescriptions.doctor.doctorId));
         herbInStock(9507, "甘草", null);
         herbInStock(9508, "大枣", null);
         saveCommon("甘麦大枣汤", "养心安神", herb("m9507", "甘草", 9, 9507), herb("m9508", "大枣", 10, 9508));

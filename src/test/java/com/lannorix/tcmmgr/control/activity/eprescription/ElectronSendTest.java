@@ -22,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.FollowupHooks;
 import backend.PatientEndpoints;
-import backend.PrescriptionEndpoints;
 
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
@@ -101,9 +100,6 @@ public class ElectronSendTest extends BackendCase {
      * 饮片 at the pharmacy 同仁药房: the editor with the herbs of the record.
      */
     private static ElectronPrescriptionActivity editorFromRecord(MainTabActivity main, String diagnosis, int herbs) {
-        CommonDetailTest.formulaType(1, 11, "饮片");
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "pharmacies", Map.of("phyId", 3, "phyName", "同仁药房",
-                "ownerId", EPrescriptions.doctor.doctorId));
         ElectronPreviewActivity record = ElectronPreviewTest.openFromRecords(main);
         TextView shown = record.findViewById(R.id.tv_clinical_diagnosis);
         TestBackend.await(() -> shown.getText().toString().contains(diagnosis));

@@ -90,9 +90,7 @@ public class FreshServerTest extends BackendCase {
         ElectronOrderDetailActivity order = TestBackend.follow(preview);
         TestBackend.settle();
         AddressTest.takeSavedAddress(order, "北京市东城区", "东四11号");
-        order.findViewById(R.id.ll_payment_type).performClick();
-        TestBackend.await(() -> order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog") != null);
-        DialogFragment ways = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog");
+        DialogFragment ways = OrderDetailTest.payDialog(order);
         ListView payTypes = ways.requireView().findViewById(R.id.lv_pay_type);
         assertEquals("患者线上支付", ((PayTypeVO) payTypes.getAdapter().getItem(0)).getPayWayName());
         ListView deliveries = ways.requireView().findViewById(R.id.lv_delivery);

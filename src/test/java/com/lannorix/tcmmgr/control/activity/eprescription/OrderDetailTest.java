@@ -75,11 +75,15 @@ public class OrderDetailTest extends BackendCase {
                 + "\"cityId\":\"2\",\"areaDescription\":\"北京市东城区\",\"street\":\"长安街1号\"}", EPrescriptionOrderSubmitVO.class);
     }
 
+    /** Opens the order's pay and delivery dialog. */
+    static DialogFragment payDialog(ElectronOrderDetailActivity order) {
+        order.findViewById(R.id.ll_payment_type).performClick();
+        return PrescriptionDialogsTest.dialog(order, "PaymentMethodDialog");
+    }
+
     /** Opens the pay and delivery dialog, picks the pay way at this position (the stand-in's: 0 online, 1 at a store) and confirms. */
     private static void chooseDelivery(ElectronOrderDetailActivity order, int payWay) {
-        order.findViewById(R.id.ll_payment_type).performClick();
-        TestBackend.await(() -> order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog") != null);
-        DialogFragment ways = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("PaymentMethodDialog");
+        DialogFragment ways = payDialog(order);
         ListView payTypes = ways.requireView().findViewById(R.id.lv_pay_type);
         payTypes.performItemClick(null, payWay, payWay);
         ways.requireView().findViewById(R.id.tv_sure).performClick();
@@ -91,7 +95,7 @@ public class OrderDetailTest extends BackendCase {
         ((CheckBox) order.findViewById(R.id.cb_protocol)).setChecked(true);
         TestBackend.await(() -> true);
         order.findViewById(R.id.btn_submit).performClick();
-        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(order).peekNextStartedActivity() != null);
+        TestBackend.await(() -> shadowOf(order).peekNextStartedActivity() != null);
     }
 
     private static List<Map<String, Object>> ordersOf(Store.Account doctor) {

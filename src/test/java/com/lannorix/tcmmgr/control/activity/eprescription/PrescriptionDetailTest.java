@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import backend.PrescriptionEndpoints;
-
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
@@ -65,9 +63,6 @@ public class PrescriptionDetailTest extends BackendCase {
     public void buyingAnOrderAgainOpensTheEditorWithItsPrescription() {
         MainTabActivity main = EPrescriptions.home("13800014303");
         CommonDetailTest.herbInStock(14303, "当归", null);
-        CommonDetailTest.formulaType(1, 11, "饮片");
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "pharmacies", Map.of("phyId", 3, "phyName", "同仁药房",
-                "ownerId", EPrescriptions.doctor.doctorId));
         Map<String, Object> herb = new LinkedHashMap<>(EPrescriptions.herb("m14303", "当归", 12, 1));
         herb.put("medicineTypeId", 14303);
         herb.put("medicineType", 2);

@@ -38,7 +38,7 @@ import java.util.Map;
 /** The dialogs and the material picker of the prescription screens, opened where the screens open them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionDialogsTest extends BackendCase {
-    private static DialogFragment dialog(androidx.fragment.app.FragmentActivity screen, String tag) {
+    static DialogFragment dialog(androidx.fragment.app.FragmentActivity screen, String tag) {
         TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
@@ -120,9 +120,6 @@ public class PrescriptionDialogsTest extends BackendCase {
     @Test
     public void aHerbMissingAtThePharmacyIsReplacedByASuggestedOne() {
         MainTabActivity main = EPrescriptions.home("13800019604", 75);
-        CommonDetailTest.formulaType(1, 11, "饮片");
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "pharmacies", Map.of("phyId", 3, "phyName", "同仁药房",
-                "ownerId", EPrescriptions.doctor.doctorId));
         // The earlier prescription had the carefully chosen piece, which the pharmacy no longer has.
         herbInStock(9604, "白芍", null);
         Map<String, Object> chosenPiece = new java.util.LinkedHashMap<>(EPrescriptions.herb("c9604", "精选白芍", 12, 0.8));
@@ -154,7 +151,6 @@ public class PrescriptionDialogsTest extends BackendCase {
     @Test
     public void aRegistrationsDeliveryMustSuitItsPayWay() {
         MainTabActivity main = EPrescriptions.home("13800019605");
-        CommonDetailTest.formulaType(1, 11, "饮片");
         PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "prescriptionSettings", Map.of("storeId", "s9605", "phyId", 3,
                 "phyName", "同仁药房", "payWayId", 8, "payWayName", "取药付款", "provinceId", "1", "cityId", "2",
                 "ownerId", EPrescriptions.doctor.doctorId));

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.PopupWindow;
 
-import backend.PrescriptionEndpoints;
-
 import com.google.gson.Gson;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
@@ -43,9 +41,6 @@ public class RegisterHistoryTest extends BackendCase {
         EPrescriptions.post(EPrescriptions.doctor, "/common/submit-e-prescription-order", Map.of("ePrescriptionOrderSubmitVO",
                 "{\"prescriptionId\":\"" + prescriptionId + "\",\"registerOrderId\":\"R" + prescriptionId
                         + "\",\"phoneNumber\":\"13900016751\"}"));
-        // The doctor's prescription type (decoction pieces): the screen offers "选方" once it has loaded.
-        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "prescriptionTypes", Map.of("typeId", 1, "prescriptionTypeId", 11,
-                "typeName", "饮片", "display", 1, "ownerId", EPrescriptions.doctor.doctorId));
         RegisterBean registration = new Gson().fromJson("{\"patientName\":\"孔四V4\",\"patientSex\":1,\"patientAge\":45,"
                 + "\"patientPhone\":\"13900016751\",\"registerOrderId\":\"r16751\",\"storeId\":\"s1\",\"registerStat\":2}",
                 RegisterBean.class);
