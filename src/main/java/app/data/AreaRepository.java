@@ -74,6 +74,7 @@ public class AreaRepository {
             cursor.moveToNext();
         }
 
+        cursor.close();
         return areas;
     }
 
@@ -101,6 +102,7 @@ public class AreaRepository {
             }
             cursor.moveToNext();
         }
+        cursor.close();
         return provinces;
     }
 }
