@@ -61,6 +61,12 @@ public abstract class MYPushMessageReceiver extends MessageReceiver {
     @Override
     protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
         Message message = MessageConverter.fromOpenedNotification(title, summary, extraMap);
+        if (receiver == null || !PushHelper.isAppInForeground(context)) {
+            handleClickedMessage(context, message);
+            PushLog.logWithTag(logTag, "pushReceiverInterface is null");
+        } else {
+            receiver.onClicked(context, message);
+        }
     }
 
 
