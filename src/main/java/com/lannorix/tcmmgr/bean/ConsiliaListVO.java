@@ -41,6 +41,11 @@ public class ConsiliaListVO implements Serializable {
         return medicalRecordGroupId != null ? medicalRecordGroupId.equals(consiliaListVO.medicalRecordGroupId) : consiliaListVO.medicalRecordGroupId == null;
     }
 
+    @Override
+    public int hashCode() {
+        return medicalRecordGroupId != null ? medicalRecordGroupId.hashCode() : 0;
+    }
+
     public String getCoverImageUrl() {
         return coverImageUrl;
     }
