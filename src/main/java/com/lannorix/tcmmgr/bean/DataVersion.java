@@ -16,7 +16,7 @@ public class DataVersion {
     }
 
     public int getMaxDataVersionId() {
-        return maxDataVersionId;
+        return maxDataVersionId == null ? 0 : maxDataVersionId;
     }
 
     public void setDataVersionList(List<DataVersionListBean> dataVersionList) {
