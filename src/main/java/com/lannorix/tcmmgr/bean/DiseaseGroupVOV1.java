@@ -30,7 +30,7 @@ public class DiseaseGroupVOV1 implements Serializable {
     public boolean checked;
 
     /**
-     * Equality looks only at the status at each index of the two disease lists; groupId,
+     * Equality looks only at the length of and the status at each index of the two disease lists; groupId,
      * groupName, choosedCount and checked are ignored.
      */
     @Override
@@ -42,6 +42,7 @@ public class DiseaseGroupVOV1 implements Serializable {
         if (getDiseaseList() == null || entity.getDiseaseList() == null) return true;
         List<DoctorDiseaseVOV1> list = entity.getDiseaseList();
         List<DoctorDiseaseVOV1> diseaseList = getDiseaseList();
+        if (diseaseList.size() != list.size()) return false;
         // equal when every disease at the same position has the same selection status
         for (int i = 0; i < diseaseList.size(); i++) {
             if (diseaseList.get(i).getStatus() != list.get(i).getStatus()) {
