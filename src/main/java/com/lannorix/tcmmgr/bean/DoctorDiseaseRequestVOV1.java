@@ -32,7 +32,7 @@ public class DoctorDiseaseRequestVOV1 implements Serializable {
         this.groupId = groupId;
     }
 
-    public static class DiseaseTag {
+    public static class DiseaseTag implements Serializable {
         /**
          * type = 自动加入    0
          * <p>
