@@ -111,7 +111,7 @@ public class InquiryCompleteVO implements Serializable {
      * Plain holder for one entry of contentList. Its int fields default to 0 and its Strings to
      * null.
      */
-    public static class ContentListBean {
+    public static class ContentListBean implements Serializable {
         private int itemId;
         private String content;
         private String itemTitle;
