@@ -220,7 +220,7 @@ public class InquiryDoneDetailVO implements Serializable {
      * One question group of the inquiry, with the question text, the reply and the list of choice
      * items.
      */
-    public static class InterrogationGroupVOSBean {
+    public static class InterrogationGroupVOSBean implements Serializable {
 
         private String itqGroupString;
         private String itqGroup;
@@ -303,7 +303,7 @@ public class InquiryDoneDetailVO implements Serializable {
          * One choice item under a question; the fields typed Object accept any value, so callers
          * must check the type before use.
          */
-        public static class InterrogationQuestionItemVOBean {
+        public static class InterrogationQuestionItemVOBean implements Serializable {
 
             private String iriReplyContent;
             private Object iqiSort;
