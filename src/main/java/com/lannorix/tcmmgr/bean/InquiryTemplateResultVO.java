@@ -88,8 +88,10 @@ public class InquiryTemplateResultVO implements Serializable, Comparable<Inquiry
         if(vo!=null){
             if(getIteType()>vo.getIteType()){
                 return 1;
-            }else{
+            }else if(getIteType()<vo.getIteType()){
                 return -1;
+            }else{
+                return 0;
             }
         }else{
             return 0;
