@@ -117,6 +117,8 @@ public class MoneyListVO implements Serializable,Comparable<MoneyListVO> {
         // comes before 1000.
         if (this.paymentDate>o.getPaymentDate()){
             return -1;
+        }else if (this.paymentDate==o.getPaymentDate()){
+            return 0;
         }else{
             return 1;
         }
