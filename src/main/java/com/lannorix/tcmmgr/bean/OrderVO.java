@@ -211,6 +211,7 @@ public class OrderVO implements Parcelable {
         dest.writeInt(this.userAge);
         dest.writeInt(this.userAgeMonth);
         dest.writeInt(this.userSex);
+        dest.writeInt(this.odrMedicineType);
     }
 
     /**
@@ -230,6 +231,7 @@ public class OrderVO implements Parcelable {
         this.userAge = in.readInt();
         this.userAgeMonth = in.readInt();
         this.userSex = in.readInt();
+        this.odrMedicineType = in.readInt();
     }
 
     /**
