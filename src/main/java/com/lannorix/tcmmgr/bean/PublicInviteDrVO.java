@@ -94,7 +94,7 @@ public class PublicInviteDrVO implements Serializable{
      * Repeats the outer class's doctor fields next to the weixin account fields. The two copies
      * are separate fields, and nothing in these classes keeps them in step.
      */
-    public static class WechatDatasBean {
+    public static class WechatDatasBean implements Serializable {
 
         private String weixinAppId;
         private String weixinAppName;
