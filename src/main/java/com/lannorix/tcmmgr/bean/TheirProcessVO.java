@@ -44,7 +44,7 @@ public class TheirProcessVO implements Serializable {
      * Static nested class, so an ImgDes can be created without an outer TheirProcessVO. Holds one
      * image url with its description.
      */
-    public static class ImgDes {
+    public static class ImgDes implements Serializable {
         private String des;
         private String url;
 
