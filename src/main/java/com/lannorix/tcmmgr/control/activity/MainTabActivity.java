@@ -457,6 +457,7 @@ public class MainTabActivity extends BaseActivity {
                 if (findTabFragment(1) != null) {
                     EventBus.getDefault().post(new NamedEntry(type, message.getValue()));
                 }
+                break;
             case "18":
             case "19":
                 if (findTabFragment(1) != null) {
@@ -689,6 +690,9 @@ public class MainTabActivity extends BaseActivity {
 
     private void startPayPolling(final PayInfo payInfo) {
         // 每5秒查询一次支付结果，65秒后按失败处理
+        if (payTimer != null) {
+            payTimer.cancel();
+        }
         payTimer = new CountDownTimer(65000, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
