@@ -199,6 +199,9 @@ public class AppointActivity extends BaseActivity implements AppointTabbarView.O
                 new JsonArrayCallback() {
                     @Override
                     public void onSuccess(JSONArray response) {
+                        if (!typeParam.equals(tabToTypeParam(currentTab))) {
+                            return;
+                        }
                         List<BookingUserVO> appoints = GsonUtils.getGson().fromJson(
                                 response.toString(), new TypeToken<List<BookingUserVO>>() {
                                 }.getType());
