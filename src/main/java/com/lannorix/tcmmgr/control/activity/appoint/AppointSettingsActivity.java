@@ -229,7 +229,7 @@ public class AppointSettingsActivity extends BaseActivity implements AppointDayV
             s.delete(1,s.length());
         }
         // Example: with maxCostLength 5, "123456" becomes "12345".
-        if(second > maxCostLength){
+        if(s.length() > maxCostLength){
             s.delete(maxCostLength,s.length());
         }
         saveInputs();
@@ -360,6 +360,7 @@ public class AppointSettingsActivity extends BaseActivity implements AppointDayV
                     adapter.notifyDataSetChanged();
                 } else {
                     emptyHintView.setVisibility(View.VISIBLE);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
