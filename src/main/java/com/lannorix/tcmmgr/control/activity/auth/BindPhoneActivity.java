@@ -420,8 +420,6 @@ public class BindPhoneActivity extends TemplateActivity {
             // 默认姓名为访客
             userInfo.setName(getString(R.string.visitor));
         }
-        // 登陆成功再保存密码
-        userInfo.setPassword(pass);
         userInfo.setLogin_date(new Date());
         LogUtil.logDebug("doctorId-------------" + userInfo.getDoctorId());
         // 保存或更新用户信息
@@ -459,7 +457,7 @@ public class BindPhoneActivity extends TemplateActivity {
         if (!sb.toString().equals(s.toString())) {
             // 只有确实发生改变时才重新设置文本，防止死循环。
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -471,7 +469,7 @@ public class BindPhoneActivity extends TemplateActivity {
                 }
             }
             editText.setText(sb.toString());
-            editText.setSelection(index);
+            editText.setSelection(Math.max(0, Math.min(index, sb.length())));
         }
         return false;
     }
