@@ -195,7 +195,6 @@ public class ForgetPwdActivity  extends TemplateActivity implements TextChangeLi
             if (StringUtils.isEmpty(userInfo.getName())) {
                 userInfo.setName(getString(R.string.visitor));
             }
-            userInfo.setPassword(passwordEdit.getText().toString());
             userInfo.setLogin_date(new Date());
 
             UserInfo dbUser = UserInfoDao.findByDoctorId(this, userInfo.getDoctorId());

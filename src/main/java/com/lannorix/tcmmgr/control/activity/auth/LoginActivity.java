@@ -308,7 +308,7 @@ public class LoginActivity extends NetworkAwareActivity {
         ApiRequestHelper.startJsonObjectRequest(this, true, requestParams, ApiUrls.LOGIN_URL, new JsonObjectCallback() {
             @Override
             public void onSuccess(JSONObject result) {
-                UserInfo user = saveLoginUser(result, phoneInput, passwordInput);
+                UserInfo user = saveLoginUser(result, phoneInput, null);
                 reportDeviceInfo();
 
                 if (StringUtils.isEmpty(user.getName()) || user.getName().equals(getString(R.string.visitor))) {
@@ -561,7 +561,7 @@ public class LoginActivity extends NetworkAwareActivity {
         }
         if (!sb.toString().equals(s.toString())) {
             int index = start + 1;
-            if (sb.charAt(start) == ' ') {
+            if (start < sb.length() && sb.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -573,7 +573,7 @@ public class LoginActivity extends NetworkAwareActivity {
                 }
             }
             editText.setText(sb.toString());
-            editText.setSelection(index);
+            editText.setSelection(Math.max(0, Math.min(index, sb.length())));
         }
         return false;
     }

@@ -192,7 +192,6 @@ public class RegisterActivity extends NetworkAwareActivity implements CompoundBu
                     userInfo.setStatus(3);
                     userInfo.setName(getString(R.string.visitor));
                     userInfo.setPhone(phoneEdit.getText().toString());
-                    userInfo.setPassword(passwordEdit.getText().toString());
                     userInfo.setLogin_date(new Date());
                     // 获取本地数据库中用户对象，并更新部分通用信息
                     UserInfo saveUserInfo = UserInfoDao.findByDoctorId(RegisterActivity.this, userInfo.getDoctorId());
