@@ -169,10 +169,11 @@ public class ConsiliaListHelper {
             }
             consiliaListVOS.addAll(toListVOs(consiliaEditVOs));
         } else if (consiliaEditVOs != null && consiliaEditVOs.size() > 0 && backConsiliaListVOS != null && backConsiliaListVOS.size() > 0) {
-            for(ConsiliaEditVO consiliaEditVO : consiliaEditVOs) {
+            for(Iterator<ConsiliaEditVO> it = consiliaEditVOs.iterator(); it.hasNext(); ) {
+                ConsiliaEditVO consiliaEditVO = it.next();
                 if (StringUtils.isNotEmpty(consiliaEditVO.getMedicalRecordGroupId())) {  // 如果有记录组id，则检查是否为需要同步的组
-                    // isExist marks a local entry that has already replaced or removed its server
-                    // counterpart.
+                    // isExist marks a local entry that has a server counterpart, whether or not
+                    // it replaced or removed it.
                     boolean isExist = false;
                     for(int i = 0; i < backConsiliaListVOS.size(); i++) {
                         ConsiliaListVO backConsiliaListVO = backConsiliaListVOS.get(i);
@@ -183,20 +184,20 @@ public class ConsiliaListHelper {
                                 } else {
                                     backConsiliaListVOS.set(i, toListVO(consiliaEditVO));
                                 }
-                                isExist = true;
                             }
+                            isExist = true;
                             break;
                         }
                     }
 
                     if (consiliaEditVO.getIsDeleted() != null && consiliaEditVO.getIsDeleted()) { // 如果该记录为需删除，直接不添加
-                        consiliaEditVOs.remove(consiliaEditVO);
+                        it.remove();
                     } else if (!isExist) {
                         consiliaListVOS.add(toListVO(consiliaEditVO));
                     }
                 } else {  // 如果没有记录组id，则表明为新建记录，故直接添加
                     if (consiliaEditVO.getIsDeleted() != null && consiliaEditVO.getIsDeleted()) { // 如果该记录为需删除，直接不添加
-                        consiliaEditVOs.remove(consiliaEditVO);
+                        it.remove();
                     } else {
                         consiliaListVOS.add(toListVO(consiliaEditVO));
                     }
@@ -354,14 +355,14 @@ public class ConsiliaListHelper {
      * 判断当前病例组方下的所有需要同步诊断是否全成功同步
      */
     public static boolean allDiagnosesSynced(ConsiliaEditDiagnosisVO diagnosis) {
-        // Returns true when the record is missing or has no diagnoses. Each isNeedSync must be
-        // non-null here because it is unboxed directly.
+        // Returns true when the record is missing or has no diagnoses. A null isNeedSync counts
+        // as not needing sync.
         ConsiliaEditVO consiliaEditVO = ConsiliaEditDb.findEditWithDiagnosesById(diagnosis.getConsiliaEditId());
         if (consiliaEditVO != null) {
             List<ConsiliaEditDiagnosisVO> diagnosisVOS = consiliaEditVO.getConsiliaEditDiagnosisVOs();
             if (diagnosisVOS != null && diagnosisVOS.size() > 0) {
                 for(ConsiliaEditDiagnosisVO editDiagnosisVO : diagnosisVOS) {
-                    if (editDiagnosisVO.getIsNeedSync()) {
+                    if (editDiagnosisVO.getIsNeedSync() != null && editDiagnosisVO.getIsNeedSync()) {
                         return false;
                     }
                 }
