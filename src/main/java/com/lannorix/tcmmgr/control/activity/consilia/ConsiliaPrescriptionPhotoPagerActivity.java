@@ -121,10 +121,11 @@ public class ConsiliaPrescriptionPhotoPagerActivity extends BaseActivity {
     private void deleteItem(int position) {
         // Only the list in this activity is changed here. The removed index is then posted on the
         // event bus.
-        prescriptions.remove(position);
+        int index = toPrescriptionIndex(position);
+        prescriptions.remove(index);
 
         // 通知已删除的位置
-        EventBus.getDefault().post(new TitledCount(position));
+        EventBus.getDefault().post(new TitledCount(index));
 
         // Removing the last item closes the screen with its exit transition. If the removed item
         // was at the end, the shown position moves back one. For example, with 3 items, deleting
@@ -145,6 +146,19 @@ public class ConsiliaPrescriptionPhotoPagerActivity extends BaseActivity {
             // The pager is reloaded with a rebuilt URL list rather than edited in place.
             photoPagerFragment.setPhotos(urls, position);
         }
+    }
+
+    /**
+     * 将页索引转换为组方列表索引
+     */
+    private int toPrescriptionIndex(int pagePosition) {
+        int page = -1;
+        for (int i = 0; i < prescriptions.size(); i++) {
+            if (StringUtils.isNotEmpty(prescriptions.get(i).getPrescriptionUrl()) && ++page == pagePosition) {
+                return i;
+            }
+        }
+        return pagePosition;
     }
 
     /**
