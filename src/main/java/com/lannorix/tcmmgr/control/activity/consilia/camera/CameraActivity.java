@@ -357,7 +357,8 @@ public class CameraActivity extends AppCompatActivity implements CameraContainer
 
                     @Override
                     public void onError(Throwable e) {
-                        // Intentionally left blank
+                        LogUtil.logDebug("onPhotoTaken save failed: " + e);
+                        shutterButton.setClickable(true);
                     }
 
                     @Override
