@@ -47,6 +47,8 @@ public class CameraView extends SurfaceView implements CameraController
 
     private Camera.Parameters cachedParameters;
 
+    private OrientationListener orientationListener;
+
     /**
      * 获取相机界面
      */
@@ -223,7 +225,22 @@ public class CameraView extends SurfaceView implements CameraController
             parameters.setJpegQuality(100);
             parameters.setJpegThumbnailQuality(100);
 
-            parameters.setPreviewFpsRange(5, 60);
+            int[] fpsRange = null;
+            for (int[] range : parameters.getSupportedPreviewFpsRange())
+            {
+                if (range[Camera.Parameters.PREVIEW_FPS_MIN_INDEX] >= 5 * 1000
+                        && range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX] <= 60 * 1000
+                        && (fpsRange == null || range[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]
+                                > fpsRange[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]))
+                {
+                    fpsRange = range;
+                }
+            }
+            if (fpsRange != null)
+            {
+                parameters.setPreviewFpsRange(fpsRange[Camera.Parameters.PREVIEW_FPS_MIN_INDEX],
+                        fpsRange[Camera.Parameters.PREVIEW_FPS_MAX_INDEX]);
+            }
 
             // 自动对焦
             if (parameters.getSupportedFocusModes().contains(
@@ -249,7 +266,11 @@ public class CameraView extends SurfaceView implements CameraController
 
     private void enableOrientationListener()
     {
-        OrientationListener orientationListener = new OrientationListener(getContext());
+        if (orientationListener != null)
+        {
+            orientationListener.disable();
+        }
+        orientationListener = new OrientationListener(getContext());
         orientationListener.enable();
     }
 
@@ -344,6 +365,10 @@ public class CameraView extends SurfaceView implements CameraController
      */
     public void releaseCamera()
     {
+        if (orientationListener != null)
+        {
+            orientationListener.disable();
+        }
         if (camera != null)
         {
             // Clears the preview callback before stopping. Safe to call repeatedly; the camera is
