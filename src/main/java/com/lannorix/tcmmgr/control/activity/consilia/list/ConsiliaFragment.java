@@ -450,6 +450,9 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
         ConsiliaRequests.loadConsilia(getActivity(), params, new ConsiliaRequests.ConsiliaListCallback() {
             @Override
             public void onLoaded(List<ConsiliaListVO> newList) {
+                if (newList == null) {
+                    newList = new ArrayList<>();
+                }
                 // The first page replaces the loaded records, and later pages append to them.
                 if (currentPage == 1) {
                     loadedList.clear();
@@ -485,7 +488,8 @@ public class ConsiliaFragment extends BaseListFragment<ConsiliaListVO> implement
 
             @Override
             public void onLoadFailed() {
-
+                onDataReceived(null);
+                refreshListView();
             }
         });
     }
