@@ -220,6 +220,7 @@ public class AddressSelDialog extends BaseFragment implements RegionRecyclerAdap
         regionFragments.add(0, provinceRegionFragment);
         regionFragments.add(1, cityRegionFragment);
         regionFragments.add(2, districtRegionFragment);
+        regionFragments.add(3, townRegionFragment);
     }
 
     /**
@@ -353,9 +354,9 @@ public class AddressSelDialog extends BaseFragment implements RegionRecyclerAdap
 
         selectArea(currentPagePosition, childPosition);
 
-        // Only from province or city, and only when the next level has entries, does the pager
-        // advance. Otherwise the current choice is final.
-        if(2 > currentPagePosition && regionGroups.get(currentPagePosition + 1).size() != 0) {
+        // Only from province, city or district, and only when the next level has entries, does
+        // the pager advance. Otherwise the current choice is final.
+        if(3 > currentPagePosition && regionGroups.get(currentPagePosition + 1).size() != 0) {
             vpRegionPager.setCurrentItem(currentPagePosition + 1, true);
         } else {
             if(areaSelectListener != null) {
