@@ -418,25 +418,31 @@ public class EditAddressActivity extends BaseActivity implements AddressParser.A
         info.setPatientDetailAddress(address.getStreet());
 
         ArrayList<AreaVO> areas = new ArrayList<>();
-        // Each level is added only when its name is non-empty. Positions therefore follow the
-        // levels present: with no city, the county moves to index 1.
+        // Province, city and county keep indexes 0 to 2; a level with an empty name before a named
+        // one is kept as a blank entry (no id, empty name) so that later levels do not move up.
         if (!TextUtils.isEmpty(address.getProvinceName())) {
             AreaVO provinceArea = new AreaVO();
             provinceArea.areaId = address.getProvinceId();
             provinceArea.areaName = address.getProvinceName();
             areas.add(provinceArea);
+        } else {
+            areas.add(new AreaVO(null, "", null));
         }
         if (!TextUtils.isEmpty(address.getCityName())) {
             AreaVO cityArea = new AreaVO();
             cityArea.areaId = address.getCityId();
             cityArea.areaName = address.getCityName();
             areas.add(cityArea);
+        } else {
+            areas.add(new AreaVO(null, "", null));
         }
         if (!TextUtils.isEmpty(address.getCountyName())) {
             AreaVO countyArea = new AreaVO();
             countyArea.areaId = address.getCountyId();
             countyArea.areaName = address.getCountyName();
             areas.add(countyArea);
+        } else {
+            areas.add(new AreaVO(null, "", null));
         }
         if (!TextUtils.isEmpty(address.getAreaExpressName())) {
             AreaVO expressArea = new AreaVO();
@@ -445,6 +451,10 @@ public class EditAddressActivity extends BaseActivity implements AddressParser.A
             // The express point entry records the county id as its parent.
             expressArea.areaParentId = address.getCountyId();
             areas.add(expressArea);
+        }
+        // Blank entries after the last named level hold no later level in place, so they go.
+        while (!areas.isEmpty() && TextUtils.isEmpty(areas.get(areas.size() - 1).areaName)) {
+            areas.remove(areas.size() - 1);
         }
 
         info.setAreas(areas);
