@@ -597,14 +597,15 @@ public class EditCommonPrescriptionActivity extends BaseActivity implements Text
                 prescription.setSource(2);
             }
             List<PrescriptionMedicinesBean> medicineList = new ArrayList<>();
+            List<SelfOwnedMedicineVO> orderedMedicines = new ArrayList<>(chosenMedicines);
             if(!fromFlag.equals("from_consilia_electron")){ // 常用方倒序
-                // In every mode except "from_consilia_electron", this reverses the chosenMedicines
-                // field itself, not a copy. The screen lists the newest medicine first, and the
-                // saved list is oldest first. This undoes the reverse done on load for
-                // "from_commonly_list".
-                Collections.reverse(chosenMedicines);
+                // In every mode except "from_consilia_electron", this reverses a copy of
+                // chosenMedicines, leaving the shown order intact. The screen lists the newest
+                // medicine first, and the saved list is oldest first. This undoes the reverse
+                // done on load for "from_commonly_list".
+                Collections.reverse(orderedMedicines);
             }
-            for (SelfOwnedMedicineVO entity : chosenMedicines) {
+            for (SelfOwnedMedicineVO entity : orderedMedicines) {
 
                 PrescriptionMedicinesBean medicine = new PrescriptionMedicinesBean();
 
