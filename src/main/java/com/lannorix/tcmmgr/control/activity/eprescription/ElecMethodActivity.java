@@ -264,15 +264,15 @@ public class ElecMethodActivity extends ElectronSpecialUsageActivity {
             }
         }
 
+        if (!allMedicineWeightsValid()) {
+            CommonUtils.showToast(this, "已选药材的量必须大于0");
+            return false;
+        }
+
         // Builds each medicine with isModify false, so any medicine with status 2 blocks
         // submission.
         if (hasOutOfStockMedicine()) {
             CommonUtils.showToast(this, "有药材暂缺货，请移除该药材之后再提交");
-            return false;
-        }
-
-        if (!allMedicineWeightsValid()) {
-            CommonUtils.showToast(this, "已选药材的量必须大于0");
             return false;
         }
 
@@ -568,20 +568,20 @@ public class ElecMethodActivity extends ElectronSpecialUsageActivity {
                     || vo.getSignChaoFlag() == null || !vo.getSignChaoFlag().equals(3)) {
                 if (vo.getSignFlag() != null && vo.getSignFlag().equals(1)
                         && vo.getSignChaoFlag() != null && vo.getSignChaoFlag().equals(3)
-                        && vo.getSignFanFlag() == null && vo.getSignFanFlag().equals(2)) {
+                        && (vo.getSignFanFlag() == null || vo.getSignFanFlag().equals(2))) {
                     prescriptionMedicineVO.setMedicineSignType(5);
                 } else if (vo.getSignFlag() != null && !vo.getSignFlag().equals(2)
                         || vo.getSignChaoFlag() != null && !vo.getSignChaoFlag().equals(2)
-                        || vo.getSignFanFlag() == null && !vo.getSignFanFlag().equals(4)) {
-                    if (vo.getSignFlag() == null && !vo.getSignFlag().equals(1)
+                        || (vo.getSignFanFlag() == null || !vo.getSignFanFlag().equals(4))) {
+                    if ((vo.getSignFlag() == null || !vo.getSignFlag().equals(1))
                             || vo.getSignChaoFlag() != null && !vo.getSignChaoFlag().equals(2)
-                            || vo.getSignFanFlag() == null && !vo.getSignFanFlag().equals(4)) {
+                            || (vo.getSignFanFlag() == null || !vo.getSignFanFlag().equals(4))) {
                         if (vo.getSignFlag() != null && !vo.getSignFlag().equals(2)
-                                || vo.getSignChaoFlag() == null && !vo.getSignChaoFlag().equals(3)
-                                || vo.getSignFanFlag() == null && !vo.getSignFanFlag().equals(4)) {
-                            if (vo.getSignFlag() == null && !vo.getSignFlag().equals(1)
-                                    || vo.getSignChaoFlag() == null && !vo.getSignChaoFlag().equals(3)
-                                    || vo.getSignFanFlag() == null && !vo.getSignFanFlag().equals(4)) {
+                                || (vo.getSignChaoFlag() == null || !vo.getSignChaoFlag().equals(3))
+                                || (vo.getSignFanFlag() == null || !vo.getSignFanFlag().equals(4))) {
+                            if ((vo.getSignFlag() == null || !vo.getSignFlag().equals(1))
+                                    || (vo.getSignChaoFlag() == null || !vo.getSignChaoFlag().equals(3))
+                                    || (vo.getSignFanFlag() == null || !vo.getSignFanFlag().equals(4))) {
                                 prescriptionMedicineVO.setMedicineSignType(1);
                             } else {
                                 prescriptionMedicineVO.setMedicineSignType(9);
