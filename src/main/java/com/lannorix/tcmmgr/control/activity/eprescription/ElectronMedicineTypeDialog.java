@@ -31,6 +31,10 @@ public class ElectronMedicineTypeDialog extends BaseFragment {
     private String description;
     private String imageUrl;
 
+    private static final String ARG_TYPE = "type";
+    private static final String ARG_IMAGE_URL = "imageUrl";
+    private static final String ARG_DESCRIPTION = "description";
+
     /**
      * type selects one of the fixed texts in bindContent. A value without a case leaves the layout
      * as inflated.
@@ -38,6 +42,9 @@ public class ElectronMedicineTypeDialog extends BaseFragment {
     public static ElectronMedicineTypeDialog newInstance(int type) {
         ElectronMedicineTypeDialog fragment = new ElectronMedicineTypeDialog();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -47,13 +54,19 @@ public class ElectronMedicineTypeDialog extends BaseFragment {
     public static ElectronMedicineTypeDialog newInstanceWithDesc(String imageUrl, String description) {
         ElectronMedicineTypeDialog fragment = new ElectronMedicineTypeDialog(imageUrl, description);
         fragment.type = 14;
+        Bundle args = new Bundle();
+        args.putInt(ARG_TYPE, 14);
+        args.putString(ARG_IMAGE_URL, imageUrl);
+        args.putString(ARG_DESCRIPTION, description);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public ElectronMedicineTypeDialog(){}
 
     /**
-     * The two values are held only in fields; newInstance leaves them null.
+     * The two values are held in fields; newInstanceWithDesc also keeps them in the arguments.
+     * newInstance leaves them null.
      */
     public ElectronMedicineTypeDialog(String imageUrl, String description) {
         this.imageUrl = imageUrl;
@@ -77,6 +90,12 @@ public class ElectronMedicineTypeDialog extends BaseFragment {
                 dismiss();
             }
         });
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt(ARG_TYPE, type);
+            imageUrl = args.getString(ARG_IMAGE_URL, imageUrl);
+            description = args.getString(ARG_DESCRIPTION, description);
+        }
         // Must follow the lookups above, since every case writes to those views.
         bindContent();
         return view;
