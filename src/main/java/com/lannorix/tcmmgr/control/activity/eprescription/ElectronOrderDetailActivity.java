@@ -472,7 +472,8 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
 
     /**
      * Area order matters: loadFreight and buildSubmitVO read province, city, county and express
-     * area by position. County and express area are added only when both id and name are non-null.
+     * area by position. County and express area are added only when both id and name are non-null,
+     * except that an express area without a county gets an empty county entry to keep its position.
      */
     private void convertClinicAddress(DoctorClinicAddressVO cli, DeliveryInfoVO del) {
         if (cli != null && del != null) {
@@ -498,6 +499,11 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
             clinicAreas.add(province);
             clinicAreas.add(city);
             if (county.areaName != null && county.areaId != null) clinicAreas.add(county);
+            else if (city2.areaName != null && city2.areaId != null) {
+                county.areaId = "";
+                county.areaName = "";
+                clinicAreas.add(county);
+            }
             if (city2.areaName != null && city2.areaId != null) clinicAreas.add(city2);
 
             del.setPatientName(cli.getName());
@@ -1103,7 +1109,8 @@ public class ElectronOrderDetailActivity extends BaseActivity implements Compoun
             area1.areaName = "";
             areas.add(area1);
 
-            if (!TextUtils.isEmpty(lastOrderSubmitVO.getCountyId())) {
+            // An express area without a county still gets the county entry, to keep its position.
+            if (!TextUtils.isEmpty(lastOrderSubmitVO.getCountyId()) || !TextUtils.isEmpty(lastOrderSubmitVO.getAreaExpressId())) {
                 AreaVO area2 = new AreaVO();
                 area2.areaId = lastOrderSubmitVO.getCountyId();
                 area2.areaName = "";
