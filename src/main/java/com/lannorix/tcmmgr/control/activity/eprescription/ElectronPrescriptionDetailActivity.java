@@ -154,6 +154,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
      * 需要获取他的ID
      */
     private int selfOwnedTypeId;
+    private int ejiaoTypeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,7 +201,7 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
             }
         } else if (prescriptionInfo.getPrescriptionMedicineType() != null && prescriptionInfo.getPrescriptionMedicineType().equals(13)) {
             if (canMakeEjiao) {
-                openElectronPrescription(10, selfOwnedTypeId);
+                openElectronPrescription(10, ejiaoTypeId);
             } else {
                 CommonUtils.showToast(this, getString(R.string.not_can_ejiao_hint));
             }
@@ -225,12 +226,11 @@ public class ElectronPrescriptionDetailActivity extends BaseActivity implements 
                 for (SelfOwnedMedicinePrescriptionVO vo : selfOwnedMedicinePrescriptionVOList) {
                     if (vo.getTypeId() == 6 && vo.getDisplay() == 1) {
                         this.canMakeChinaPatent = true;
-                        // One field serves both branches: when entries with type 6 and type 10 are
-                        // both displayed, whichever comes later in the list decides the id.
+                        // Type 6 and type 10 each keep their own prescription type id.
                         selfOwnedTypeId = vo.getPrescriptionTypeId();
                     } else if (vo.getTypeId() == 10 && vo.getDisplay() == 1) {
                         this.canMakeEjiao = true;
-                        selfOwnedTypeId = vo.getPrescriptionTypeId();
+                        ejiaoTypeId = vo.getPrescriptionTypeId();
                     }
                 }
             }
