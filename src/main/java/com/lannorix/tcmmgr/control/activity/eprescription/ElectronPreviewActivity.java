@@ -759,7 +759,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
 
         if (ePrescription.getOdrAddPrice() != null && ePrescription.getOdrAddPrice().equals(1)) {
             tvMedicineTotalPrice.setText(String.format("¥%s",
-                    new BigDecimal(Double.toString(totalMoney)).add(new BigDecimal(ePrescription.getClinicPrice() / 100))
+                    new BigDecimal(Double.toString(totalMoney)).add(new BigDecimal(ePrescription.getClinicPrice()).divide(new BigDecimal(100)))
                             .setScale(2, 3)));
             tvClinicPrice.setText("¥0.00");
         } else {
@@ -963,7 +963,7 @@ public class ElectronPreviewActivity extends BaseActivity implements ElecMedicin
         }
 
         //协定处方隐藏前三个按钮
-        if (ePrescription.getPrescriptionMedicineType().equals(14)) {
+        if (Integer.valueOf(14).equals(ePrescription.getPrescriptionMedicineType())) {
             bottomButton.setOneVisible(false).setTwoVisible(false).setThreeVisible(false);
         }
     }
