@@ -511,6 +511,9 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         readIntentExtras();
+        if (registerBean == null) {
+            return;
+        }
         setupViewListeners();
         loadPrescriptionTypes();
         loadPrescriptionSetting();
@@ -955,6 +958,10 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
     }
 
     private void submitOrder(EPrescriptionVO prescription) {
+        if (express == null) {
+            ToastUtil.showShortToast("没有可用的配送方式");
+            return;
+        }
         submitOrderRequest(buildOrderSubmitVO(prescription));
     }
 
@@ -1312,6 +1319,7 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
             registerBean = intent.getParcelableExtra("bean");
             if (registerBean == null) {
                 finish();
+                return;
             }
             if (patient == null) {
                 patient = new UserInfoResultVO();
