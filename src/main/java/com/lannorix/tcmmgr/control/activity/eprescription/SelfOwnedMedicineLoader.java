@@ -224,6 +224,8 @@ public class SelfOwnedMedicineLoader {
                 new RequestCallback() {
                     @Override
                     public void onSuccess(JSONObject response) throws JSONException {
+                        if (listener != null)
+                            listener.onUserResultReceived(userResultDBVOV1);
                     }
 
                     @Override
