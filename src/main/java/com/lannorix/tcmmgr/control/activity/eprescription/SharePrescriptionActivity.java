@@ -1584,6 +1584,9 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
 
                 // A tap on the weight opens the specification sheet for the entry at ejiaoIndex.
                 itemDrugWeight.setOnClickListener(this);
+                if (ejiaoList == null) {
+                    loadEjiaoList();
+                }
             } else {
                 rlPharmacyChoice.setClickable(true);
 
@@ -1788,6 +1791,9 @@ public class SharePrescriptionActivity extends ElectronChooseCommonlyActivity im
         super.onPharmacyChanged();
         // isNull true lets an empty count fall back to 1. With no medicines, nothing is changed.
         EPrescriptionVO ePrescriptionVO = buildPrescription(true);
+        if (ePrescriptionVO == null) {
+            return;
+        }
         List<EPrescriptionMedicineVO> prescriptionMedicines = ePrescriptionVO.getPrescriptionMedicines();
         if (prescriptionMedicines == null || prescriptionMedicines.isEmpty()) {
             return;
