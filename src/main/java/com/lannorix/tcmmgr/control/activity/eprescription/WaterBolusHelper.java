@@ -24,7 +24,8 @@ import callbacks.StringCallback;
 public class WaterBolusHelper {
 
     /**
-     * Hours are kept between 6 and 12. The two minute fields only lose a leading zero.
+     * Hours are kept between 6 and 12, except that a lone 1 is left so 10 and 11 can be typed.
+     * The two minute fields only lose a leading zero.
      */
     public static final void bindWatchers(AppCompatEditText hour, AppCompatEditText startMinute, AppCompatEditText endMinute) {
 
@@ -107,7 +108,8 @@ public class WaterBolusHelper {
                 editable.append("12");
             }
             //不能小于6
-            if (editable.length() > 0 && Integer.parseInt(editable.toString().trim()) < 6) {
+            if (editable.length() > 0 && Integer.parseInt(editable.toString().trim()) < 6
+                    && !"1".equals(editable.toString().trim())) {
                 editable.clear();
                 editable.append("6");
             }
