@@ -41,13 +41,16 @@ public class ChooseCommonPrescriptionAdapter extends RecyclerView.Adapter<Choose
 
     private void bindItem(ChooseCommonPrescriptionAdapter.ViewHolder holder, int position) {
         final CommonlyPrescriptionVO prescription = prescriptions.get(position);
-        // A null entry leaves the row's texts as they were, but still gets a click handler that
+        // A null entry leaves the row's texts empty, but still gets a click handler that
         // reports null.
+        holder.tvName.setText("");
+        holder.tvTotalMedicines.setText("");
+        holder.tvContent.setText("");
         if (prescription != null) {
             holder.tvName.setText(prescription.getPrescriptionName());
             List<CommonlyPrescriptionVO.PrescriptionMedicinesBean> medicines = prescription.getPrescriptionMedicines();
             // The count label uses full-width brackets, e.g. 3 medicines give "（3味药）". Without
-            // medicines, neither the count nor the content is written.
+            // medicines, the count and the content stay empty.
             if (medicines != null && medicines.size() > 0) {
                 String total = "（" + String.valueOf(medicines.size()) + "味药）";
                 holder.tvTotalMedicines.setText(total);
