@@ -99,10 +99,12 @@ public class EChoseRecyclerViewAdapter extends RecyclerView.Adapter<EChoseRecycl
         }
 
         // 名称部分
+        holder.allName.setVisibility(View.GONE);
+        holder.drugName.setVisibility(View.VISIBLE);
         if (prescriptionType == null || prescriptionType.equals(3) || prescriptionType.equals(8)
                 || prescriptionType.equals(14)) {
             holder.specialUsage.setVisibility(View.GONE);
-            if (!prescriptionType.equals(8) && !prescriptionType.equals(14)) {
+            if (prescriptionType == null || (!prescriptionType.equals(8) && !prescriptionType.equals(14))) {
                 holder.drugName.setText(medicine.getMedicineName());
                 holder.specialUsage.setVisibility(View.VISIBLE);
                 if (null != medicine.getStatus() && medicine.getStatus().equals(2)) {
@@ -169,8 +171,11 @@ public class EChoseRecyclerViewAdapter extends RecyclerView.Adapter<EChoseRecycl
         });
 
         // 数量部分
+        if (holder.weightInput.getTag() instanceof TextWatcher) {
+            holder.weightInput.removeTextChangedListener((TextWatcher) holder.weightInput.getTag());
+        }
         holder.weightInput.setText(medicine.getMedicineWeight());
-        holder.weightInput.addTextChangedListener(new TextWatcher() {
+        TextWatcher weightWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -193,7 +198,9 @@ public class EChoseRecyclerViewAdapter extends RecyclerView.Adapter<EChoseRecycl
                     actionListener.onWeightChanged(holder.getAdapterPosition(), s.toString(), holder.priceText, holder.signText);
                 }
             }
-        });
+        };
+        holder.weightInput.addTextChangedListener(weightWatcher);
+        holder.weightInput.setTag(weightWatcher);
         holder.weightInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
