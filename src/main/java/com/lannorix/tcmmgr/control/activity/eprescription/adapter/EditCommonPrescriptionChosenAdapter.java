@@ -44,8 +44,11 @@ public class EditCommonPrescriptionChosenAdapter extends RVBaseAdapter<SelfOwned
         medicineName.setBackground(null);
         holder.setText2(R.id.item_drug_unit, context.getResources().getString(R.string.commonly_prescription_unit));
         final EditText weight = holder.findView(R.id.item_drug_weight);
+        if (weight.getTag() instanceof TextWatcher) {
+            weight.removeTextChangedListener((TextWatcher) weight.getTag());
+        }
         weight.setText(medicine.getMedicineWeight());
-        weight.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -74,7 +77,9 @@ public class EditCommonPrescriptionChosenAdapter extends RVBaseAdapter<SelfOwned
                     }
                 }
             }
-        });
+        };
+        weight.addTextChangedListener(watcher);
+        weight.setTag(watcher);
         // Price is hidden in this list. Delete reports the holder's current adapter position.
         holder.setVisible(R.id.tv_drug_price, false).setClickListenerWithTag(R.id.item_drug_delete, new View.OnClickListener() {
             @Override
