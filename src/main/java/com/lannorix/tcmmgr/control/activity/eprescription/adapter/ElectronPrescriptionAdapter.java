@@ -163,8 +163,8 @@ public class ElectronPrescriptionAdapter extends BaseAdapter {
             holder.tvSpecialUsage.setVisibility(View.GONE);
         }
         // Types 3 and 5 override the line above. It shows the specification description instead,
-        // and only when that is longer than two characters. Only the text of tvName is set in this
-        // branch.
+        // and only when that is longer than two characters. The name is always shown in tvName in
+        // this branch.
         if (bean.getMedicineType() == 5 || bean.getMedicineType() == 3) {
             holder.tvSpecialUsage.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(bean.getMedicineSpecificationsDescription()) && bean.getMedicineSpecificationsDescription().length() > 2) {
@@ -173,6 +173,8 @@ public class ElectronPrescriptionAdapter extends BaseAdapter {
                 holder.tvSpecialUsage.setVisibility(View.GONE);
             }
             holder.tvName.setText(bean.getMedicineName());
+            holder.tvName.setVisibility(View.VISIBLE);
+            holder.tvAllName.setVisibility(View.GONE);
         } else
             if (bean.getMedicineType() == 2 || bean.getMedicineType() == 4 || bean.getMedicineType() == 7 || bean.getMedicineType() == 9) {
 
