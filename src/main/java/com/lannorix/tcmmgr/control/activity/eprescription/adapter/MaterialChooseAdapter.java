@@ -64,11 +64,14 @@ public class MaterialChooseAdapter extends BaseAdapter {
 
     private void bindViewHolder(int position, final MaterialViewHolder holder) {
         final SelfOwnedMedicineMaterialVO material = materials.get(position);
-        // Binding always writes "normal" before setData. Only the two listeners below write "true"
-        // or "false".
-        material.setMedicineUnit("normal"); //medicineUnit 用来记录选择状态
+        // Binding writes "normal" before setData unless the user already chose. Only the two
+        // listeners below write "true" or "false".
+        if (!"true".equals(material.getMedicineUnit()) && !"false".equals(material.getMedicineUnit())) {
+            material.setMedicineUnit("normal"); //medicineUnit 用来记录选择状态
+        }
 
         holder.chooseItem.setData(material);
+        holder.chooseItem.setChecked("true".equals(material.getMedicineUnit()));
 
         holder.chooseItem.setOnClickListener(new View.OnClickListener() {
             @Override
