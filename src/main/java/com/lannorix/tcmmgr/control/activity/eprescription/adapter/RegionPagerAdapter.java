@@ -55,7 +55,8 @@ public class RegionPagerAdapter extends FragmentPagerAdapter {
 
         // A selected position of -1, or one past the end of areas, falls back to "请选择". The empty
         // string is returned only when there are no fragments.
-        if(fragment!=null && fragment.getSelectedPosition()!=-1 && fragment.getSelectedPosition()<areas.size()){
+        if(fragment!=null && fragment.getSelectedPosition()!=-1 && fragment.getSelectedPosition()<areas.size()
+                && areas.get(fragment.getSelectedPosition())!=null){
             return areas.get(fragment.getSelectedPosition()).areaName;
         }else{
             if(!fragments.isEmpty()){
