@@ -59,10 +59,12 @@ public class BaseImageActivity extends BaseActivity {
         // API 34 and up also needs READ_MEDIA_VISUAL_USER_SELECTED for partial photo access. API
         // 33 uses the media permissions, and older levels use the storage pair.
         if (sdkInt >= 34) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(Manifest.permission.READ_MEDIA_IMAGES)) {
                 list.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(Manifest.permission.READ_MEDIA_VIDEO)) {
                 list.add(Manifest.permission.READ_MEDIA_VIDEO);
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) != PackageManager.PERMISSION_GRANTED) {
@@ -90,6 +92,14 @@ public class BaseImageActivity extends BaseActivity {
             requestPermissions(permissions, requestCode);
         }
         return false;
+    }
+
+    private boolean isCoveredBySelectedAccess(String permission) {
+        return Build.VERSION.SDK_INT >= 34
+                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     private void logIntent(Intent intent) {
@@ -199,11 +209,13 @@ public class BaseImageActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array, as from an interrupted request, does nothing. One denial
-        // shows a toast and stops without retrying.
+        // An empty grantResults array, as from an interrupted request, does nothing. One denial,
+        // apart from media access covered by the user's selected photos, shows a toast and stops
+        // without retrying.
         if (grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !isCoveredBySelectedAccess(permissions[i])) {
                     ToastUtil.showShortToast("所需权限不完整");
                     return;
                 }

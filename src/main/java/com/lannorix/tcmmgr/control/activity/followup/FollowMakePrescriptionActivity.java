@@ -363,10 +363,12 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
             permissionList.add(android.Manifest.permission.CAMERA);
         }
         if (apiLevel >= 34) {//(android 14)
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(android.Manifest.permission.READ_MEDIA_IMAGES)) {
                 permissionList.add(android.Manifest.permission.READ_MEDIA_IMAGES); // 读取照片和图片
             }
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(android.Manifest.permission.READ_MEDIA_VIDEO)) {
                 permissionList.add(android.Manifest.permission.READ_MEDIA_VIDEO); // 读取视频
             }
             if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) != PackageManager.PERMISSION_GRANTED) {
@@ -402,11 +404,13 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty result array does nothing. A single denial among several stops the flow with a
-        // toast, and nothing is retried.
+        // An empty result array does nothing. A single denial among several, apart from media
+        // access covered by the user's selected photos, stops the flow with a toast, and nothing
+        // is retried.
         if (grantResults.length > 0) {
-            for (int grantResult : grantResults) {
-                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !isCoveredBySelectedAccess(permissions[i])) {
                     //提示权限不足；
                     ToastUtil.showShortToast("所需权限不完整");
                     return;
@@ -418,6 +422,14 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
                 pickImageFromGallery();
             }
         }
+    }
+
+    private boolean isCoveredBySelectedAccess(String permission) {
+        return Build.VERSION.SDK_INT >= 34
+                && (android.Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+                || android.Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
+                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /***

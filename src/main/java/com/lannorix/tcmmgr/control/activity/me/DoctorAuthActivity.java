@@ -401,15 +401,17 @@ public class DoctorAuthActivity extends BaseActivity {
     }
 
     /**
-     * Any denied permission aborts with a toast. Only a full grant continues the pending action.
+     * Any denied permission, apart from media access covered by the user's selected photos,
+     * aborts with a toast. Only a full grant continues the pending action.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result, as when the request is interrupted, does nothing.
         if(grantResults.length > 0) {
-            for (int grantResult : grantResults) {
-                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !isCoveredBySelectedAccess(permissions[i])) {
                     ToastUtil.showShortToast("所需权限不完整");
 
                     return;
@@ -438,10 +440,12 @@ public class DoctorAuthActivity extends BaseActivity {
         // API 34 and above also checks READ_MEDIA_VISUAL_USER_SELECTED, the partial media-access
         // permission.
         if (sdkInt >= 34) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(Manifest.permission.READ_MEDIA_IMAGES)) {
                 permissionsList.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(Manifest.permission.READ_MEDIA_VIDEO)) {
                 permissionsList.add(Manifest.permission.READ_MEDIA_VIDEO);
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) != PackageManager.PERMISSION_GRANTED) {
@@ -472,6 +476,14 @@ public class DoctorAuthActivity extends BaseActivity {
         } else {
             return true;
         }
+    }
+
+    private boolean isCoveredBySelectedAccess(String permission) {
+        return Build.VERSION.SDK_INT >= 34
+                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

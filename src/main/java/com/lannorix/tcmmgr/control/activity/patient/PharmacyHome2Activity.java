@@ -212,10 +212,12 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
         // and user-selected media; 33 asks for images and video; older levels ask for external
         // storage read and write.
         if (currentApiVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(Manifest.permission.READ_MEDIA_IMAGES)) {
                 permissionsNeeded.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                    && !isCoveredBySelectedAccess(Manifest.permission.READ_MEDIA_VIDEO)) {
                 permissionsNeeded.add(Manifest.permission.READ_MEDIA_VIDEO);
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) != PackageManager.PERMISSION_GRANTED) {
@@ -248,15 +250,25 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
         return true;
     }
 
+    private boolean isCoveredBySelectedAccess(String permission) {
+        return Build.VERSION.SDK_INT >= 34
+                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // An empty result array, as when the request is interrupted, does nothing. One denied
-        // permission shows a toast and stops the flow.
+        // permission, apart from media access covered by the user's selected photos, shows a toast
+        // and stops the flow.
         if (grantResults.length > 0) {
-            for (int grantResult : grantResults) {
-                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !isCoveredBySelectedAccess(permissions[i])) {
                     ToastUtil.showShortToast("所需权限不完整");
                     return;
                 }
