@@ -530,6 +530,14 @@ public class FollowupActivity extends BaseActivity
         }
     }
 
+    private boolean isCoveredBySelectedAccess(String permission) {
+        return Build.VERSION.SDK_INT >= 34
+                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
     /**
      * Request code 1 is the camera, 2 the photo picker, and anything else audio. Returns true only
      * when every listed permission is already granted. Otherwise it requests the missing ones and
@@ -548,10 +556,12 @@ public class FollowupActivity extends BaseActivity
             // API 33 asks for images and video. Below 33 it asks for external storage read and
             // write.
             if (osVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED
+                        && !isCoveredBySelectedAccess("android.permission.READ_MEDIA_IMAGES")) {
                     permissions.add("android.permission.READ_MEDIA_IMAGES");
                 }
-                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED
+                        && !isCoveredBySelectedAccess("android.permission.READ_MEDIA_VIDEO")) {
                     permissions.add("android.permission.READ_MEDIA_VIDEO");
                 }
                 if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != PackageManager.PERMISSION_GRANTED) {
@@ -1001,7 +1011,7 @@ public class FollowupActivity extends BaseActivity
             @Override
             public void onSuccess(String response) throws JSONException {
                 // The response body is the new message id. A null body leaves the row at status 1,
-                // and the empty error callback does the same.
+                // and a network error marks it failed.
                 if (response == null) {
                     return;
                 }
@@ -1019,6 +1029,7 @@ public class FollowupActivity extends BaseActivity
         }, new ErrorCallback() {
             @Override
             public void onError() {
+                markMessageFailed(fvMessage);
             }
         });
     }
@@ -1727,13 +1738,13 @@ public class FollowupActivity extends BaseActivity
             supportFinishAfterTransition();
             return;
         }
-        if (entry.getName() == "shiled_patient") {
+        if ("shiled_patient".equals(entry.getName())) {
             durShield = Integer.valueOf(entry.getTitle());
             updateScreeningVisibility();
             refreshListView(true);
             return;
         }
-        if (entry.getName() == "push_consult_free_patient") {//接受患者自主订单信息
+        if ("push_consult_free_patient".equals(entry.getName())) {//接受患者自主订单信息
             loadUserInfo();
             return;
         }
@@ -1836,8 +1847,9 @@ public class FollowupActivity extends BaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0) {
-            for (int grantResult : grantResults) {
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED
+                        || isCoveredBySelectedAccess(permissions[i])) {
                     continue;
                 }
                 ToastUtil.showShortToast("所需权限不完整");
