@@ -58,7 +58,9 @@ public class BaseConsultCostSettingsActivity extends BaseActivity {
                                 @Override
                                 public void onTextConfirmed(String text) {
                                     editText.setText(text);
-                                    popupWindow.dismiss();
+                                    if (popupWindow != null) {
+                                        popupWindow.dismiss();
+                                    }
                                 }
                             }, "元");
                 }
