@@ -75,9 +75,9 @@ public class FreeConsultPatientListActivity extends BaseListActivity<ConsultFree
                 List<ConsultFreePatientVO> data = GsonUtils.getGson().fromJson(response.toString(), new TypeToken<List<ConsultFreePatientVO>>() {
                 }.getType());
                 // Data is handed to the base class first, and the empty state is then set from
-                // this response's list.
+                // the full list of items shown.
                 onDataReceived(data);
-                updateEmptyState(data);
+                updateEmptyState(items);
             }
         }, new ErrorCallback() {
             @Override
