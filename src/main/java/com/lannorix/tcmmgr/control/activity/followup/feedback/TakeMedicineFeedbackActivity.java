@@ -96,6 +96,10 @@ public class TakeMedicineFeedbackActivity extends BaseActivity {
         slvView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // Kept until the feedback is shown, so the scroll view opens at the top of it.
+                if (feedback != null) {
+                    slvView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                }
                 slvView.post(new Runnable() {
                     public void run() {
                         slvView.scrollTo(0, 0);
