@@ -198,6 +198,7 @@ public class GroupSendActivity extends BaseListActivity<MessageBatchVO> implemen
 
                     @Override
                     public void onError() {
+                        xrvView.refreshComplete();
                     }
                 });
     }
