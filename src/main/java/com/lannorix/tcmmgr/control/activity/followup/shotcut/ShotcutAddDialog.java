@@ -68,7 +68,7 @@ public class ShotcutAddDialog extends BaseFragment {
         if (shotcut != null) {
             etTitle.setText(shotcut.getName() + "");
             // Puts the cursor at the end of the existing name.
-            etTitle.setSelection(shotcut.getName().length());
+            etTitle.setSelection(etTitle.getText().length());
         }
         // Toggles the keyboard 100 ms later on the current thread, after onCreateView has returned
         // the view.
