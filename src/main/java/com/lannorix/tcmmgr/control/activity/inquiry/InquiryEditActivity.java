@@ -170,7 +170,7 @@ public class InquiryEditActivity extends BaseActivity {
             return -1;
         }
         for (int i = 0; i < questions.size(); i++) {
-            if (questions.get(i).getItqId().equals(item.getItqId())) {
+            if (questions.get(i).getItqId() != null && questions.get(i).getItqId().equals(item.getItqId())) {
                 return i;
             }
         }
