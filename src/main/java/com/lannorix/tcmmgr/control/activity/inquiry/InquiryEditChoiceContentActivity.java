@@ -164,7 +164,7 @@ public class InquiryEditChoiceContentActivity extends BaseActivity implements On
                     return;
                 }
                 optionItems.add(new InquiryTemplateItemVO.InterrogationQuestionItemBean());
-                choiceAdapter.notifyItemChanged(optionItems.size());
+                choiceAdapter.notifyItemInserted(optionItems.size() - 1);
                 // Posted so the new row has been laid out first. focusLastOption looks up the
                 // row's child view, which exists only after layout.
                 rlvView.post(new Runnable() {
