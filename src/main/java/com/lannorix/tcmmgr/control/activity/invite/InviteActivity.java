@@ -277,6 +277,11 @@ public class InviteActivity extends BaseActivity {
     }
 
     private void generateQrCode() {
+        // With no local user record, there is no invite URL to encode.
+        if (userInfo == null) {
+            return;
+        }
+
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.log);
 
         QrCodeUtil.generateQrCodeWithLogo(getInviteUrl(),
