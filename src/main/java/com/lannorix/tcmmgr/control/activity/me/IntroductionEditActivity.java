@@ -126,9 +126,9 @@ public class IntroductionEditActivity extends BaseActivity {
         toolbar.setTitle(R.string.introduction);
         setSupportActionBar(toolbar);
 
-        // Concatenation turns a missing extra into the text "null", so introductionText is never
+        // A missing extra becomes the empty string, so introductionText is never
         // null here.
-        introductionText = "" + getIntent().getStringExtra("data");
+        introductionText = getIntent().getStringExtra("data") != null ? getIntent().getStringExtra("data") : "";
         introductionEdit.setText(introductionText);
         if (!StringUtils.isEmpty(introductionText)) {
             // For text up to 500 chars the cursor goes to length - 1, e.g. "abc" puts it at 2.
