@@ -118,7 +118,7 @@ public class MeFragment extends BaseFragment
         View view = inflater.inflate(R.layout.me, null);
         unbinder = ButterKnife.bind(this, view);
         // EventBus finds the onEventMainThread handlers through this registration. It is undone
-        // only in onDestroy, not when the view is destroyed.
+        // when the view is destroyed.
         EventBus.getDefault().register(this);
         // Click listeners are bound before any data arrives. Both loads below are asynchronous, so
         // the views start out with their layout defaults.
@@ -126,6 +126,12 @@ public class MeFragment extends BaseFragment
         loadUserInfo();
         loadFunctionList();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -249,12 +255,14 @@ public class MeFragment extends BaseFragment
 
     /**
      * unPayCount must be a decimal integer string, or Integer.parseInt throws
-     * NumberFormatException. The adapter must already exist, which means loadFunctionList has
-     * delivered a non-empty list.
+     * NumberFormatException. The count is set only once the adapter exists, which means
+     * loadFunctionList has delivered a non-empty list.
      */
     public void updateBadgeCount(String unPayCount) {
         HomeFuncPrefs.setIntPrefP(getActivity(), 1);
-        adapter.setUnreadCount(Integer.parseInt(unPayCount));
+        if (adapter != null) {
+            adapter.setUnreadCount(Integer.parseInt(unPayCount));
+        }
     }
 
     /**
@@ -377,7 +385,9 @@ public class MeFragment extends BaseFragment
                                 dataReady = true;
                                 // An empty server name falls back to the visitor string.
                                 if (StringUtils.isEmpty(doctorInfo.getName())) {
-                                    userInfo.setName(getActivity().getString(R.string.visitor));
+                                    if (getActivity() != null) {
+                                        userInfo.setName(getActivity().getString(R.string.visitor));
+                                    }
                                 } else {
                                     userInfo.setName(doctorInfo.getName());
                                 }
@@ -505,12 +515,16 @@ public class MeFragment extends BaseFragment
             refreshMeTab();
         } else if (namedEntry.getName().equals("from_new_banner")) {
             refreshMeTab();
-            // Assumes the adapter exists, as in updateBadgeCount.
-            adapter.notifyDataSetChanged();
+            // Skips the adapter when it does not exist, as in updateBadgeCount.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         } else if (namedEntry.getName().equals("15")
                 || namedEntry.getName().equals("from_feed_back")) {
             refreshMeTab();
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 }
