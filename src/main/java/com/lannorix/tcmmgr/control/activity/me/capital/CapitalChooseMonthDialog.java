@@ -100,7 +100,7 @@ public class CapitalChooseMonthDialog extends BaseFragment implements NumberPick
         npYear.setMaxValue(currentYear);
 
         npMonth.setMinValue(1);
-        npMonth.setMaxValue(currentMonth);
+        npMonth.setMaxValue(selectedYearMonth[0] == currentYear ? currentMonth : 12);
 
         npYear.setValue(selectedYearMonth[0]);
         npMonth.setValue(selectedYearMonth[1]);
@@ -192,6 +192,7 @@ public class CapitalChooseMonthDialog extends BaseFragment implements NumberPick
                 // all 12.
                 if (newVal == currentYear) {
                     npMonth.setMaxValue(currentMonth);
+                    selectedYearMonth[1] = npMonth.getValue();
                 } else {
                     npMonth.setMaxValue(12);
                 }
