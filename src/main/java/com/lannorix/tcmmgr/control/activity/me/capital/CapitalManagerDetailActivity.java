@@ -178,6 +178,7 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
 
                     } else {
 
+                        items.clear();
                         updateEmptyState();
 
                     }
