@@ -110,6 +110,10 @@ public class DepositActivity extends BaseActivity {
      * Passed back to the picker on each launch. It stays null until the picker returns a bank.
      */
     private BankListResultVO selectedBank;
+    /**
+     * Unmasked card number from the server's bank info, sent in place of the masked display text.
+     */
+    private String bankCard;
 
     /**
      * Locks the code button for a 60-step countdown and shows the remaining value as its label.
@@ -389,6 +393,7 @@ public class DepositActivity extends BaseActivity {
 
         if (StringUtils.isNotEmpty(bankInfoResultVO.getCard())) {
             String cardString = bankInfoResultVO.getCard();
+            bankCard = cardString;
             // Cards of 10 or more characters are masked, keeping the first 4 and last 4. A
             // 16-character card shows 4 characters, 8 stars, then 4 characters. Shorter cards are
             // shown as they are.
@@ -497,7 +502,7 @@ public class DepositActivity extends BaseActivity {
 
             RequestParams params = new TokenRequestParams(this);
             String protypeString = cardHolder.getText().toString();
-            String bankAccountString = edtBankAccount.getText().toString();
+            String bankAccountString = bankCard != null ? bankCard : edtBankAccount.getText().toString();
             String codeString = edtCode.getText().toString();
             params.put("name", protypeString);
             params.put("bankId", bankId);
