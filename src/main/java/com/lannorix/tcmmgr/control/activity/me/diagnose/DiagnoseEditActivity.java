@@ -795,6 +795,7 @@ public class DiagnoseEditActivity extends BaseActivity
         // Only the first key-down runs the check; auto-repeats are skipped.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             exitOrConfirmSave();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
