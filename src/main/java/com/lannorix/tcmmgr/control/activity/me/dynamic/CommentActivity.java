@@ -41,7 +41,7 @@ public class CommentActivity<T> extends BaseListActivity {
     private ProgressDialog progressDialog;
 
     /**
-     * True from showProgress until dismissProgress; it makes repeated send clicks a no-op while a
+     * True from showProgress until the progress is dismissed; it makes repeated send clicks a no-op while a
      * request is in flight.
      */
     private boolean sending;
@@ -127,6 +127,7 @@ public class CommentActivity<T> extends BaseListActivity {
             progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    sending = false;
                     if (requestHandle != null) {
                         requestHandle.cancel(CommentActivity.this, true);
                         requestHandle = null;
