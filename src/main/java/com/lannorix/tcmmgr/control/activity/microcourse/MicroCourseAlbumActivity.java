@@ -301,9 +301,13 @@ public class MicroCourseAlbumActivity extends BaseActivity implements OnLoadMore
                 refreshCourseList();
             }
 
-            // A failure leaves the list, the page index and the footer as they are.
+            // A failure leaves the list and the page index as they are; a failed next page hides
+            // the loading footer so paging can be tried again.
             @Override
             public void onFailure() {
+                if (!refresh) {
+                    footerView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
         });
     }

@@ -200,8 +200,11 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
                 }, new ErrorCallback() {
                     @Override
                     public void onError() {
-                        // On failure only the spinner stops; the list and pageIndex stay
-                        // unchanged.
+                        // On failure the spinner stops and the list and pageIndex stay unchanged;
+                        // a failed next page hides the loading footer so paging can be tried again.
+                        if (!reset && !firstPageLoad) {
+                            loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                         swipeRefreshLayout.post(new Runnable() {
                             @Override
                             public void run() {
