@@ -403,7 +403,9 @@ public class MicroCourseListActivity extends BaseActivity {
      */
     public void onEventMainThread(MicroPlayEvent event) {
         if (!isFinishing()) {
-            MicroPlayManager.addListener(new MicroPlayManager.PlaybackListener(this, playingCourse, ivFloatPlay));
+            MicroPlayManager.removeListener(floatPlayCallback);
+            floatPlayCallback = new MicroPlayManager.PlaybackListener(this, playingCourse, ivFloatPlay);
+            MicroPlayManager.addListener(floatPlayCallback);
             MicroPlayManager.startPlayback(playingCourse, ivFloatPlay);
         }
     }
@@ -415,10 +417,18 @@ public class MicroCourseListActivity extends BaseActivity {
     static class CategoryPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<CourseCategoryVO> categoryVOs = new ArrayList<>();
+        private final List<Long> itemIds = new ArrayList<>();
+        private static long nextItemId = 0;
 
         public void addPage(Fragment fragment, CourseCategoryVO category) {
             fragments.add(fragment);
             categoryVOs.add(category);
+            itemIds.add(nextItemId++);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return itemIds.get(position);
         }
 
         public CategoryPagerAdapter(FragmentManager fm) {
