@@ -211,7 +211,8 @@ public class PublishExperienceActivity extends BaseActivity implements PhotoGrid
 
             @Override
             public void onError(Throwable e) {
-
+                sendMenuItem.setEnabled(true);
+                dismissLoadingDialog();
             }
 
             @Override
