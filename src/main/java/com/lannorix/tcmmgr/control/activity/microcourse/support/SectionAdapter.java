@@ -175,6 +175,7 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
             @Override
             public void onClick(View v) {
                 if (itemListener == null) return;
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The position is resolved at click time, so the handler follows later rebinding
                 // of the holder.
                 int pos = getDataPositionOf(holder);
@@ -185,6 +186,7 @@ public abstract class SectionAdapter<T> extends RecyclerView.Adapter<ViewHolder>
             @Override
             public boolean onLongClick(View v) {
                 if (itemListener == null) return false;
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return false;
                 int pos = getDataPositionOf(holder);
                 return itemListener.onItemLongClick(parent, v, items.get(pos), pos);
             }
