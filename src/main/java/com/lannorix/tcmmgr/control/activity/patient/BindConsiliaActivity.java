@@ -62,6 +62,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
     private List<ConsiliaListVO> consiliaList;
     private BindConsiliaListAdapter consiliaAdapter;
     private String keyword;
+    private int loadGeneration;
 
     /**
      * Current consilia are refused with a toast. Otherwise the patient id is set locally and the
@@ -206,6 +207,7 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
         // keyword don't mix with old ones.
         consiliaList.clear();
         consiliaAdapter.clear();
+        final int generation = ++loadGeneration;
         RequestParams params = new TokenRequestParams(this);
         params.put("searchKey", keyword);
         // Local consilia are read only after the server call succeeds. On failure the list stays
@@ -213,6 +215,9 @@ public class BindConsiliaActivity extends BaseActivity implements BindConsiliaLi
         ConsiliaRequests.loadConsilia(this, params, new ConsiliaRequests.ConsiliaListCallback() {
             @Override
             public void onLoaded(List<ConsiliaListVO> list) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (list != null && list.size() > 0) {
                     //服务器获取的病案，仅保留未关联患者的
                     addValidConsilia(list);
