@@ -146,7 +146,7 @@ public class ChooseForPatientGroupActivity extends BaseActivity
                             new LoadUsersTask().execute(users);
                         } else {
                             ChooseForPatientGroupActivity.this.users.clear();
-                            ChooseForPatientGroupActivity.this.letters.clear();
+                            resetLetters();
                             PatientDao.clearPatients();
                             refreshViews();
                             dismissProgress();

@@ -549,7 +549,7 @@ public class GroupChoosePatientActivity extends BaseActivity implements SectionI
                     new LoadPatientsTask().execute(temp);
                 } else {
                     patients.clear();
-                    letters.clear();
+                    resetLetterState();
                     PatientDao.clearPatients();
                     refreshList();
                     dismissLoading();
