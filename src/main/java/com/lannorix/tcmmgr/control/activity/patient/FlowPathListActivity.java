@@ -94,7 +94,9 @@ public class FlowPathListActivity extends BaseActivity {
 
         // createDatetime is expected as epoch digits in a string; Long.parseLong throws on
         // anything else. The output looks like year.month.day hour:minute.
-        tvTime.setText(DateUtils.formatEpoch(Long.parseLong(orderDetail.getCreateDatetime()), "yyyy.MM.dd HH:mm"));
+        if (orderDetail != null) {
+            tvTime.setText(DateUtils.formatEpoch(Long.parseLong(orderDetail.getCreateDatetime()), "yyyy.MM.dd HH:mm"));
+        }
     }
 
     // 加载进度流程
