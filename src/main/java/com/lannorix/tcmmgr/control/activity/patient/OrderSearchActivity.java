@@ -109,18 +109,16 @@ public class OrderSearchActivity extends BaseActivity implements SwipeRefreshLay
                         final List<OrderVO> temp = GsonUtils.getGson().fromJson(response.toString(),
                                 new TypeToken<List<OrderVO>>() {
                                 }.getType());
-                        // This clear runs before the keyword check below, so a reload response
-                        // that is later discarded still leaves the list empty.
-                        if (isReload) {
-                            orders.clear();
-                            updateList();
-                        }
                         if (!isFinishing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         // Ignore results whose keyword no longer matches the input
                         if (keyWordEdit.length() == 0 || !isCurrentKeyword(keyWord)) {
                             return;
+                        }
+                        // A reload clears the list only after the keyword check above has passed.
+                        if (isReload) {
+                            orders.clear();
                         }
                         orders.addAll(temp);
                         updateList();
