@@ -269,6 +269,9 @@ public class PatientAddActivity extends BaseActivity {
     public void onEventMainThread(ShareEvent event) {
         if (event.getType() == 101) {
             final UserInfo userInfo = UserInfoDao.getCurrentUserInfo(this);
+            if (userInfo == null) {
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.auth_dialog);
             View view = LayoutInflater.from(this).inflate(R.layout.img_text_qrcode, null, false);
             builder.setView(view);
