@@ -504,6 +504,9 @@ public class PatientArchiveActivity extends BaseActivity implements SwitchItemVi
      * 删除按钮
      */
     private void showDeleteConfirm() {
+        if (userInfo == null) {
+            return;
+        }
         // The message depends on consultation status: 1 is waiting, 2 is consulting, and any other
         // value gets the plain delete confirmation. Only the positive button deletes.
         DialogUtils.showConfirmDialog(this, R.string.warm_prompt,
