@@ -191,7 +191,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
 
             @Override
             public void onLoadFailed() {
-
+                adapter.setItems(consiliaList, true);
             }
         });
     }
@@ -453,7 +453,7 @@ public class PatientConsiliaActivity extends BaseActivity implements PatientCons
      * converting the edit to a list VO and matching its group.
      */
     private void updateEditInList(ConsiliaEditVO vo) {
-        if (vo == null || !StringUtils.isEmpty(vo.getUserName())) {
+        if (vo == null || StringUtils.isEmpty(vo.getUserName())) {
             return;
         }
 
