@@ -14,7 +14,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -143,6 +142,10 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
     if (getIntent() != null) {
       groupItem = (PatientGroupItemVO) getIntent().getSerializableExtra(EXTRA_CURRENT_GROUP); // 获取分组信息列表项
       position = getIntent().getIntExtra(EXTRA_CURRENT_POSITION, CommonConstants.MINUS_ONE_INTEGER); // 获取分组位置
+      if (groupItem == null && getIntent().hasExtra(EXTRA_PATIENT_GROUP_ID)) { // 仅传递了分组id
+        groupDetail = new PatientGroupDetailVO();
+        groupDetail.setDgpId(getIntent().getIntExtra(EXTRA_PATIENT_GROUP_ID, 0));
+      }
     }
 
     // 获取当前医生
@@ -167,8 +170,8 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
     patientAdapter.setItemClickListener(this);
     patientAdapter.setHeaderListener(this);
 
-    // A position of -1 means a new group. No detail object is made and multi-select is off.
-    if (position == CommonConstants.MINUS_ONE_INTEGER) { // 新建
+    // A position of -1 with no group id means a new group. No detail object is made and multi-select is off.
+    if (position == CommonConstants.MINUS_ONE_INTEGER && groupDetail == null) { // 新建
       toolbar.setTitle(R.string.new_create_group);
       patientAdapter.setMultiSelect(false);
     } else if (groupItem != null) {
@@ -188,6 +191,8 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
       toolbar.setTitle(TextUtils.isEmpty(groupItem.getDgpName()) ? getString(R.string.new_create_group) : groupItem.getDgpName() + size);
       patientAdapter.setSearchKeyword(groupItem.getDgpName());
       patientAdapter.setMultiSelect(true);
+    } else if (groupDetail != null) { // 仅有分组id
+      patientAdapter.setMultiSelect(true);
     }
 
     refreshAdapters(); // 刷新适配器
@@ -198,7 +203,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
    * 加载
    */
   private void loadIfEditing() {
-    if (position != CommonConstants.MINUS_ONE_INTEGER) { // 加载分组详情
+    if (position != CommonConstants.MINUS_ONE_INTEGER || groupDetail != null) { // 加载分组详情
       loadUsers(true);
       loadData();
     }
@@ -222,10 +227,9 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.done) {
-      // The name is read from the first visible row. That row is the header with the name field
-      // only while the list is scrolled to the top.
-      EditText editText = (EditText) patientListView.getChildAt(0).findViewById(R.id.et_group_name); // 获取编辑框
-      String groupName = editText.getText().toString().trim(); // 获取新分组名称
+      // The name is read from the header's name field, which the adapter keeps while the header
+      // is scrolled out of view.
+      String groupName = patientAdapter.getSearchKeyword(); // 获取新分组名称
       if (TextUtils.isEmpty(groupName)) {
         ToastUtil.showShortToast("请输入分组名称");
         return super.onOptionsItemSelected(item);
@@ -501,7 +505,7 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
       public List<UserResultDBVOV1> get() {
         // The cache key is the prefix plus the group id, for example "group_detail_cache12". A
         // missing entry gives an empty list.
-        final List<UserResultDBVOV1> users = AppPrefs.getValue(GROUP_DETAIL_CACHE_KEY + groupDetail.getDgpId(), new ArrayList<UserResultDBVOV1>());
+        final List<UserResultDBVOV1> users = groupDetail == null ? new ArrayList<UserResultDBVOV1>() : AppPrefs.getValue(GROUP_DETAIL_CACHE_KEY + groupDetail.getDgpId(), new ArrayList<UserResultDBVOV1>());
         if (groupDetail != null) {
           groupDetail.setUserDetails(users);
         }
@@ -513,16 +517,13 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
         if (groupDetail != null && groupDetail.getUserDetails() != null) {
           LogUtil.logInfo("长度：" + groupDetail.getUserDetails().size());
           toolbar.setTitle(groupDetail.getDgpName()+"（"+groupDetail.getUserDetails().size()+"）");
-        } else {
+        } else if (groupDetail != null) {
           LogUtil.logInfo("长度0");
           toolbar.setTitle(groupDetail.getDgpName()+"（"+0+"）");
         }
-        // An empty list leaves the current rows and the dialog as they are. Only a non-empty list
-        // is shown and closes the dialog.
-        if (userResultDBVOV1s.size() > 0) {
-          showUsers(userResultDBVOV1s);
-          dismissProgress();
-        }
+        // The list is shown, even when empty, and the dialog is closed.
+        showUsers(userResultDBVOV1s);
+        dismissProgress();
       }
     });
   }
@@ -752,8 +753,8 @@ public class PatientGroupDetailActivity extends BaseActivity implements SectionI
   }
 
   /**
-   * initViews reads only EXTRA_CURRENT_GROUP and EXTRA_CURRENT_POSITION, so a launch through here
-   * opens in new-group mode. The request code is 1.
+   * initViews reads the group id when no EXTRA_CURRENT_GROUP is given, so a launch through here
+   * opens the existing group. The request code is 1.
    */
   public static void start(Activity activity, int dgpId) {
     Intent intent = new Intent(activity, PatientGroupDetailActivity.class);
