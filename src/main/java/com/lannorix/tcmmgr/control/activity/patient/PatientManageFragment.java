@@ -1051,7 +1051,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
                 && StringUtils.isEmpty(event.getName())
                 && StringUtils.isEmpty(event.getRemark())
                 && (messageList != null && messageList.size() > 0)) {
-            if (messageList.get(index).getUnreadNum() > 0) {
+            if (index != null && messageList.get(index).getUnreadNum() > 0) {
                 markUserMessagesRead(event.getUserId());
             }
             return;
@@ -1090,7 +1090,7 @@ public class PatientManageFragment extends BaseListFragment<Serializable> implem
                     messageList.add(themVo);
                     sortByLastTime();
                     refreshMessageView(false);
-                } else if (messageList != null && messageList.size() > 0 && messageList.get(index).getUnreadNum() > 0) {
+                } else if (index != null && messageList != null && messageList.size() > 0 && messageList.get(index).getUnreadNum() > 0) {
                     markUserMessagesRead(event.getUserId());
                 }
             } else {
