@@ -35,8 +35,9 @@ public class PharmacyBannerDetailActivity extends BaseWebViewActivity {
     }
 
     private void shareInfo(ShareInforNetVO shareInfor) {
-        // shareUrl always gets "&openwx=1", whatever the banner URL already contains.
-        String shareUrl = bannerVo.getUrl() + "&openwx=1";
+        // shareUrl is the resolved page URL with "openwx=1" added using the matching separator.
+        String shareUrl = getUrl();
+        shareUrl += (shareUrl.contains("&") || shareUrl.contains("?")) ? "&openwx=1" : "?openwx=1";
         // Picks the separator for the share URL. "a.html" becomes "a.html?openwx=1", and
         // "a.html?x=1" becomes "a.html?x=1&openwx=1".
         if (shareInfor.getUrl().contains("&") || shareInfor.getUrl().contains("?")) {
