@@ -294,6 +294,7 @@ public class PharmacyHomeOrderBoardActivity extends Activity implements SwipeRef
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.THE_END);
         } else {
             pageIndex++;
+            iRecyclerView.setOnLoadMoreListener(this);
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.GONE);
         }
     }
