@@ -77,13 +77,15 @@ public class PrescriptionPhotoPagerActivity extends BaseActivity {
 
         int currentItem = getIntent().getIntExtra(EXTRA_CURRENT_ITEM, 0);
         // The list travels as a Serializable ArrayList, so PrescriptionVO must be Serializable.
-        prescriptions = (List<PrescriptionVO>) getIntent().getSerializableExtra(EXTRA_PRESCRIPTION);
+        List<PrescriptionVO> allPrescriptions = (List<PrescriptionVO>) getIntent().getSerializableExtra(EXTRA_PRESCRIPTION);
+        prescriptions = new ArrayList<>();
         List<String> paths = new ArrayList<>();
 
         // Only prescriptions with a non-empty URL become pages.
-        for (PrescriptionVO prescriptionVO : prescriptions) {
+        for (PrescriptionVO prescriptionVO : allPrescriptions) {
             if (StringUtils.isNotEmpty(prescriptionVO.getPrescriptionUrl())) {
                 paths.add(prescriptionVO.getPrescriptionUrl());
+                prescriptions.add(prescriptionVO);
             }
         }
 
