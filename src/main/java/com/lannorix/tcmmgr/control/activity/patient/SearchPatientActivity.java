@@ -84,9 +84,10 @@ public class SearchPatientActivity extends BaseActivity implements
                 public void onSuccess(final JSONArray jsonArray) {
                     List<UserResultVOV1> temp = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<UserResultVOV1>>() {
                     }.getType());
+                    int start = patientList.size();
                     patientList.addAll(temp);
-                    adapter.notifyItemRangeInserted(0, patientList.size());
-                    onPageLoaded(patientList.size());
+                    adapter.notifyItemRangeInserted(start, temp.size());
+                    onPageLoaded(temp.size());
                 }
             });
         }
