@@ -88,8 +88,8 @@ public class SearchPreActivity extends BaseActivity implements ClearEditText.OnS
                             // Results are appended to the list, so onSearch has to clear it before
                             // a new query starts from page 1.
                             records.addAll(list);
-                            adapter.notifyItemRangeInserted(0, records.size());
-                            updateLoadMoreState(records.size());
+                            adapter.notifyItemRangeInserted(records.size() - list.size(), list.size());
+                            updateLoadMoreState(list.size());
                         }
                     }, new ErrorCallback() {
                         @Override
