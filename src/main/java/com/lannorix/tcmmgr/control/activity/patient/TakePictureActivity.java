@@ -379,18 +379,14 @@ public class TakePictureActivity extends BaseTakePictureActivity implements
     }
 
     /**
-     * compressedFile and photoFile can point at the same picked path, so this deletes that file
-     * from disk. Clearing both references makes validateAndSubmit reject the order until a new
+     * compressedFile and photoFile can point at the same picked path, so only a separate compressed
+     * copy is deleted from disk. Clearing both references makes validateAndSubmit reject the order until a new
      * photo is chosen.
      */
     @Override
     public void onDeleteClick() {
-        if (compressedFile != null) {
+        if (compressedFile != null && !compressedFile.equals(photoFile)) {
             compressedFile.delete();
-        }
-
-        if (photoFile != null) {
-            photoFile.delete();
         }
 
         compressedFile = null;
