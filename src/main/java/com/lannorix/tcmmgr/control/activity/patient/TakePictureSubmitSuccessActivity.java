@@ -45,7 +45,8 @@ public class TakePictureSubmitSuccessActivity extends BaseActivity {
     private void setupSuccessText() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        if (DateUtils.isOffHours()) {
+        boolean offHours = DateUtils.isOffHours();
+        if (offHours) {
             successTxt.setText(R.string.order_success_txt2);
         }
 
@@ -79,7 +80,12 @@ public class TakePictureSubmitSuccessActivity extends BaseActivity {
         if (start >= 0) {
             style.setSpan(span, start, phone.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        successTxt.setText(style);
+        if (offHours) {
+            successTxt.append("\n");
+            successTxt.append(style);
+        } else {
+            successTxt.setText(style);
+        }
     }
 
     public static void start(Activity activity, String orderId) {
