@@ -167,10 +167,10 @@ public class PayResultActivity extends BaseActivity {
             String tips = "如需修改订单，请联系客服。\n客服电话：" + PrefsUtil.getAppConstant("customerServiceTelephone", this);
             SpannableStringBuilder builder = new SpannableStringBuilder(tips);
             ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent));
-            // The color span and the click span both run from the first '1' in the text to its
-            // end. They cover just the phone number only when the number starts with 1 and no '1'
-            // comes before it.
-            builder.setSpan(blueSpan, tips.indexOf("1"), tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The color span and the click span both run from the start of the phone number, just
+            // after the colon, to the end of the text.
+            int numberStart = tips.indexOf("：") + 1;
+            builder.setSpan(blueSpan, numberStart, tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Without LinkMovementMethod the ClickableSpan receives no clicks.
             tvTips.setMovementMethod(LinkMovementMethod.getInstance());
@@ -190,7 +190,7 @@ public class PayResultActivity extends BaseActivity {
                     ds.setUnderlineText(false);
                 }
             };
-            builder.setSpan(clickableSpan, tips.indexOf("1"), tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(clickableSpan, numberStart, tips.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvTips.setText(builder);
         }
 
