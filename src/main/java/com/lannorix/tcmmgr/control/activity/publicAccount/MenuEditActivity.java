@@ -161,6 +161,9 @@ public class MenuEditActivity extends BaseActivity implements OnItemClickListene
                 int length = 0;
                 int destIndex;
                 for (destIndex = 0; length <= maxLength && destIndex < dest.length(); destIndex++) {
+                    if (destIndex >= dstart && destIndex < dend) {
+                        continue;
+                    }
                     char c = dest.charAt(destIndex);
                     length += c < 128 ? 1 : 2;
                 }
@@ -172,14 +175,14 @@ public class MenuEditActivity extends BaseActivity implements OnItemClickListene
                 }
 
                 int sourceIndex;
-                for (sourceIndex = 0; length <= maxLength && sourceIndex < source.length(); sourceIndex++) {
+                for (sourceIndex = start; length <= maxLength && sourceIndex < end; sourceIndex++) {
                     char c = source.charAt(sourceIndex);
                     length += c < 128 ? 1 : 2;
                 }
 
                 // As above, the char that crossed the cap is excluded; if the whole source fits,
                 // it is kept intact.
-                return source.subSequence(0, length > maxLength ? sourceIndex - 1 : sourceIndex);
+                return source.subSequence(start, length > maxLength ? sourceIndex - 1 : sourceIndex);
             }
 
         };
