@@ -64,7 +64,7 @@ public class PublicDoctorManageActivity extends BaseListActivity<PublicDoctorVO>
     }
 
     /**
-     * Decides from the page just received, not from the whole of items. A null or empty result
+     * Decides from the whole of items as passed in, not from the page just received. A null or empty result
      * shows the empty view and hides the list.
      */
     private void updateEmptyView(List<PublicDoctorVO> result) {
@@ -115,7 +115,7 @@ public class PublicDoctorManageActivity extends BaseListActivity<PublicDoctorVO>
                 List<PublicDoctorVO> result = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<PublicDoctorVO>>() {
                 }.getType());
                 onDataReceived(result);
-                updateEmptyView(result);
+                updateEmptyView(items);
             }
         }, new ErrorCallback() {
             @Override
