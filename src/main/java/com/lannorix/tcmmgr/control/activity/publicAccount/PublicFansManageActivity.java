@@ -61,7 +61,7 @@ public class PublicFansManageActivity extends BaseListActivity<PublicFansVO> {
     }
 
     /**
-     * Uses only the page just received. A null or empty result shows the empty view and hides the
+     * Uses the list passed in. A null or empty result shows the empty view and hides the
      * list.
      */
     private void updateEmptyView(List<PublicFansVO> result) {
@@ -114,7 +114,7 @@ public class PublicFansManageActivity extends BaseListActivity<PublicFansVO> {
                 List<PublicFansVO> result = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<PublicFansVO>>() {
                 }.getType());
                 onDataReceived(result);
-                updateEmptyView(result);
+                updateEmptyView(items);
             }
         }, new ErrorCallback() {
             @Override
