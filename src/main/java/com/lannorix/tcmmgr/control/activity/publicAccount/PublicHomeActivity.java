@@ -222,9 +222,11 @@ public class PublicHomeActivity extends BaseActivity {
             case R.id.rl_model_message:
                 // Template message and system setting are opened with the account as last loaded
                 // and updated by the event handlers.
+                if (account == null) break;
                 PublicTemplateMsgActivity.start(this, account.getOpenTemplateMessage(), account.getWeixinAuthorizerAppId());
                 break;
             case R.id.rl_system_setting:
+                if (account == null) break;
                 SystemSettingActivity.open(this, account);
                 break;
             case R.id.rl_dr_manage:
@@ -242,7 +244,7 @@ public class PublicHomeActivity extends BaseActivity {
      */
     public void onEventMainThread(PublicAccountHolder publicAccountHolder) {
         if (null != publicAccountHolder) {
-            if (null != publicAccountHolder.getAccount()) {
+            if (null != publicAccountHolder.getAccount() && null != account) {
                 account.setOpenInviteDoctor(publicAccountHolder.getAccount().getOpenInviteDoctor());
             }
         }
@@ -253,7 +255,7 @@ public class PublicHomeActivity extends BaseActivity {
      * new value.
      */
     public void onEventMainThread(IndexHolder mIndexHolder) {
-        if (null != mIndexHolder) {
+        if (null != mIndexHolder && null != account) {
             account.setOpenTemplateMessage(mIndexHolder.getIndex());
         }
     }
