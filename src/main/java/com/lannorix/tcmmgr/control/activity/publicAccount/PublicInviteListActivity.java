@@ -88,7 +88,7 @@ public class PublicInviteListActivity extends BaseListActivity<PublicInviteDrIte
                         }.getType());
                 onDataReceived(l);
                 // Runs after onDataReceived on every response.
-                updateEmptyState(l);
+                updateEmptyState(items);
             }
         }, new ErrorCallback() {
             @Override
@@ -100,7 +100,7 @@ public class PublicInviteListActivity extends BaseListActivity<PublicInviteDrIte
     }
 
     /**
-     * A null or empty response shows the empty view and hides the list; any items show the list.
+     * A null or empty list of loaded items shows the empty view and hides the list; any items show the list.
      */
     private void updateEmptyState(List<PublicInviteDrItemVO> l) {
         if (l != null && l.size() > 0) {
