@@ -115,10 +115,10 @@ public class PublicListActivity extends BaseListActivity<PublicAccountItemVO> {
                 List<PublicAccountItemVO> list = GsonUtils.getGson().
                         fromJson(jsonArray.toString(), new TypeToken<List<PublicAccountItemVO>>() {
                         }.getType());
-                // The base class gets the page first, then the empty state is set from that same
-                // page.
+                // The base class gets the page first, then the empty state is set from all items
+                // loaded so far.
                 onDataReceived(list);
-                updateEmptyState(list);
+                updateEmptyState(items);
             }
         }, new ErrorCallback() {
             @Override
