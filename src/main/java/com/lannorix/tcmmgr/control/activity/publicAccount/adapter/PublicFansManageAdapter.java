@@ -82,10 +82,12 @@ public class PublicFansManageAdapter extends
         } else {
             holder.tvName.setText(fan.getUserName());
         }
-        // A zero timestamp counts as absent and the time text is not set. Otherwise it is shown as
+        // A zero timestamp counts as absent and the time text is cleared. Otherwise it is shown as
         // year/month/day with slashes.
         if (fan.getCreateDatetime() != 0) {
             holder.tvTime.setText(DateUtils.formatEpochPattern(fan.getCreateDatetime(), "yyyy/MM/dd"));
+        } else {
+            holder.tvTime.setText("");
         }
     }
 
