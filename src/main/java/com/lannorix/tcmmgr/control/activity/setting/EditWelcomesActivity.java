@@ -61,7 +61,7 @@ public class EditWelcomesActivity extends BaseActivity {
         welcomesInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
           @Override
           public void onFocusChange(View v, boolean hasFocus) {
-            // Each time the field gains focus, its contents are replaced with the saved message.
+            // The first time the field gains focus, its contents are replaced with the saved message.
             // When no message is saved, the hint text is used instead.
             if (hasFocus) {
               if (!StringUtils.isEmpty(info.getUserAddMessage())) {
@@ -69,6 +69,7 @@ public class EditWelcomesActivity extends BaseActivity {
               } else {
                 welcomesInput.setText(R.string.edit_welcomes_hint);
               }
+              welcomesInput.setOnFocusChangeListener(null);
             }
           }
         });
