@@ -125,14 +125,14 @@ public class EvaluationCenterActivity extends BaseActivity implements SwipeRefre
         }
     }
     /**
-     * With no token, no request is sent. The sent pageIndex is whatever value it holds at call
-     * time.
+     * With no token, no request is sent. A refresh asks for page 1; otherwise the sent pageIndex
+     * is whatever value it holds at call time.
      */
     private void loadOrders(final boolean refresh) {
         if (StringUtils.isEmpty(CommonUtils.getToken(this))) return;
 
         RequestParams params = new TokenRequestParams(this);
-        params.put("pageIndex", pageIndex);
+        params.put("pageIndex", refresh ? 1 : pageIndex);
         if(!TextUtils.isEmpty(prescriptionId))
             params.put("prescriptionId", prescriptionId);
 
@@ -145,8 +145,10 @@ public class EvaluationCenterActivity extends BaseActivity implements SwipeRefre
                 }.getType());
                 // The old list is cleared only after a refresh succeeds, so a failed refresh keeps
                 // the shown orders.
-                if(refresh)
+                if(refresh) {
                     orders.clear();
+                    pageIndex = 1;
+                }
                 orders.addAll(orderResponse);
                 // The list is still updated while finishing, but views are no longer touched.
                 if (!isFinishing()) {
@@ -254,7 +256,6 @@ public class EvaluationCenterActivity extends BaseActivity implements SwipeRefre
     @Override
     public void onRefresh() {
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
-        pageIndex = 1;
         loadOrders(true);
     }
 }
