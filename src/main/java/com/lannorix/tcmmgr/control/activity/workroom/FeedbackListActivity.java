@@ -313,7 +313,7 @@ public class FeedbackListActivity extends BaseActivity implements SwipeRefreshLa
     public void onViewClicked(View view) {
         // Refused while a load is running, so requests for two statuses cannot race. Turning the
         // spinner on here also blocks the scroll listener until the response arrives.
-        if (!refresh.isRefreshing()) {
+        if (!refresh.isRefreshing() && !loadingMore) {
             refresh.setRefreshing(true);
             // Page 1 of the newly chosen status replaces the list.
             pageIndex = 1;
