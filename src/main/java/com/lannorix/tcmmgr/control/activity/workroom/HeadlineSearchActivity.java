@@ -138,7 +138,7 @@ public class HeadlineSearchActivity extends BaseActivity implements ClearEditTex
                                         new TypeToken<List<HeadlineNewsMixResultVO>>() {
                                         }.getType());
                                 newsList.addAll(list);
-                                adapter.notifyItemRangeInserted(0, newsList.size());
+                                adapter.notifyItemRangeInserted(newsList.size() - list.size(), list.size());
                                 onPageLoaded(list.size());
                             }
                         }, new ErrorCallback() {
