@@ -165,7 +165,7 @@ public class NewRegisterActivity extends BaseActivity
     }
 
     /**
-     * Searches patients by name and appends the first page (at most 100) to patientList. The hint
+     * Searches patients by name and fills patientList with the first page (at most 100). The hint
      * card is shown only when something came back.
      */
     private void searchPatients(String key) {
@@ -179,12 +179,16 @@ public class NewRegisterActivity extends BaseActivity
         ApiRequestHelper.startJsonArrayRequest(this, false, params, ApiUrls.HOSPITAL_GET_PATIENT_LIST_URL, new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray jsonArray) {
+                if (!key.equals(edtName.getText().toString()) || !edtName.hasFocus()) {
+                    return;
+                }
                 List<RegisterPatientBean> beanList = GsonUtils.getGson().fromJson(jsonArray.toString(), new TypeToken<List<RegisterPatientBean>>() {
                 }.getType());
                 // An empty or null result leaves the card as afterTextChanged left it: hidden.
                 if (beanList == null || beanList.size() == 0) {
                     return;
                 }
+                patientList.clear();
                 patientList.addAll(beanList);
                 hintAdapter.notifyDataSetChanged();
                 cardView.setVisibility(View.VISIBLE);
