@@ -122,6 +122,11 @@ public class PatientDetailActivity extends BaseActivity {
                                 adapter = new PatientDetailAdapter(disposables, beans);
                                 rvPre.setAdapter(adapter);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                ToastUtil.showShortToast("数据加载失败");
+                            }
                         });
 
                 disposables.add(disposable);
@@ -138,6 +143,9 @@ public class PatientDetailActivity extends BaseActivity {
         initToolbar();
         // This must run before loadPrescriptions, because the request is built from detail.
         showDetail();
+        if (detail == null) {
+            return;
+        }
         loadPrescriptions();
     }
 
