@@ -267,10 +267,16 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
         if (date != null) {
             params.put("createDate", date);
         }
+        final int requestPage = pageIndex;
 
         ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.GET_PICTURE_ELECTRONIC_PRESCRIPTION_LIST_URL, new JsonArrayCallback() {
             @Override
             public void onSuccess(JSONArray response) {
+                // A next-page response that arrives after a reload to page 1 is dropped.
+                if (requestPage != pageIndex) {
+                    loading = false;
+                    return;
+                }
                 refresh.setRefreshing(false);
                 Type type = new TypeToken<List<PrescripRecordVO>>() {
                 }.getType();
@@ -350,6 +356,10 @@ public class PrescriptionDateSearchActivity extends BaseActivity implements Swip
         }, new ErrorCallback() {
             @Override
             public void onError() {
+                if (requestPage != pageIndex) {
+                    loading = false;
+                    return;
+                }
                 // Undoes the load-more increment so the failed page is requested again next time.
                 // Page 1 is never decremented.
                 if (pageIndex > 1) {
