@@ -128,7 +128,7 @@ public class PrescriptionSummaryActivity extends BaseActivity {
         // and any other type fills the second text. A later entry of the same kind overwrites an
         // earlier one. A single entry always fills the first text, and the rating shows only if
         // its type is 1.
-        for (int i = 0; i < feedback.getFeedBackList().size(); i++) {
+        for (int i = 0; feedback.getFeedBackList() != null && i < feedback.getFeedBackList().size(); i++) {
             FeedbackBean.FeedbackList feedList = feedback.getFeedBackList().get(i);
             StringBuilder feelEffect = new StringBuilder();
             // E.g. type 1, effect 2 and empty content give "反馈1：\n诊后身体感受：明显好转\n其他描述：暂无".
