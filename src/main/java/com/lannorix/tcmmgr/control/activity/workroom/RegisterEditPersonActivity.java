@@ -55,6 +55,7 @@ public class RegisterEditPersonActivity
   @BindView(R.id.rv_auto_info) RecyclerView hintRv;
   private TextInputHintAdapter hintAdapter;
   private List<RegisterPatientBean> patientList;
+  private int searchSeq;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -231,6 +232,7 @@ public class RegisterEditPersonActivity
     // are appended and show the card again.
     cardView.setVisibility(View.GONE);
     patientList.clear();
+    searchSeq++;
     // An empty name starts no search, so the card stays hidden.
     if (!TextUtils.isEmpty(s)) {
       searchPatients(s.toString());
@@ -249,10 +251,15 @@ public class RegisterEditPersonActivity
     params.put("pageSize", 100);
     params.put("pageIndex", 1);
     params.put("patientName", text);
+    final int seq = searchSeq;
     ApiRequestHelper.requestJsonArray(this, false, params, ApiUrls.HOSPITAL_GET_PATIENT_LIST_URL,
         new JsonArrayCallback() {
           @Override
           public void onSuccess(final JSONArray result) {
+            // Replies for an older text, or after the name field lost focus, are dropped.
+            if (seq != searchSeq || !edtName.hasFocus()) {
+              return;
+            }
             List<RegisterPatientBean> list =
                 GsonUtils.getGson().fromJson(result.toString(), new TypeToken<List<RegisterPatientBean>>() {
                 }.getType());
