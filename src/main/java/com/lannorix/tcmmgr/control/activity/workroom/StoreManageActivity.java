@@ -90,8 +90,9 @@ public class StoreManageActivity extends BaseActivity {
     public LocationReceiver locationListener = new LocationReceiver();
 
     /**
-     * Sends every schedule of the selected store as one JSON "vo" body. Both the response and any
-     * error are ignored here.
+     * Sends every schedule of the selected store as one JSON "vo" body. An error is reported with
+     * a toast. The success response is not read; its data is null, which also reaches onFailure,
+     * so onFailure shows nothing.
      */
     private void uploadCheckIn(List<DoctorScheduleBean> scheduleList) {
         RequestParams rp = new RequestParams();
@@ -109,6 +110,7 @@ public class StoreManageActivity extends BaseActivity {
                 }, new ErrorCallback() {
                     @Override
                     public void onError() {
+                        ToastUtil.showShortToast("网络错误，请检查网络链接");
                     }
                 });
     }
