@@ -66,6 +66,10 @@ public class TreatmentReplyListActivity extends BaseActivity
      * True while a next-page request is pending, so a second idle event can't start another one.
      */
     private boolean loadingMore;
+    /**
+     * Bumped on every refresh, so a response to a request sent before it is dropped.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +98,8 @@ public class TreatmentReplyListActivity extends BaseActivity
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1, and the page-1 branch then replaces the rows.
+        requestSeq++;
+        loadingMore = false;
         pageNum = 1;
         loadReplies();
     }
@@ -108,6 +114,7 @@ public class TreatmentReplyListActivity extends BaseActivity
             return;
         }
 
+        final int seq = requestSeq;
         RequestParams params = new TokenRequestParams(this);
         // 20 must match the % 20 check in the scroll listener.
         params.put("pageSize", 20);
@@ -116,6 +123,8 @@ public class TreatmentReplyListActivity extends BaseActivity
                 new JsonArrayCallback() {
                     @Override
                     public void onSuccess(JSONArray jsonArray) {
+                        if (seq != requestSeq)
+                            return;
                         refresh.setRefreshing(false);
                         List<QuestionBean> questions = GsonUtils.getGson().fromJson(jsonArray.toString(),
                                 new TypeToken<List<QuestionBean>>() {
@@ -196,6 +205,8 @@ public class TreatmentReplyListActivity extends BaseActivity
                 }, new ErrorCallback() {
                     @Override
                     public void onError() {
+                        if (seq != requestSeq)
+                            return;
                         // A failed later page steps back so the next scroll retries it. A failed
                         // page 1 keeps the current rows.
                         if (pageNum > 1) {
