@@ -71,9 +71,14 @@ public class DynamicsFuncBtAdapter extends BaseAdapter {
 
     private void bindView(final int position, ButtonHolder holder) {
         final DynamicsFuncBean function = DynamicsFuncHelper.getDynamicsFunc(context, functions.get(position).getFunctionId());
-        // An id with no local definition is skipped, and no fields or click handler are set for
-        // it.
-        if (null == function) return;
+        // An id with no local definition shows an empty row with no dot and no click handler.
+        if (null == function) {
+            holder.icon.setImageDrawable(null);
+            holder.descText.setText("");
+            holder.redDot.setVisibility(View.INVISIBLE);
+            holder.root.setOnClickListener(null);
+            return;
+        }
         holder.icon.setImageResource(function.getResId());
         holder.descText.setText(function.getName());
         // INVISIBLE, not GONE, keeps the dot's space reserved, so the layout does not shift when
