@@ -72,9 +72,16 @@ public class DynamicsFuncSingleAdapter extends BaseAdapter {
 
     private void bindView(final int position, IconHolder holder) {
         final DynamicsFuncBean function = DynamicsFuncHelper.getDynamicsFunc(context, functions.get(position).getFunctionId());
-        // An id with no local definition is skipped, and no fields or click handler are set for
-        // it.
-        if (null == function) return;
+        // An id with no local definition is skipped, and its row is cleared of fields and click
+        // handler.
+        if (null == function) {
+            holder.icon.setImageDrawable(null);
+            holder.titleText.setText("");
+            holder.descText.setText("");
+            holder.redDot.setVisibility(View.INVISIBLE);
+            holder.clickArea.setOnClickListener(null);
+            return;
+        }
         holder.icon.setImageResource(function.getOneResId());
         holder.titleText.setText(function.getName());
         holder.descText.setText(function.getDesc());
