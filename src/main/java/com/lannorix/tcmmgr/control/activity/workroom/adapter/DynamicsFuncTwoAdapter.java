@@ -72,9 +72,15 @@ public class DynamicsFuncTwoAdapter extends BaseAdapter {
 
     private void bindView(final int position, TwoLineHolder holder) {
         final DynamicsFuncBean function = DynamicsFuncHelper.getDynamicsFunc(context, functions.get(position).getFunctionId());
-        // An id with no local definition is skipped, and no fields or click handler are set for
-        // it.
-        if (null == function) return;
+        // An id with no local definition gets cleared fields and no click handler.
+        if (null == function) {
+            holder.icon.setImageDrawable(null);
+            holder.descText.setText("");
+            holder.titleText.setText("");
+            holder.redDot.setVisibility(View.INVISIBLE);
+            holder.root.setOnClickListener(null);
+            return;
+        }
         // This uses getSecondResId, the icon meant for this layout, and shows the description as
         // well as the name.
         holder.icon.setImageResource(function.getSecondResId());
