@@ -98,6 +98,10 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.MyView
                 myViewHolder.ratingTitle.setVisibility(View.VISIBLE);
             }else {
                 myViewHolder.choiceTitleSecond.setVisibility(View.GONE);
+                myViewHolder.choiceTitle.setText("");
+                myViewHolder.ratingBar.setRating(0f);
+                myViewHolder.ratingBar.setVisibility(View.GONE);
+                myViewHolder.ratingTitle.setVisibility(View.GONE);
             }
             // The null check sits in the loop condition, so a null list skips the loop entirely.
             for (int j = 0;feedbackBean.getFeedBackList() != null && j<feedbackBean.getFeedBackList().size();j++){
