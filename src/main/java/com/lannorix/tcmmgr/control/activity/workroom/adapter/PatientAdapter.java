@@ -47,12 +47,14 @@ public class PatientAdapter extends RecyclerView.Adapter<PatientAdapter.MyViewHo
                 patient.getPatientPhone()));
 
         holder.num.setText(String.format(Locale.CHINA, "%d次", patient.getRegisterCount()));
-        // Only the first detail entry is shown. When the list is null or empty, setText is not
-        // called on date.
+        // Only the first detail entry is shown. When the list is null or empty, date is
+        // cleared.
         if (patient.getDetailList() != null && !patient.getDetailList().isEmpty()) {
             holder.date.setText(String.format("%s\n%s",
                     patient.getDetailList().get(0).getRegisterDate(),
                     patient.getDetailList().get(0).getDayTypeName()));
+        } else {
+            holder.date.setText("");
         }
 
     }
