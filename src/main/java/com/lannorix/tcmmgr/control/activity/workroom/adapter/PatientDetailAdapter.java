@@ -78,6 +78,9 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
                 holder.preType.getContext(), prescription.getMedicineType()));
         // The content text is rebuilt from scratch on every full bind. A payload-only rebind skips
         // this block and creates no subscription.
+        if (holder.contentDisposable != null) {
+            disposables.remove(holder.contentDisposable);
+        }
         Disposable disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
@@ -139,6 +142,7 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
 
         // Each bind passes its Disposable to disposables.b.
         disposables.add(disposable);
+        holder.contentDisposable = disposable;
     }
 
     /**
@@ -188,6 +192,8 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
         @BindView(R.id.group_adp_patient_detail)
         Group group;
 
+        Disposable contentDisposable;
+
         MyViewHolder(View view) {
 
             super(view);
@@ -203,6 +209,9 @@ public class PatientDetailAdapter extends RecyclerView.Adapter<PatientDetailAdap
         public void onClick(View view) {
             // Flips the flag first, then notifies with payload 1. The rebind takes the partial
             // path and reads the new flag.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             items.get(getAdapterPosition()).setSelect(!items.get(getAdapterPosition()).isSelect());
             notifyItemChanged(getAdapterPosition(), 1);
         }
