@@ -136,7 +136,7 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (PrescriptionListAdapter.this.listener != null) {
+                    if (PrescriptionListAdapter.this.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         PrescripRecordVO v = prescriptions.get(holder.getAdapterPosition());
                         listener.onPrescriptionClick(v,holder.getAdapterPosition());
                     }
@@ -145,7 +145,7 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    if (PrescriptionListAdapter.this.listener != null) {
+                    if (PrescriptionListAdapter.this.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         PrescripRecordVO v_bean = prescriptions.get(holder.getAdapterPosition());
                         listener.onPrescriptionLongClick(v_bean);
                     }
