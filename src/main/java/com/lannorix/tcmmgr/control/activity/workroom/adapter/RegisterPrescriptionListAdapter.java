@@ -1,5 +1,6 @@
 package com.lannorix.tcmmgr.control.activity.workroom.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,6 +56,8 @@ public class RegisterPrescriptionListAdapter extends RecyclerView.Adapter<Regist
             // Only type 2 sets the electronic prescription icon here.
             if (vo.getPrescriptionType() == 2) {
                 holder.prescriptionImage.setImageResource(R.drawable.electron_prescription);
+            } else {
+                holder.prescriptionImage.setImageDrawable(holder.defaultPrescriptionImage);
             }
             // The user line is the name (or "未命名" when empty), then the sex text, then the age,
             // joined by single spaces.
@@ -124,6 +127,7 @@ public class RegisterPrescriptionListAdapter extends RecyclerView.Adapter<Regist
     static class PrescriptionViewHolder extends RecyclerView.ViewHolder {
         private TextView time;
         private ImageView prescriptionImage;
+        private Drawable defaultPrescriptionImage;
         private TextView username;
         private TextView diagnosis;
         private TextView herbsFee;
@@ -132,6 +136,7 @@ public class RegisterPrescriptionListAdapter extends RecyclerView.Adapter<Regist
             super(itemView);
             time = itemView.findViewById(R.id.tv_time);
             prescriptionImage = itemView.findViewById(R.id.iv_presp);
+            defaultPrescriptionImage = prescriptionImage.getDrawable();
             username = itemView.findViewById(R.id.tv_username);
             diagnosis = itemView.findViewById(R.id.tv_diagnose);
             herbsFee = itemView.findViewById(R.id.tv_herbs_fee);
