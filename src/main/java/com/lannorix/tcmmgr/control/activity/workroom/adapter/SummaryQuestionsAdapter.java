@@ -100,13 +100,13 @@ public class SummaryQuestionsAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindFill(ViewHolderFill holder, PreSummaryDetailBean.Questions questions) {
         holder.tvTitle.setText(questions.getQuestionContent());
 
-        // Only the first item fills the box; a null or empty item list clears it.
+        // The box shows the question's reply; only the first item supplies the hint.
         if (questions.getQuestionItemList() != null && questions.getQuestionItemList().size() > 0) {
             //题目下面为填写框
-            holder.editText.setText(questions.getQuestionItemList().get(0).getReplyContent());
+            holder.editText.setText(questions.getReplyContent());
             holder.editText.setHint(questions.getQuestionItemList().get(0).getItemContentPrompt());
         } else {
-            holder.editText.setText("");
+            holder.editText.setText(questions.getReplyContent());
         }
 
     }
