@@ -82,10 +82,12 @@ public class BookingTimeAdapter extends BaseAdapter {
             holder.deleteButton.setVisibility(View.INVISIBLE);
         }
 
-        // A start of 0 counts as no time and leaves the text unchanged. Start is in seconds and
+        // A start of 0 counts as no time and leaves the text empty. Start is in seconds and
         // becomes milliseconds, e.g. 1600000000 becomes 1600000000000.
         if (details.get(position).getStart() != 0L) {
             holder.timeText.setText(DateUtils.formatTimeOfDay(details.get(position).getStart() * 1000L));
+        } else {
+            holder.timeText.setText("");
         }
 
         // The handler reads the list at tap time using the bound position, so the list must not
