@@ -259,6 +259,8 @@ public class ConsiliaBrowseAdapter extends RecyclerView.Adapter<ConsiliaBrowseAd
                         listener.onEditClick(vo,position);
                     }
                 });
+            }else{
+                holder.editButton.setOnClickListener(null);
             }
 
         }
