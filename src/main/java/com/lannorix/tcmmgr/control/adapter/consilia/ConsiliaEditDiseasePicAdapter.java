@@ -69,16 +69,22 @@ public class ConsiliaEditDiseasePicAdapter extends RecyclerView.Adapter<Consilia
                 // Remote URL is preferred over local path. Items with neither are skipped, so urls
                 // can be shorter than picList.
                 ArrayList<String> urls = new ArrayList<>();
-                for (ConsiliaEditDiseasePicVO vo : picList) {
+                int position = holder.getAdapterPosition();
+                int current = 0;
+                for (int i = 0; i < picList.size(); i++) {
+                    ConsiliaEditDiseasePicVO vo = picList.get(i);
+                    if (i == position) {
+                        current = urls.size();
+                    }
                     if (StringUtils.isNotEmpty(vo.getPicUrl())) {
                         urls.add(vo.getPicUrl());
                     } else if (StringUtils.isNotEmpty(vo.getPicLocalPath())) {
                         urls.add(vo.getPicLocalPath());
                     }
                 }
-                // Opens at the holder's current adapter position and passes 1, where the
-                // prescription adapter passes 0.
-                ConsiliaEditPhotoPagerActivity.launch((Activity) context, holder.getAdapterPosition(), urls, 1, v);
+                // Opens at the tapped photo's index in urls and passes 1, where the prescription
+                // adapter passes 0.
+                ConsiliaEditPhotoPagerActivity.launch((Activity) context, current, urls, 1, v);
             }
         });
 

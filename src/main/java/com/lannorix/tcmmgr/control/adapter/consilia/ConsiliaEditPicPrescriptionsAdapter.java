@@ -106,7 +106,13 @@ public class ConsiliaEditPicPrescriptionsAdapter extends RecyclerView.Adapter<Co
                 // Uses the same type rules as the bind. Items with an empty path are skipped, so
                 // urls can be shorter than prescriptionList.
                 ArrayList<String> urls = new ArrayList<>();
-                for (ConsiliaEditPrescriptionVO vo : prescriptionList) {
+                int position = holder.getAdapterPosition();
+                int current = 0;
+                for (int i = 0; i < prescriptionList.size(); i++) {
+                    ConsiliaEditPrescriptionVO vo = prescriptionList.get(i);
+                    if (i == position) {
+                        current = urls.size();
+                    }
                     if (vo.getConsiliaEditPresType() == 0) {
                         if (StringUtils.isNotEmpty(vo.getLibPicPrescriptionUrl())) {
                             urls.add(vo.getLibPicPrescriptionUrl());
@@ -118,9 +124,9 @@ public class ConsiliaEditPicPrescriptionsAdapter extends RecyclerView.Adapter<Co
                     }
                 }
 
-                // Opens at the holder's current adapter position and passes 0, where the disease
+                // Opens at the tapped photo's index in urls and passes 0, where the disease
                 // picture adapter passes 1.
-                ConsiliaEditPhotoPagerActivity.launch((Activity) context, holder.getAdapterPosition(), urls, 0, v);
+                ConsiliaEditPhotoPagerActivity.launch((Activity) context, current, urls, 0, v);
 
             }
 
