@@ -277,14 +277,13 @@ public class ConsiliaListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.bindIcon.setVisibility(StringUtils.isNotEmpty(vo.getUserId()) ? View.VISIBLE : View.GONE);
 
         // The tag holds the adapter position at bind time and is refreshed only on rebind. The
-        // handlers subtract 1 from it to get the list index.
+        // handlers pass the record this row shows, not one looked up by position.
         holder.itemRoot.setTag(position);
         holder.itemRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    ConsiliaListVO vo = consiliaList.get((int) v.getTag() - 1);
-                    itemClickListener.onItemClick(vo, (int) v.getTag(), 3);
+                    itemClickListener.onItemClick(vo, position, 3);
                 }
             }
         });
@@ -293,8 +292,7 @@ public class ConsiliaListV2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public boolean onLongClick(View v) {
                 if (itemLongClickListener != null) {
-                    ConsiliaListVO vo = consiliaList.get((int) v.getTag() - 1);
-                    itemLongClickListener.onItemLongClick(vo, (int) v.getTag());
+                    itemLongClickListener.onItemLongClick(vo, position);
                 }
                 // Returning true consumes the long press even when no listener is set, so no click
                 // follows it.
