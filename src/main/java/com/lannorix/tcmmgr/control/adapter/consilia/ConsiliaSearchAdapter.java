@@ -88,6 +88,7 @@ public class ConsiliaSearchAdapter extends RecyclerView.Adapter<ConsiliaSearchAd
 			bindPhotoClick(holder, item.getCoverImageUrl());
 		} else {
 			holder.img_pic.setImageResource(R.drawable.prescription_default);
+			holder.img_pic.setOnClickListener(null);
 		}
 		// A null or empty user name falls back to the patient_no_name string.
 		holder.tv_name.setText(StringUtils.isEmpty(item.getUserName()) ? context.getString(R.string.patient_no_name) : item.getUserName());
