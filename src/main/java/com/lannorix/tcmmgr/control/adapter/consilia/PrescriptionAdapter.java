@@ -14,6 +14,7 @@ import com.lannorix.tcmmgr.bean.CommonlyPrescriptionVO;
 import com.lannorix.tcmmgr.util.StringUtils;
 import com.lannorix.tcmmgr.widget.common.DisableGridView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -123,16 +124,21 @@ public class PrescriptionAdapter extends BaseAdapter {
             holder.rootView.setOnClickListener(null);
             holder.secondDeleteButton.setOnClickListener(null);
         }
-        Collections.reverse(prescription.getPrescriptionMedicines());
         // A new adapter is built on every bind, so the grid always reflects this prescription's
         // current medicine list.
-        final MedicineAdapter medicineAdapter = new MedicineAdapter(prescription.getPrescriptionMedicines());
+        final MedicineAdapter medicineAdapter = new MedicineAdapter(reversedCopy(prescription.getPrescriptionMedicines()));
         holder.medicineGrid.setAdapter(medicineAdapter);
         if (readOnly) {
             medicineAdapter.setTextColor(R.color.normal_text_color);
         } else {
             medicineAdapter.setTextColor(R.color.title_color);
         }
+    }
+
+    private static <T> List<T> reversedCopy(List<T> list) {
+        List<T> copy = new ArrayList<>(list);
+        Collections.reverse(copy);
+        return copy;
     }
 
     static class PrescriptionViewHolder {
