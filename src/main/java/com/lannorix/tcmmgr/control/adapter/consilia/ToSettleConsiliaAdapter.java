@@ -93,6 +93,7 @@ public class ToSettleConsiliaAdapter extends RecyclerView.Adapter<ToSettleConsil
 			bindPhotoClick(holder, consilia.getCoverImageUrl());
 		} else {
 			holder.img_pic.setImageResource(R.drawable.prescription_default);
+			holder.img_pic.setOnClickListener(null);
 		}
 		holder.tv_name.setText(StringUtils.isEmpty(consilia.getUserName()) ? context.getString(R.string.patient_no_name) : consilia.getUserName());
 		
