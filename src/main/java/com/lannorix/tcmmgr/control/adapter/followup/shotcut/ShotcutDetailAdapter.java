@@ -49,8 +49,8 @@ public class ShotcutDetailAdapter extends RecyclerView.Adapter<BaseHolder> {
                     if (listener != null) {
                         listener.onItemLongClick(message);
                     }
-                    // Returning false reports the long press as not consumed to the view system.
-                    return false;
+                    // Returning true reports the long press as consumed to the view system.
+                    return true;
                 }
             });
         }
