@@ -50,8 +50,8 @@ public class ShotcutManagerAdapter extends RecyclerView.Adapter<BaseHolder> {
                     if (listener != null) {
                         listener.onItemLongClick(item);
                     }
-                    // False leaves the long press unconsumed, the same as in ShotcutDetailAdapter.
-                    return false;
+                    // True consumes the long press, so the tap callback does not also fire.
+                    return true;
                 }
             });
         }
