@@ -168,9 +168,9 @@ public class InquiryDoneListAdapter  extends RecyclerView.Adapter<InquiryDoneLis
             @Override
             public boolean onLongClick(View v) {
                 if (null != listener) listener.onItemLongClicked(iDoneLItem.getMinId());
-                // Returning false leaves the long press unconsumed, so the item click may still
-                // fire on release.
-                return false;
+                // Returning true consumes the long press, so the item click does not fire on
+                // release.
+                return true;
             }
         });
 
