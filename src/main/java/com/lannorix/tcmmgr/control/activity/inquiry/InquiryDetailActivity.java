@@ -353,8 +353,8 @@ public class InquiryDetailActivity extends BaseActivity
       if (questions != null && !questions.isEmpty()) {
         String combinedAnswer = InquiryDoneMasterQuesionAdapter.joinAnswers(questions);
         if (!StringUtils.isEmpty(combinedAnswer)) {
-          // The group label comes from the first question in the group.
-          String type = questions.get(0).getItqGroupString();
+          // The group label is the group's key: its group string, or "补充问题".
+          String type = (String) groupNames[i];
           text += type + "：" + combinedAnswer + "\n";
         }
       }

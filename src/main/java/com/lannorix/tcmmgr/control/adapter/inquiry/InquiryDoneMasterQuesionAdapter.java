@@ -103,8 +103,8 @@ public class InquiryDoneMasterQuesionAdapter extends RecyclerView.Adapter<Recycl
 
     private void bindGroup(ViewHolderMaster holder, List<InquiryDoneDetailVO.InterrogationGroupVOSBean> group) {
         if (null == group || group.isEmpty()) return;
-        // The title comes from the first item's group string, not from the map key.
-        String title = group.get(0).getItqGroupString() + "：";
+        // The title comes from the first item's group string, or "补充问题" when that string is empty.
+        String title = (TextUtils.isEmpty(group.get(0).getItqGroupString()) ? "补充问题" : group.get(0).getItqGroupString()) + "：";
         String content = joinAnswers(group);
         if (!StringUtils.isEmpty(content)) {
             holder.tvContent.setText(title + content);
