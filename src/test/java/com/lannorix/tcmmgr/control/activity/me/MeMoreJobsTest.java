@@ -333,6 +333,23 @@ public class MeMoreJobsTest {
     }
 
     @Test
+    public void leavingAfterAddingAnOwnSpecialtyAsksFirst() {
+        MeScreens.signIn("13600000218");
+        DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
+        edit.findViewById(R.id.rl_good_at).performClick();
+        GoodAtActivity goodAt = TestBackend.follow(edit);
+        Toolbar title = goodAt.findViewById(R.id.toolbar);
+        TestBackend.await(() -> "编辑擅长（0 / 10）".contentEquals(title.getTitle()));
+        EditText custom = goodAt.findViewById(R.id.edit_custom_tag);
+        custom.setText("专长1");
+        custom.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(goodAt).clickMenuItem(android.R.id.home);
+        TestBackend.await(() -> true);
+        assertTrue(!goodAt.isFinishing() && TestBackend.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                goodAt.getString(R.string.edit_no_save)) != null);
+    }
+
+    @Test
     public void aBookedPatientIsCalledFromTheBooking() {
         Store.Account me = MeScreens.signIn("13600000211");
         me.profile.put("level", 2);
