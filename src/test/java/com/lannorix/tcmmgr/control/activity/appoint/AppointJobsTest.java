@@ -82,6 +82,18 @@ public class AppointJobsTest extends BackendCase {
     }
 
     @Test
+    public void aDayWithoutSlotsShowsNoneOfTheDayBefore() {
+        doctorWithSlots("13800001563");
+        AppointSettingsActivity settings = openFromSchedule(R.id.rl_appoint_enter);
+        ListView days = settings.findViewById(R.id.lv_day_space);
+        TestBackend.await(() -> days.getAdapter().getCount() > 0);
+        ((android.view.ViewGroup) settings.findViewById(R.id.appoint_day_list)).getChildAt(1).performClick();
+        TestBackend.await(() -> settings.findViewById(R.id.appoint_empty_hint).getVisibility() == View.VISIBLE);
+        TestBackend.settle();
+        assertEquals(0, days.getChildCount());
+    }
+
+    @Test
     public void newSlotsNeedAFee() {
         doctorWithSlots("13800001562");
         AppointSettingsActivity settings = openFromSchedule(R.id.rl_appoint_enter);
