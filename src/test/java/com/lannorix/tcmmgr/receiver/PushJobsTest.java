@@ -71,6 +71,15 @@ public class PushJobsTest extends BackendCase {
     }
 
     @Test
+    public void aTappedNoticeWithAnOpenActionStartsTheAppWithIt() {
+        SettingScreens.signIn("13800001906");
+        push(MessageReceiver.ACTION_NOTIFICATION_OPENED, "{\"type\":\"15\"}");
+        Intent splashIntent = nextStarted();
+        assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
+        assertEquals("15", ((Message) splashIntent.getSerializableExtra("message")).getType());
+    }
+
+    @Test
     public void aTappedNoticeInTheOpenAppGoesStraightToItsScreen() {
         SettingScreens.signIn("13800001902");
         MainTabActivity main = MeScreens.meTab();
