@@ -14,6 +14,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.PrescriptionEndpoints;
+
+import com.google.android.material.tabs.TabLayout;
+
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegionPickerTest extends BackendCase {
@@ -63,6 +69,37 @@ public class RegionPickerTest extends BackendCase {
         pick(picker, "西湖区");
         TestBackend.await(() -> !picker.isAdded());
         assertEquals("浙江省杭州市西湖区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** The order's address page opens the picker on its area text. */
+    private static DialogFragment openPicker(EditAddressActivity edit) {
+        edit.findViewById(R.id.tv_address).performClick();
+        TestBackend.await(() -> edit.getSupportFragmentManager().findFragmentByTag("addressSelDialog") != null);
+        DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("addressSelDialog");
+        TestBackend.await(() -> picker.getView() != null);
+        return picker;
+    }
+
+    @Test
+    public void theOrdersAddressPickerGoesOnToTheExpressPointAndOpensAgainOnIt() {
+        MainTabActivity main = EPrescriptions.home("13800014112");
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "areaExpresses", Map.of("areaExpressName", "文三路网点",
+                "areaId", "9", "ownerId", EPrescriptions.doctor.doctorId));
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "钱九", "咽痛", List.of(EPrescriptions.herb("106", "桔梗", 6, 0.3)));
+        ElectronOrderDetailActivity order = OrderDetailTest.open(main, id, null);
+        order.findViewById(R.id.rl_add_address).performClick();
+        EditAddressActivity edit = TestBackend.follow(order);
+
+        DialogFragment picker = openPicker(edit);
+        pick(picker, "浙江省");
+        pick(picker, "杭州市");
+        pick(picker, "西湖区");
+        pick(picker, "文三路网点");
+        TestBackend.await(() -> !picker.isAdded());
+        assertEquals("浙江省杭州市西湖区文三路网点", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+
+        TabLayout levels = openPicker(edit).requireView().findViewById(R.id.tab_region_category);
+        assertEquals("文三路网点", levels.getTabAt(3).getText().toString());
     }
 
     @Test
