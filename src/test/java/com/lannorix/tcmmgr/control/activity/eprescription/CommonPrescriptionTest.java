@@ -112,4 +112,41 @@ public class CommonPrescriptionTest extends BackendCase {
         shadowOf(page).receiveResult(opened, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         tab(page, 0, CommonPrescriptionFragment.class, 1);
     }
+
+    @Test
+    public void aHerbWhoseWeightWasZeroAtTheFirstSaveIsSavedWithItsNewWeight() {
+        MainTabActivity main = EPrescriptions.home("13800014604");
+        for (String[] herb : new String[][] {{"902", "熟地"}, {"903", "当归"}}) {
+            PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "medicineTypes", Map.of("medicineTypeName", herb[1],
+                    "medicineTypeNamePinyin", "", "medicineTypeCategory", 1, "medicineList", List.of(Map.of("medicineId", "m" + herb[0],
+                            "medicineName", herb[1], "medicineTypeId", Integer.valueOf(herb[0]), "medicineType", 2, "phyId", 3,
+                            "status", 1, "medicineUnit", "g", "medicineSpecifications", "统货"))));
+        }
+        CommonPrescriptionActivity page = Robolectric.buildActivity(CommonPrescriptionActivity.class).setup().get();
+        tab(page, 0, CommonPrescriptionFragment.class, 0);
+        page.findViewById(R.id.fb_create_common).performClick();
+        EditCommonPrescriptionActivity edit = TestBackend.follow(page);
+        ((TextView) edit.findViewById(R.id.et_prescription_name)).setText("补血方");
+        TestBackend.await(() -> !SelfOwnedMedicineDbManager.searchUniqueTypes("当归").isEmpty());
+        FreshServerTest.addHerb(edit, "熟地", "30");
+        FreshServerTest.addHerb(edit, "当归", "10");
+
+        // the rows show the newest herb first: 当归, then 熟地
+        RecyclerView rows = edit.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 4000);
+        TextView shudi = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_drug_weight);
+        shudi.setText("0");
+        shadowOf(edit).clickMenuItem(R.id.confirm);
+        assertEquals("已选药材的量必须大于0", ShadowToast.getTextOfLatestToast());
+        shudi.setText("15");
+        shadowOf(edit).clickMenuItem(R.id.confirm);
+        TestBackend.await(edit::isFinishing);
+
+        Map<String, Object> saved = TestBackend.get().store.list("commonPrescriptions").stream()
+                .filter(c -> "补血方".equals(c.get("prescriptionName"))).findFirst().orElseThrow();
+        assertEquals("[熟地 15, 当归 10]", ((List<Map<String, Object>>) saved.get("prescriptionMedicines")).stream()
+                .map(m -> m.get("medicineName") + " " + ((Number) m.get("medicineAmount")).intValue())
+                .collect(java.util.stream.Collectors.toList()).toString());
+    }
 }
