@@ -189,4 +189,22 @@ public class OrderDetailTest extends BackendCase {
         assertEquals("收货地址不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(false, edit.isFinishing());
     }
+
+    @Test
+    public void theClinicsExpressPointIsSentAsTheExpressPointNotAsTheCounty() {
+        MainTabActivity main = EPrescriptions.home("13800014406");
+        // a clinic address without a county, at an express point of its city
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "clinicAddresses", Map.of("name", "孙医生", "tel", "13900000008",
+                "provinceId", "6", "provinceName", "浙江省", "cityId", "7", "cityName", "杭州市", "areaExpressId", "9001",
+                "areaExpressName", "文三路网点", "street", "文三路8号", "ownerId", EPrescriptions.doctor.doctorId));
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "孙八", "咽痛", List.of(EPrescriptions.herb("107", "桔梗", 6, 0.3)));
+        ElectronOrderDetailActivity order = open(main, id, null);
+        TextView address = order.findViewById(R.id.tv_address);
+        TestBackend.await(() -> address.getText().toString().startsWith("浙江省"));
+
+        submitWithDelivery(order, 0);
+        Map<?, ?> submitted = (Map<?, ?>) ordersOf(EPrescriptions.doctor).get(0).get("_submit");
+        assertEquals("9001", submitted.get("areaExpressId"));
+        assertEquals(false, "9001".equals(submitted.get("countyId")));
+    }
 }
