@@ -1,11 +1,14 @@
 package com.lannorix.tcmmgr.control.activity.followup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -73,5 +77,38 @@ public class FollowMakePrescriptionTest extends BackendCase {
                 .filter(m -> Integer.valueOf(5).equals(m.get("category"))).findFirst().get();
         assertEquals(2000, sent.get("msgPrescriptionPrice"));
         TestBackend.await(make::isFinishing);
+    }
+
+    @Test
+    public void thePhotoPickerOpensWhenOnlySelectedPhotosAreAllowed() {
+        Store.Account doctor = FollowupScreens.signIn("13900000702", "王医生");
+        doctor.status = 1;
+        Map<String, Object> patient = FollowupHooks.addPatient(server, doctor.doctorId, "尤八");
+        FollowupHooks.addPatientMessage(server, doctor.doctorId, patient, 0, "请开方");
+        // Android 14's "select photos": the full image and video permissions stay denied
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED);
+
+        FollowupActivity chat = FollowupScreens.openChat("尤八");
+        TestBackend.awaitStatus(1);
+        chat.findViewById(R.id.ll_take_prescribe).performClick();
+        FollowMakePrescriptionActivity make = TestBackend.follow(chat);
+        while (shadowOf(make).getNextStartedActivityForResult() != null) {
+            // the screens started so far
+        }
+        ((SupportEditImageView) make.findViewById(R.id.support_image)).getImageView().performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(make).getLastRequestedPermission();
+        if (asked != null) {
+            // the user allows selected photos again
+            int[] results = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED.equals(asked.requestedPermissions[i])
+                        ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            }
+            make.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        }
+        TestBackend.await(() -> true);
+        assertNotEquals("所需权限不完整", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(make).peekNextStartedActivityForResult());
     }
 }
