@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.ToggleButton;
+
+import androidx.appcompat.app.AlertDialog;
 
 import backend.FollowupHooks;
 import backend.Store;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -146,5 +150,21 @@ public class ConsultSettingsTest extends BackendCase {
         shadowOf(cost).clickMenuItem(R.id.confirm);
         TestBackend.await(cost::isFinishing);
         assertEquals(900, FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationCountPrice"));
+    }
+
+    @Test
+    public void aCustomPriceIsTakenAfterThePricePopupWasClosed() {
+        FollowupScreens.signIn("13900000406", "王医生");
+        FollowupScreens.start();
+        CountConsultCostSettingsActivity cost = Robolectric.buildActivity(CountConsultCostSettingsActivity.class).setup().get();
+        cost.findViewById(R.id.ll_count_consult_money).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_diy).performClick();
+        // a touch outside closes the popup while the amount dialog stays open
+        popup.dismiss();
+        AlertDialog amount = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.et_custom)).setText("35");
+        amount.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("35", ((EditText) cost.findViewById(R.id.tv_count_consult_money)).getText().toString());
     }
 }
