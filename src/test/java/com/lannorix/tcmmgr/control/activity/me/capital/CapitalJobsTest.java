@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -173,6 +174,29 @@ public class CapitalJobsTest extends BackendCase {
         TestBackend.await(deposit::isFinishing);
         assertTrue(records.stream().anyMatch(r -> r.get("ownerId").equals(me.doctorId) && r.get("typeId").equals(5)
                 && r.get("myMoney").equals(-200.0)));
+    }
+
+    @Test
+    public void aWithdrawalToTheStoredCardSendsTheWholeCardNumber() {
+        Store.Account me = MeScreens.signIn("13800001538");
+        me.status = 1;
+        MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 300, "o12", "李四");
+        Map<String, Object> bank = server.store.list("banks").get(0);
+        synchronized (server.store) {
+            server.store.list("bankCards").add(new LinkedHashMap<>(Map.of("ownerId", me.doctorId, "name", "周医生",
+                    "card", "6222020200001234567", "bankId", bank.get("bankId"), "bankName", bank.get("name"))));
+        }
+        DepositActivity deposit = openDeposit(openWallet(), 300);
+        EditText account = deposit.findViewById(R.id.edt_bank_account);
+        TestBackend.await(() -> "6222***********4567".equals(account.getText().toString()));
+        ((EditText) deposit.findViewById(R.id.edt_bank_num)).setText("100");
+        deposit.findViewById(R.id.btn_get_code).performClick();
+        TestBackend.await(() -> !deposit.findViewById(R.id.btn_get_code).isEnabled());
+        ((EditText) deposit.findViewById(R.id.edt_code)).setText(server.store.smsCodes.get(me.phone));
+        deposit.findViewById(R.id.capital_manager_get_money).performClick();
+        TestBackend.await(deposit::isFinishing);
+        assertEquals("6222020200001234567", server.store.list("bankCards").stream()
+                .filter(c -> c.get("ownerId").equals(me.doctorId)).findFirst().get().get("card"));
     }
 
     @Test
