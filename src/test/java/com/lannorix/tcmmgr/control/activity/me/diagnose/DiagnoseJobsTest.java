@@ -1,10 +1,12 @@
 package com.lannorix.tcmmgr.control.activity.me.diagnose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,6 +87,26 @@ public class DiagnoseJobsTest extends BackendCase {
                 shadowOf(addresses).getResultIntent());
         TestBackend.await(() -> true);
         assertEquals("康宁堂", ((TextView) schedule.findViewById(R.id.monday).findViewById(R.id.am)).getText().toString());
+    }
+
+    @Test
+    public void backWithAChangedSlotOffersToPublishIt() {
+        Store.Account me = MeScreens.signIn("13800001557");
+        Map<String, Object> first = MeHooks.addVisitAddress(server, me.doctorId, "仁心诊所", "和平路1号");
+        Map<String, Object> second = MeHooks.addVisitAddress(server, me.doctorId, "康宁堂", "建设路2号");
+        MeHooks.addVisitTime(server, me.doctorId, (String) first.get("addressId"), 1, 1);
+        DiagnoseEditActivity schedule = openSchedule("仁心诊所");
+        DiagnoseAddressList2Activity addresses = openAddresses(schedule, "康宁堂");
+        MeScreens.row(addresses.findViewById(R.id.rv_diagnose_address), "康宁堂").performClick();
+        shadowOf(schedule).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(),
+                shadowOf(addresses).getResultIntent());
+        TestBackend.await(() -> true);
+        schedule.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        schedule.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(schedule.isFinishing());
+        MeScreens.confirmDialog();
+        TestBackend.await(() -> mine("visitTimes", me).size() == 1
+                && second.get("addressId").equals(mine("visitTimes", me).get(0).get("addressId")));
     }
 
     @Test
