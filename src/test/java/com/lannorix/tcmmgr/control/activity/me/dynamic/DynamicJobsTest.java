@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -133,6 +134,28 @@ public class DynamicJobsTest extends BackendCase {
         TestBackend.await(() -> true);
         assertTrue(MeScreens.toasted(posts.getString(R.string.send_msg_can_not_empty)));
         assertEquals(0, comments(post).size());
+    }
+
+    @Test
+    public void aCommentIsSentAfterAnEarlierSendWasCancelled() {
+        Store.Account me = MeScreens.signIn("13800001547");
+        Map<String, Object> post = MeHooks.addPost(server, me.doctorId, 1, "", "立秋养肺");
+        DynamicActivity posts = openPosts("立秋养肺");
+        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        MeScreens.row(list, "立秋养肺").findViewById(R.id.tv_comment_edit).performClick();
+        TestBackend.await(() -> true);
+        Dialog box = ShadowDialog.getLatestDialog();
+        // the server is slow to answer: the doctor presses back on the sending dialog
+        synchronized (server.store) {
+            sendComment("谢谢");
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowDialog.getLatestDialog().cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) box.findViewById(R.id.edit_content)).setText("好的");
+            box.findViewById(R.id.btn_send).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TestBackend.await(() -> comments(post).stream().anyMatch(c -> "好的".equals(c.get("content"))));
     }
 
     @Test
