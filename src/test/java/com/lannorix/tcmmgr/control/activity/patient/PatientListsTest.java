@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -295,5 +296,37 @@ public class PatientListsTest extends BackendCase {
             assertEquals(0, server.store.list("patientGroups").stream()
                     .filter(g -> String.valueOf(doctor.doctorId).equals(g.get("doctorId"))).count());
         }
+    }
+
+    @Test
+    public void aPatientTakenOutOfAGroupLeavesItsList() {
+        PatientGroupDetailActivity detail = openGroup("高血压", java.util.List.of(zhou));
+        View row = awaitText(detail, "周九");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 0, 0);
+        TestBackend.await(() -> findText(detail, "周九") == null);
+    }
+
+    /** The group's detail, opened from the groups list, with the given patients in the group. */
+    PatientGroupDetailActivity openGroup(String name, java.util.List<Map<String, Object>> members) {
+        PatientScreens.group(doctor, name);
+        synchronized (server.store) {
+            Map<String, Object> group = server.store.list("patientGroups").stream()
+                    .filter(g -> String.valueOf(doctor.doctorId).equals(g.get("doctorId"))).findFirst().get();
+            for (Map<String, Object> member : members) {
+                ((java.util.List<Object>) group.get("durIds")).add(member.get("durId"));
+            }
+        }
+        MainTabActivity main = openPatientTab(9);
+        clickTile(main, "全部病人");
+        AllPatientActivity all = TestBackend.follow(main);
+        all.findViewById(R.id.rl_group).performClick();
+        PatientGroupListActivity groups = TestBackend.follow(all);
+        tap(groups, name);
+        return TestBackend.follow(groups);
     }
 }
