@@ -311,6 +311,21 @@ public class PatientListsTest extends BackendCase {
         TestBackend.await(() -> findText(detail, "周九") == null);
     }
 
+    @Test
+    public void aGroupIsSavedWithItsListScrolledDown() {
+        java.util.List<Map<String, Object>> members = new java.util.ArrayList<>();
+        for (int i = 1; i <= 20; i++) {
+            members.add(PatientEndpoints.addPatient(server, String.valueOf(doctor.doctorId), "病人" + i));
+        }
+        PatientGroupDetailActivity detail = openGroup("糖尿病", members);
+        awaitText(detail, "病人1");
+        android.widget.ListView list = detail.findViewById(R.id.lv_patient);
+        list.setSelection(15);
+        TestBackend.await(() -> list.getFirstVisiblePosition() > 0);
+        shadowOf(detail).clickMenuItem(R.id.done);
+        TestBackend.await(detail::isFinishing);
+    }
+
     /** The group's detail, opened from the groups list, with the given patients in the group. */
     PatientGroupDetailActivity openGroup(String name, java.util.List<Map<String, Object>> members) {
         PatientScreens.group(doctor, name);
