@@ -17,6 +17,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.PatientEndpoints;
 import backend.Store;
 
@@ -165,5 +167,26 @@ public class PatientTabTest extends BackendCase {
         assertEquals(NewFansRequestActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         PatientScreens.clickTile(main, "发起随访");
         assertEquals(AllPatientActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchPatientLoadsTheNextPageOfMatches() {
+        Store.Account doctor = signIn("13900000109");
+        for (int i = 1; i <= 15; i++) {
+            PatientEndpoints.addPatient(server, String.valueOf(doctor.doctorId), "赵" + i);
+        }
+        MainTabActivity main = openPatientTab();
+
+        main.findViewById(R.id.ll_search).performClick();
+        SearchPatientActivity search = TestBackend.follow(main);
+        EditText key = search.findViewById(R.id.edt_search);
+        key.setText("赵");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = TestBackend.first(search.findViewById(R.id.listview), RecyclerView.class);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 15);
+        list.scrollBy(0, 100000);
+        awaitText(search, "赵15");
     }
 }
