@@ -84,6 +84,22 @@ public class PayJobsTest extends BackendCase {
     }
 
     @Test
+    public void theResultShowsAServiceLineWithoutAOne() {
+        String line = server.store.appConstants.put("customerServiceTelephone", "400-820-8820");
+        try {
+            Store.Account me = MeScreens.signIn("13800001597");
+            MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 100, "o12", "李四");
+            PaymentActivity payment = openPayment(MeHooks.addUnpaidOrder(server, me.doctorId, 20.0));
+            payWithBalance(payment, me, true);
+            TestBackend.await(() -> shadowOf(payment).peekNextStartedActivity() != null);
+            PayResultActivity result = TestBackend.follow(payment);
+            assertTrue(((TextView) result.findViewById(R.id.tv_result_tips)).getText().toString().endsWith("客服电话：400-820-8820"));
+        } finally {
+            server.store.appConstants.put("customerServiceTelephone", line);
+        }
+    }
+
+    @Test
     public void aWrongCaptchaLeavesTheOrderUnpaid() {
         Store.Account me = MeScreens.signIn("13800001591");
         MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 100, "o10", "李四");
