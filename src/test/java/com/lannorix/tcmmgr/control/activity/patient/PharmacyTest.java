@@ -158,6 +158,14 @@ public class PharmacyTest extends BackendCase {
     }
 
     @Test
+    public void removingThePickedPhotoLeavesItOnTheDevice() throws IOException {
+        TakePictureActivity take = openTakePicture();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rx.png");
+        take.findViewById(R.id.support_image).findViewById(R.id.delete).performClick();
+        assertTrue(photo.exists());
+    }
+
+    @Test
     public void takePictureAsksForTheTypeAndThePayWayFirst() throws IOException {
         TakePictureActivity take = openTakePicture();
         take.findViewById(R.id.bottom_button).performClick();
