@@ -202,6 +202,24 @@ public class PublicAccountTest extends BackendCase {
     }
 
     @Test
+    public void theFansStayListedWhenTheNextPageIsEmpty() {
+        String appId = signInWithAccount("13800001731", "济生堂");
+        for (int i = 0; i < 20; i++) {
+            PublicHooks.addPublicFan(server, appId, "粉丝" + i);
+        }
+        PublicFansManageActivity fans = tap(openHome("济生堂"), R.id.rl_fans_manage);
+        androidx.recyclerview.widget.RecyclerView rows = fans.findViewById(R.id.xrv_view);
+        TestBackend.await(() -> TestBackend.find(rows, "粉丝19") != null);
+        // scrolled to the end: the last row shows and the list comes to rest
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 4000);
+        rows.onScrollStateChanged(androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE);
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, fans.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
     public void templateMessagesAreTurnedOn() {
         String appId = signInWithAccount("13800001710", "保和堂");
         PublicHomeActivity home = openHome("保和堂");
