@@ -2,12 +2,16 @@ package com.lannorix.tcmmgr.control.activity.followup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -126,6 +130,29 @@ public class FollowupMoreJobsTest extends BackendCase {
         TestBackend.await(() -> server.store.list("quickReplyCategories").stream().noneMatch(c -> "忌口".equals(c.get("name"))));
         assertTrue(server.store.list("quickReplyMessages").stream().noneMatch(m -> "忌酒".equals(m.get("content"))));
         TestBackend.await(() -> FollowupScreens.row(list, "忌口") == null);
+    }
+
+    @Test
+    public void holdingACategoryOnlyOffersToDeleteIt() {
+        Store.Account doctor = FollowupScreens.signIn("13700000507", "王医生");
+        FollowupHooks.addQuickReplies(server, doctor.doctorId, "戒烟", "少盐");
+        FollowupScreens.start();
+        ShotcutManagerActivity manager = Robolectric.buildActivity(ShotcutManagerActivity.class).setup().get();
+        View list = manager.findViewById(R.id.xrv_view);
+        TestBackend.await(() -> TestBackend.find(list, "戒烟") != null);
+        View row = TestBackend.find(list, "戒烟");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        // the finger rests on the row past the long-press time, then lifts
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(manager).getNextStartedActivity());
     }
 
     @Test
