@@ -6,9 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.WorkroomHooks;
 
@@ -21,10 +26,12 @@ import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HallJobsTest extends BackendCase {
@@ -87,6 +94,52 @@ public class HallJobsTest extends BackendCase {
         tap(await(replies, "咳嗽三天T2"));
         TreatmentReplyDetailActivity detail = TestBackend.follow(replies);
         await(detail, "多饮温水T2");
+    }
+
+    /** The doctor drags the list from its bottom edge to its top, slowly, so it stops where the finger lifts. */
+    private static void dragUp(RecyclerView list) {
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        long t = down;
+        while (y > 5) {
+            y = Math.max(5, y - 40);
+            t += 16;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        t += 500;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void repliesStillPageAfterARefreshPulledWhileAPageWasLoading() {
+        EPrescriptions.home("13800016504");
+        for (int i = 1; i <= 25; i++) {
+            Map<String, Object> q = WorkroomHooks.addQuestion(server, "蒋" + i, 1, 33, "13900016504", "失眠R" + i, List.of());
+            synchronized (server.store) {
+                q.put("replyStatus", 3);
+                q.put("doctorId", String.valueOf(EPrescriptions.doctor.doctorId));
+            }
+        }
+        TreatmentReplyListActivity replies = Robolectric.buildActivity(TreatmentReplyListActivity.class).setup().get();
+        RecyclerView list = replies.findViewById(R.id.treat_reply_rv);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+
+        while (list.canScrollVertically(1)) {
+            dragUp(list);
+        }
+        // page 2 is on its way when the doctor pulls the list down to refresh it
+        SwipeRefreshLayout refresh = replies.findViewById(R.id.treat_reply_sr);
+        refresh.setRefreshing(true);
+        replies.onRefresh();
+        TestBackend.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        dragUp(list);
+        TestBackend.settle();
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     @Test
