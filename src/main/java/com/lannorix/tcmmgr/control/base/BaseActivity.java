@@ -1,10 +1,13 @@
 package com.lannorix.tcmmgr.control.base;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -21,6 +24,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -200,6 +204,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 			disposables.clear();
 			disposables = null;
 		}
+	}
+
+	/**
+	 * True for the media image or video permission on API 34 and up when the user allowed only
+	 * selected photos, which leaves those two denied while the picker can still open.
+	 */
+	protected boolean isCoveredBySelectedAccess(String permission) {
+		return Build.VERSION.SDK_INT >= 34
+				&& (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
+				|| Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
+				&& ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+				== PackageManager.PERMISSION_GRANTED;
 	}
 
 	/**

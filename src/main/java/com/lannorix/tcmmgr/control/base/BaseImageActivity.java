@@ -94,14 +94,6 @@ public class BaseImageActivity extends BaseActivity {
         return false;
     }
 
-    private boolean isCoveredBySelectedAccess(String permission) {
-        return Build.VERSION.SDK_INT >= 34
-                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
-                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
     private void logIntent(Intent intent) {
         if (intent == null) {
             LogUtil.logVerbose("intent = null");

@@ -424,14 +424,6 @@ public class FollowMakePrescriptionActivity extends BaseTakePictureActivity impl
         }
     }
 
-    private boolean isCoveredBySelectedAccess(String permission) {
-        return Build.VERSION.SDK_INT >= 34
-                && (android.Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
-                || android.Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
-                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
     /***
      * 读取上次保存的医事服务费、是否提醒和提醒天数；
      */

@@ -530,14 +530,6 @@ public class FollowupActivity extends BaseActivity
         }
     }
 
-    private boolean isCoveredBySelectedAccess(String permission) {
-        return Build.VERSION.SDK_INT >= 34
-                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
-                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
     /**
      * Request code 1 is the camera, 2 the photo picker, and anything else audio. Returns true only
      * when every listed permission is already granted. Otherwise it requests the missing ones and

@@ -478,14 +478,6 @@ public class DoctorAuthActivity extends BaseActivity {
         }
     }
 
-    private boolean isCoveredBySelectedAccess(String permission) {
-        return Build.VERSION.SDK_INT >= 34
-                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
-                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
     /**
      * Returns early while permissions are pending. The picker is opened again from
      * onRequestPermissionsResult once they are granted.

@@ -250,14 +250,6 @@ public class PharmacyHome2Activity extends BaseActivity implements PharmacyBanne
         return true;
     }
 
-    private boolean isCoveredBySelectedAccess(String permission) {
-        return Build.VERSION.SDK_INT >= 34
-                && (Manifest.permission.READ_MEDIA_IMAGES.equals(permission)
-                || Manifest.permission.READ_MEDIA_VIDEO.equals(permission))
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
-                == PackageManager.PERMISSION_GRANTED;
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
