@@ -115,6 +115,16 @@ public class MeMoreJobsTest {
     }
 
     /** No share app is installed here: WeChat reports that the share failed. */
+    /** The own-specialty editor, opened from the profile editor, once its (empty) list is loaded. */
+    private static GoodAtActivity openSpecialties() {
+        DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
+        edit.findViewById(R.id.rl_good_at).performClick();
+        GoodAtActivity goodAt = TestBackend.follow(edit);
+        Toolbar title = goodAt.findViewById(R.id.toolbar);
+        TestBackend.await(() -> "编辑擅长（0 / 10）".contentEquals(title.getTitle()));
+        return goodAt;
+    }
+
     private static void weChatFails(UMShareActivityDialog share) {
         assertEquals(View.VISIBLE, share.findViewById(R.id.weixin).getVisibility());
         share.findViewById(R.id.weixin).performClick();
@@ -312,11 +322,7 @@ public class MeMoreJobsTest {
     @Test
     public void myOwnSpecialtiesAreSavedUpToTheLimit() {
         Store.Account me = MeScreens.signIn("13600000210");
-        DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
-        edit.findViewById(R.id.rl_good_at).performClick();
-        GoodAtActivity goodAt = TestBackend.follow(edit);
-        Toolbar title = goodAt.findViewById(R.id.toolbar);
-        TestBackend.await(() -> "编辑擅长（0 / 10）".contentEquals(title.getTitle()));
+        GoodAtActivity goodAt = openSpecialties();
         EditText custom = goodAt.findViewById(R.id.edit_custom_tag);
         for (int i = 1; i <= 11; i++) {
             custom.setText("专长" + i);
@@ -335,11 +341,7 @@ public class MeMoreJobsTest {
     @Test
     public void leavingAfterAddingAnOwnSpecialtyAsksFirst() {
         MeScreens.signIn("13600000218");
-        DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
-        edit.findViewById(R.id.rl_good_at).performClick();
-        GoodAtActivity goodAt = TestBackend.follow(edit);
-        Toolbar title = goodAt.findViewById(R.id.toolbar);
-        TestBackend.await(() -> "编辑擅长（0 / 10）".contentEquals(title.getTitle()));
+        GoodAtActivity goodAt = openSpecialties();
         EditText custom = goodAt.findViewById(R.id.edit_custom_tag);
         custom.setText("专长1");
         custom.onEditorAction(EditorInfo.IME_ACTION_DONE);

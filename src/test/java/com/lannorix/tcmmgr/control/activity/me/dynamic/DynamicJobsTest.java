@@ -38,6 +38,15 @@ public class DynamicJobsTest extends BackendCase {
     }
 
     /** Types a comment in the comment box shown last and sends it. */
+    /** Opens the comment box of the post shown as {@code shown} in the posts list. */
+    private static DynamicActivity openCommentBox(String shown) {
+        DynamicActivity posts = openPosts(shown);
+        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
+        MeScreens.row(list, shown).findViewById(R.id.tv_comment_edit).performClick();
+        TestBackend.await(() -> true);
+        return posts;
+    }
+
     private static void sendComment(String text) {
         Dialog box = ShadowDialog.getLatestDialog();
         ((EditText) box.findViewById(R.id.edit_content)).setText(text);
@@ -126,10 +135,7 @@ public class DynamicJobsTest extends BackendCase {
     public void anEmptyCommentIsNotSent() {
         Store.Account me = MeScreens.signIn("13800001545");
         Map<String, Object> post = MeHooks.addPost(server, me.doctorId, 1, "", "养胃食谱");
-        DynamicActivity posts = openPosts("养胃食谱");
-        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
-        MeScreens.row(list, "养胃食谱").findViewById(R.id.tv_comment_edit).performClick();
-        TestBackend.await(() -> true);
+        DynamicActivity posts = openCommentBox("养胃食谱");
         sendComment("");
         TestBackend.await(() -> true);
         assertTrue(MeScreens.toasted(posts.getString(R.string.send_msg_can_not_empty)));
@@ -140,10 +146,7 @@ public class DynamicJobsTest extends BackendCase {
     public void aCommentIsSentAfterAnEarlierSendWasCancelled() {
         Store.Account me = MeScreens.signIn("13800001547");
         Map<String, Object> post = MeHooks.addPost(server, me.doctorId, 1, "", "立秋养肺");
-        DynamicActivity posts = openPosts("立秋养肺");
-        RecyclerView list = TestBackend.first(posts.findViewById(R.id.xrv_view), RecyclerView.class);
-        MeScreens.row(list, "立秋养肺").findViewById(R.id.tv_comment_edit).performClick();
-        TestBackend.await(() -> true);
+        DynamicActivity posts = openCommentBox("立秋养肺");
         Dialog box = ShadowDialog.getLatestDialog();
         // the server is slow to answer: the doctor presses back on the sending dialog
         synchronized (server.store) {
