@@ -257,7 +257,7 @@ public class AnnouncementHeaderBinder extends UltimateAdapterWrapper<Announcemen
             vh.endDateButton.setText(endDate);
         }
         if(StringUtils.isNotBlank(content)){
-            vh.contentInput.setText("");
+            vh.contentInput.setText(content);
         }
         clearChosen();
         // A fresh adapter on every bind, built from the just-cleared account list.
