@@ -60,7 +60,7 @@ public class DifferenceOrderAdapter extends BaseAdapter {
 
     private void bindView(final DifferenceOrderViewHolder holder, final int i) {
         DifferenceOrderVO differenceOrderVO = items.get(i);
-        // With no diff type, neither text view is written in this call.
+        // With no diff type, both text views are cleared in this call.
         if (differenceOrderVO.getDiffType() != null) {
             // The diff type's int value is the key into PAYMENT_TYPE_NAMES, and the name fills the
             // format argument of the description string.
@@ -68,6 +68,9 @@ public class DifferenceOrderAdapter extends BaseAdapter {
             // The price passes through its string form into a double, then into the helper. The
             // helper's result is shown as a double after "¥".
             holder.amount.setText("¥" + SelfOwnedMedicineLoader.percentToDecimal(Double.parseDouble(String.valueOf(differenceOrderVO.getDorDiffPrice()))).doubleValue());
+        } else {
+            holder.description.setText("");
+            holder.amount.setText("");
         }
     }
 
