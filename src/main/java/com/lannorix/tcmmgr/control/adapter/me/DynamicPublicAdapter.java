@@ -63,9 +63,8 @@ public class DynamicPublicAdapter extends BaseAdapter {
     private void bindItem(ViewHolder holder, final int position) {
         final PublicAccountItemVO item = items.get(position);
 
-        // The switch starts off on every bind; the chosen flag is written from here, not read
-        // back.
-        holder.siv.setChecked(false);
+        // The switch shows the item's chosen flag; setChecked does not notify the listener.
+        holder.siv.setChecked(item.isChosen());
         holder.siv.setTitleName(item.getWeixinComponentAuthorizationName());
 
         // Replaced on every bind, so a reused row updates the item now shown.
