@@ -46,18 +46,20 @@ public class FavoritesAdapter extends RecyclerView.Adapter<IViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
+                int pos = holder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
                     // Position is read at click time rather than captured at bind time, so the
                     // item and index match the row's current place after inserts or removals.
-                    listener.onItemClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+                    listener.onItemClick(items.get(pos), pos);
                 }
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (listener != null) {
-                    listener.onItemLongClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (listener != null && pos != RecyclerView.NO_POSITION) {
+                    listener.onItemLongClick(items.get(pos), pos);
                 }
                 // Returning false leaves the long press unconsumed, so a normal click may still
                 // follow.
