@@ -69,6 +69,7 @@ public class MorePrescriptionSelAdapter extends MorePrescriptionAdapter {
                             vh.rootLayout.addView(viewGroup, params);
                             final ImageView imageView = (ImageView)viewGroup.findViewById(R.id.iv_prescription_pic);
                             final CheckBox checkBox = (CheckBox)viewGroup.findViewById(R.id.cb_sel_indicator);
+                            checkBox.setChecked(selected.contains(prescription));
                             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((CommonUtils.getScreenWidth(context) - 60)/ 4, (CommonUtils.getScreenWidth(context) - 60)/ 4);
                             imageView.setLayoutParams(layoutParams);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
