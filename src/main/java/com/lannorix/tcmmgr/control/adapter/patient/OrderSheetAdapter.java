@@ -62,8 +62,9 @@ public class OrderSheetAdapter extends RecyclerView.Adapter<IViewHolder> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.onItemClick(orders.get(holder.getAdapterPosition()),holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(orders.get(position), position);
                 }
             }
         });
