@@ -70,7 +70,7 @@ public class PatientGroupItemAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onItemLongClick(vo, position);
-                    return false;
+                    return true;
                 }
             });
         }
