@@ -237,8 +237,8 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
 
     /**
      * Colors are reset first because the same header holder is rebound. The prescription mode
-     * hides the settings icon and highlights the record tab. The NULL mode leaves the icon as it
-     * was.
+     * hides the settings icon and highlights the record tab; the message mode shows the icon and
+     * highlights the title. The NULL mode leaves the icon as it was.
      */
     private void applyTypeStyle(PatientManageViewHolder holder) {
         holder.titleView.setTextColor(context.getResources().getColor(R.color.black));
@@ -250,6 +250,9 @@ public class PatientManageListAdapter extends RecyclerView.Adapter<IViewHolder> 
             holder.prescriptionRecordView.setTextColor(context.getResources().getColor(R.color.white));
         } else if (chooseType == TypeChoose.TYPE_CHOOSE_MESSAGE) {
             holder.settingIcon.setVisibility(View.VISIBLE);
+            holder.prescriptionRecordView.setBackground(null);
+            holder.titleView.setBackgroundResource(R.drawable.bg_green_circle);
+            holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
         }
     }
 
