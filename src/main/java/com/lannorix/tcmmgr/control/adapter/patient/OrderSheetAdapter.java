@@ -152,6 +152,7 @@ public class OrderSheetAdapter extends RecyclerView.Adapter<IViewHolder> {
         // open it on tap only when the URL is non-empty. Every branch resets the listener for
         // recycled holders.
         if (orderVO.getPreType() == 2) {
+            Glide.with(context).clear(holder.ivPrescription);
             builder.setPlaceholderResId(R.drawable.electron_prescription);
             holder.ivPrescription.setOnClickListener(null);
         } else {

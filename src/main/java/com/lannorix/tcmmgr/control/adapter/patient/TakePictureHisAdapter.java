@@ -155,6 +155,7 @@ public class TakePictureHisAdapter extends RecyclerView.Adapter<IViewHolder> {
     private void bindPrescription(final ViewHolder holder, OrderVO item) {
         // Pre type 2 uses a fixed drawable, and tapping it behaves like tapping the row.
         if (item.getPreType() == 2) {
+            Glide.with(context).clear(holder.ivPrescription);
             holder.ivPrescription.setImageResource(R.drawable.electron_prescription);
             holder.ivPrescription.setOnClickListener(new View.OnClickListener() {
                 @Override
