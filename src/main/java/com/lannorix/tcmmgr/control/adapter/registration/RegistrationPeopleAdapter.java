@@ -57,6 +57,8 @@ public class RegistrationPeopleAdapter extends RecyclerView.Adapter<Registration
         holder.tvHospital.setText(day.getPharmacyShortName());
         if (!TextUtils.isEmpty(day.getThDayTypeNames())) {
             holder.tvMoment.setText(day.getThDayTypeNames());
+        } else {
+            holder.tvMoment.setText("");
         }
         holder.lldata.setTag(day);
         // A keyed tag needs an id resource as its key, and the framework rejects any other key.
