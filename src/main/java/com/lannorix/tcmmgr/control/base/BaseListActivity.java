@@ -226,7 +226,7 @@ public class BaseListActivity<T extends Serializable> extends BaseActivity imple
         loadType = MODE_LOAD_MORE;
         // currentPage is bumped before loading, so subclasses see the page being requested.
         currentPage++;
-        loadData3();
+        onLoadComplete();
     }
 
     @Override

@@ -79,8 +79,8 @@ public class InquiryDoneActivity extends BaseListActivity<InquiryDoneListVO>
   }
 
   @Override
-  public void loadData3() {
-    super.loadData3();
+  public void onLoadMore() {
+    super.onLoadMore();
     loadDoneList(currentUser);
   }
 

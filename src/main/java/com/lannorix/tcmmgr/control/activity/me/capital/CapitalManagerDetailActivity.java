@@ -178,7 +178,9 @@ public class CapitalManagerDetailActivity extends BaseListActivity<MoneyListVO> 
 
                     } else {
 
-                        items.clear();
+                        // An empty next page only ends the load more; the rows shown stay.
+                        stopRefreshing();
+                        if (getLoadType() == MODE_REFRESH) items.clear();
                         updateEmptyState();
 
                     }
