@@ -520,7 +520,9 @@ public class UMShareActivityDialog extends Activity implements View.OnClickListe
         } else {
             UMImage umImage;
             // 网络图片或本地图片文件
-            if (image.contains("http")) {
+            if (StringUtils.isEmpty(image)) {
+                umImage = new UMImage(this, R.mipmap.logo_umeng_share);
+            } else if (image.contains("http")) {
                 umImage = new UMImage(this, image);
             } else {
                 File file = new File(image);
