@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.helpers;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -94,7 +95,9 @@ public class ImageCapture {
         cropFile = MediaFileUtils.createFile(getPicsDir(), "crop_image.jpg");
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(toShareableUri(new File(path), intent), "image/*");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
+        Uri cropUri = toShareableUri(cropFile, intent);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri));
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);

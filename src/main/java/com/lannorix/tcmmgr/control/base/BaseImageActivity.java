@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.control.base;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -125,9 +126,11 @@ public class BaseImageActivity extends BaseActivity {
         Intent intent = new Intent("com.android.camera.action.CROP");
         if (sdkInt >= 24) {
             // 7.0版本
-            Uri outUri2 = Uri.fromFile(cropFile);
+            Uri outUri2 = FileProvider.getUriForFile(this, "com.lannorix.tcmmgr.fileprovider", cropFile);
             intent.setDataAndType(imageUri, "image/*");
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri2);
+            // The output uri is also the clip data, so the write grant below reaches it.
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outUri2));
             intent.putExtra("noFaceDetection", false); // no face detection裁剪图片
             // Without these flags the crop app cannot read or write through the content uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);  // URI临时权限
