@@ -58,14 +58,18 @@ public class SelfOwnedMedicineMaterialDbManager {
         Collections.sort(result, new Comparator<SelfOwnedMedicineMaterialVO>() {
             @Override
             public int compare(SelfOwnedMedicineMaterialVO lhs, SelfOwnedMedicineMaterialVO rhs) {
-                // Non-null MedicineSort values order ascending. A row with a null sort value
-                // compares equal to any other row, so its position is left to the sort.
+                // Non-null MedicineSort values order ascending. Rows with a null sort value
+                // come after all others and keep their relative order.
                 if (lhs.getMedicineSort() != null && rhs.getMedicineSort() != null) {
                     if (lhs.getMedicineSort() < rhs.getMedicineSort()) {
                         return -1;
                     } else if (lhs.getMedicineSort() > rhs.getMedicineSort()) {
                         return 1;
                     }
+                } else if (lhs.getMedicineSort() != null) {
+                    return -1;
+                } else if (rhs.getMedicineSort() != null) {
+                    return 1;
                 }
 
                 return 0;
