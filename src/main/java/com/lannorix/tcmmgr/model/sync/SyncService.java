@@ -32,6 +32,10 @@ public class SyncService extends Service {
 
     private String doctorId;
 
+    private Thread consumer;
+
+    private boolean destroyed = false;
+
     //中转与service绑定的服务
     public class SyncBinder extends Binder {
         SyncService getService() {
@@ -42,9 +46,9 @@ public class SyncService extends Service {
     //扫描数据库并启动同步
     private class SyncWorker implements Runnable {
         /**
-         * Each run empties the queue, reloads every pending diagnosis of doctorId and starts one
-         * consumer thread. The queue is cleared first so a repeated run does not queue the same
-         * diagnoses twice.
+         * Each run empties the queue, reloads every pending diagnosis of doctorId and starts the
+         * consumer thread unless one is already running. The queue is cleared first so a repeated
+         * run does not queue the same diagnoses twice.
          */
         @Override
         public void run() {
@@ -56,7 +60,9 @@ public class SyncService extends Service {
             //通知有待同步的诊断
             notifyOfflinePending();
             //启动线程
-            startSyncThread();
+            if (consumer == null) {
+                startSyncThread();
+            }
         }
     }
 
@@ -66,8 +72,8 @@ public class SyncService extends Service {
      */
     private boolean syncStarted = false;
     /**
-     * Every result, success or failure, starts another sync thread. When the queue is empty, that
-     * thread waits in SyncQueue.take() until something is queued.
+     * Every result, success or failure, starts another sync thread until the service is destroyed.
+     * When the queue is empty, that thread waits in SyncQueue.take() until something is queued.
      */
     private SyncListener listener = new SyncListener() {
         @Override
@@ -102,9 +108,12 @@ public class SyncService extends Service {
         return result != null;
     }
 
-    private void startSyncThread() {
+    private synchronized void startSyncThread() {
+        if (destroyed) {
+            return;
+        }
         //开启子线程，开始同步
-        new Thread(new Runnable() {
+        consumer = new Thread(new Runnable() {
             @Override
             public void run() {
                 syncStarted = true;
@@ -115,7 +124,8 @@ public class SyncService extends Service {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        consumer.start();
     }
 
     private void handleSyncResult(boolean isSuccess) {
@@ -177,5 +187,15 @@ public class SyncService extends Service {
             scheduleWorker();
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public synchronized void onDestroy() {
+        // The waiting sync thread ends with the service; the next start begins a new one.
+        destroyed = true;
+        if (consumer != null) {
+            consumer.interrupt();
+        }
+        super.onDestroy();
     }
 }
