@@ -204,6 +204,9 @@ public class SyncTask {
      * Any single upload error drops all pending files and reports failure; the record is not sent.
      */
     private void resetUpload() {
+        if (pendingFiles.isEmpty()) {
+            return;
+        }
         uploadIndex = 0;
         pendingFiles.clear();
         listener.onFailure(null);
@@ -373,14 +376,18 @@ public class SyncTask {
                         response.toString(), new TypeToken<List<DeviceFileUploadVO>>() {
                         }.getType());
                 // Only the first element's file name is used. An empty or missing list leaves the
-                // name empty, and the callback returns without advancing.
+                // name empty, and the upload is reported as failed.
                 String name = uploads != null && uploads.size() > 0 ? uploads.get(0).getFileName() : "";
                 //上传成功吗
                 if (StringUtils.isEmpty(name)) {
+                    resetUpload();
                     return;
                 }
                 System.gc();
                 applyUploadResult(uploads.get(0), item);
+                if (pendingFiles.isEmpty()) {
+                    return;
+                }
                 uploadIndex++;
                 uploadNextFile();
             }
@@ -427,6 +434,7 @@ public class SyncTask {
             postDiagnosisEvent();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            throw e;
         }
         collectPendingFiles();
     }
