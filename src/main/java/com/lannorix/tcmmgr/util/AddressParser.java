@@ -72,7 +72,7 @@ public class AddressParser {
 			// digit number.
 			String phone = findFirstMatch("1\\d{10}?", builder);
 			if (TextUtils.isEmpty(phone)) {
-				phone = findFirstMatch("(\\+\\d+)?(\\d{3,4}\\-?)?\\d{7,8}?", builder);
+				phone = findFirstMatch("(\\+\\d+)?(\\d{3,4}\\-?)?\\d{7,8}", builder);
 			}
 			if (!TextUtils.isEmpty(phone) && phone != null) {
 				emitter.onNext(phone);
