@@ -206,9 +206,14 @@ public class CommonUtils {
         @Override
         protected void onPostExecute(File[] files) {
             boolean success = false;
-            // Success requires an array whose length equals the number of requested paths.
-            if (files != null && files.length == paths.size())
+            // Success requires an array whose length equals the number of requested paths and
+            // that holds no null entry.
+            if (files != null && files.length == paths.size()) {
                 success = true;
+                for (File f : files)
+                    if (f == null)
+                        success = false;
+            }
             if (callback != null)
                 callback.onImagesSaved(success, files);
         }
@@ -756,6 +761,10 @@ public class CommonUtils {
                 String.valueOf(CommonUtils.getSessionElapsed(context)));
 
         File file = downloadImageToFile(context, imageUrl);
+        if (file == null) {
+            errorListener.onError();
+            return;
+        }
         fileParams.put("files", file);
 
         MultipartRequest.upload(context, url, true, params, fileParams,
@@ -812,8 +821,8 @@ public class CommonUtils {
     }
 
     /**
-     * Returns null only when the source stream cannot be opened. Once the stream is open, the File
-     * is returned even if the copy failed. The file name is the current time in milliseconds.
+     * Returns null when the source stream cannot be opened or the copy failed. The file name is the
+     * current time in milliseconds.
      */
     public static File downloadImageToFile(Context context, String imageUrl) {
         InputStream in = ImageUtils.openCompressedStream(imageUrl);
@@ -836,6 +845,7 @@ public class CommonUtils {
             copyStreamToFile(in, file);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file;
 
@@ -863,6 +873,10 @@ public class CommonUtils {
                 String.valueOf(CommonUtils.getSessionElapsed(context)));
 
         File file = downloadImageToFile(context, imageUrl);
+        if (file == null) {
+            errorListener.onError();
+            return;
+        }
         fileParams.put("files", file);
 
         MultipartRequest.upload(context, url, false, params, fileParams,
@@ -924,8 +938,9 @@ public class CommonUtils {
                     copyStreamToFile(in, file);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file = null;
                 } finally {
-                    // Assigned in finally, so the slot holds the File even when the copy threw.
+                    // Assigned in finally, so the slot holds null when the copy threw.
                     files[i] = file;
                 }
             }
@@ -1026,7 +1041,7 @@ public class CommonUtils {
     }
 
     public static int spToPx(Context c, float sp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sp, c.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, c.getResources().getDisplayMetrics());
 
     }
 
