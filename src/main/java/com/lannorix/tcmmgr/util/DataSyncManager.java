@@ -316,6 +316,14 @@ public class DataSyncManager {
                                                 callback.onSuccess();
                                             }
                                         }
+                                    }, new io.reactivex.functions.Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                            throwable.printStackTrace();
+                                            if (callback != null) {
+                                                callback.onFailure();
+                                            }
+                                        }
                                     });
                         } catch (Exception e) {
                             e.printStackTrace();
