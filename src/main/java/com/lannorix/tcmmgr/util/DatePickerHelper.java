@@ -106,9 +106,9 @@ public class DatePickerHelper implements NumberPicker.OnValueChangeListener {
         monthPicker.setMaxValue(12);
 
         dayPicker.setMinValue(1);
-        // The day limit starts at 31 whatever the default month. Only later year or month changes
+        // The day limit starts at the length of the default month. Later year or month changes
         // adjust it.
-        dayPicker.setMaxValue(31);
+        dayPicker.setMaxValue(MonthDaysUtils.getDaysInMonth(currentDate[0], currentDate[1]));
 
         // Values are set before the listeners are attached, so these assignments do not reach
         // onValueChange.
@@ -129,11 +129,13 @@ public class DatePickerHelper implements NumberPicker.OnValueChangeListener {
                 currentDate[0] = newVal;
                 // The year matters here because February length depends on leap years.
                 dayPicker.setMaxValue(MonthDaysUtils.getDaysInMonth(newVal, currentDate[1]));
+                currentDate[2] = dayPicker.getValue();
                 break;
 
             case R.id.npMonth:
                 currentDate[1] = newVal;
                 dayPicker.setMaxValue(MonthDaysUtils.getDaysInMonth(currentDate[0], newVal));
+                currentDate[2] = dayPicker.getValue();
                 break;
 
             case R.id.npDay:
