@@ -55,7 +55,11 @@ public class EditTextLimitWatcher implements TextWatcher {
             ToastUtil.showShortToast("你输入的字数已经超过了限制！");
             // Removes from one before the cursor to the selection end, which is the last typed
             // character when nothing is selected. This edit re-enters the watcher.
-            s.delete(selectionStart - 1, selectionEnd);    // 删除多余输入的字（不会显示出来）
+            if (selectionStart > 0) {
+                s.delete(selectionStart - 1, selectionEnd);    // 删除多余输入的字（不会显示出来）
+            } else {
+                s.delete(maxLength, s.length());
+            }
         } else {
             if (counterView != null) {
                 String tmpStr = editText.getText().toString();
