@@ -65,6 +65,17 @@ public class ImageCompressor {
         if (bitmap == null) {
             throw new IOException("Cannot decode " + source);
         }
+        int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > MAX_SIDE) {
+            float ratio = (float) MAX_SIDE / longer;
+            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                    Math.max(1, Math.round(bitmap.getWidth() * ratio)),
+                    Math.max(1, Math.round(bitmap.getHeight() * ratio)), true);
+            if (scaled != bitmap) {
+                bitmap.recycle();
+                bitmap = scaled;
+            }
+        }
         File target = new File(context.getCacheDir(), "compressed_" + System.currentTimeMillis() + ".jpg");
         FileOutputStream out = new FileOutputStream(target);
         try {
