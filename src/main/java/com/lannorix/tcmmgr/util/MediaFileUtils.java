@@ -90,7 +90,10 @@ public class MediaFileUtils {
         cursor = context.getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if (index != -1) {
+                    path = cursor.getString(index);
+                }
             }
 
             cursor.close();
