@@ -155,7 +155,7 @@ public class MicroPlayManager {
 		} else if (service != null && playing) {// 准备就绪
 			service.start();
 			iconView.setImageResource(R.drawable.icon_media_stop);
-		} else if (!playing && !paused) {
+		} else if (service != null && !playing && !paused) {
 			if (NetworkUtils.getNetworkStatus(context) == 1) {
 				showWifiWarning(context, iconView);
 			} else {
