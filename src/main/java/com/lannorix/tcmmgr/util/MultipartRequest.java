@@ -41,7 +41,7 @@ public class MultipartRequest {
     private static final String BOUNDARY = "-------45962402127348";
 
     /**
-     * Runs on the worker thread. An exception is only printed, so neither callback fires then.
+     * Runs on the worker thread. An exception is printed and reported through the error callback.
      */
     @SuppressLint("MissingPermission")
     private static void doUpload(final Context context, String url, final boolean showLoadingDialog, Map<String, String> params,
@@ -119,12 +119,11 @@ public class MultipartRequest {
 
             }
             dos.flush();
-            input = urlConnection.getInputStream();
-            // The body is read before the status check. A body that is not JSON throws into the
-            // catch.
-            String result = readStream(input);
             // 判断请求是否成功
             if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                input = urlConnection.getInputStream();
+                // A body that is not JSON throws into the catch.
+                String result = readStream(input);
                 // 返回结果JSONObject
                 JSONObject resultObj = new JSONObject(result);
                 // 获取错误码
@@ -201,6 +200,17 @@ public class MultipartRequest {
             dos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (context instanceof Application) {
+                errorCallback.onError();
+            } else {
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CommonUtils.showToast(context, context.getString(R.string.request_failure));
+                        errorCallback.onError();
+                    }
+                });
+            }
         } finally {
             // Uploaded files are deleted after every attempt, success or not, so callers must not
             // need them afterwards.
@@ -239,6 +249,9 @@ public class MultipartRequest {
         }
         // The loading dialog is shown before the connectivity check.
         if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (showLoadingDialog) {
+                ApiRequestHelper.hideLoadingDialog(context);
+            }
             // 网络未连接
             if (Looper.myLooper() != null && Looper.getMainLooper() == Looper.myLooper()) {
                 // Ui线程时
