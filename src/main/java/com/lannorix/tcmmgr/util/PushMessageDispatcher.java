@@ -208,7 +208,9 @@ public class PushMessageDispatcher {
 						.post(new TextFields(notification.getType(), notification.getUserId(), notification.getMsgId(), notification.getStatus(), String.valueOf(notification.getTime())));
 				break;
 			case "2":
-				HomeFuncPrefs.setIntPrefK(context, Integer.parseInt(value));
+				if (StringUtils.isNotEmpty(value)) {
+					HomeFuncPrefs.setIntPrefK(context, Integer.parseInt(value));
+				}
 				HomeFuncPrefs.setBoolPrefT(context, true);
 				if (listener != null) {
 					listener.onNotify(context, notification);
