@@ -11,6 +11,7 @@ import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseBooleanArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -265,20 +266,20 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
             return;
         }
         this.fullHeight = getTextHeight(this.textView);
-        if (this.expanded) {
-            this.textView.setMaxLines(this.maxCollapsedLines);
-            this.textView.setEllipsize(TextUtils.TruncateAt.END);
-        }
+        this.textView.setMaxLines(this.maxCollapsedLines);
+        this.textView.setEllipsize(TextUtils.TruncateAt.END);
         this.expandable = true;
 
         // The second measure uses the collapsed line limit, so the measured height becomes the
         // collapsed height.
         super.onMeasure(paramInt1, paramInt2);
-        if (this.expanded) {
-            // fix offset
-            this.textView.post(updateOffsetRunnable);
-            // 将收缩后的大小保存下来
-            this.collapsedHeight = getMeasuredHeight();
+        // fix offset
+        this.textView.post(updateOffsetRunnable);
+        // 将收缩后的大小保存下来
+        this.collapsedHeight = getMeasuredHeight();
+        if (!this.expanded) {
+            this.textView.setMaxLines(Integer.MAX_VALUE);
+            super.onMeasure(paramInt1, paramInt2);
         }
     }
 
@@ -318,7 +319,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         this.animationDuration = typedArray.getInt(1,
                 DEFAULT_ANIMATION_DURATION);
         this.textSize = typedArray.getDimension(6,
-                DEFAULT_TEXT_SIZE);
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE,
+                        getResources().getDisplayMetrics()));
         this.lineSpacingMultiplier = typedArray.getFloat(4,
                 DEFAULT_LINE_SPACING_MULTIPLIER);
         this.textColor = typedArray.getColor(5, Color.BLACK);
