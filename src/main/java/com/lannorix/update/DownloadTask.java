@@ -74,7 +74,9 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
                 while ((len = inputStream.read(buffer)) > 0) {
                     fileOutputStream.write(buffer, 0, len);
                     current += len;
-                    publishProgress(current * 100 / contentLength);
+                    if (contentLength > 0) {
+                        publishProgress((int) (current * 100L / contentLength));
+                    }
                 }
                 return cacheApk.getAbsolutePath();
 
