@@ -164,7 +164,7 @@ public class ImageUtils {
 	}
 
 	/**
-	 * Landscape images are limited by reqWidth and portrait ones by reqHeight. Example: 4000x3000
+	 * Landscape and square images are limited by reqWidth, portrait by reqHeight. Example: 4000x3000
 	 * with 1280 gives ratio 3. The result then gets the file's rotation applied.
 	 */
 	public static Bitmap decodeSampledFile(String path, int reqWidth,
@@ -179,7 +179,7 @@ public class ImageUtils {
 		int ratio = 1;
 		int width = options.outWidth;
 		int height = options.outHeight;
-		if (width > height && width > reqWidth) {
+		if (width >= height && width > reqWidth) {
 			ratio = width / reqWidth;
 		} else if (width < height && height > reqHeight) {
 			ratio = height / reqHeight;
