@@ -219,6 +219,21 @@ public class MeJobsTest extends BackendCase {
     }
 
     @Test
+    public void announcementTextTypedBeforeARefreshStaysShown() {
+        MeScreens.signIn("13800001529");
+        AnnouncementActivity screen = MeScreens.openTile(MeScreens.meTab(), 12);
+        RecyclerView list = TestBackend.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
+        EditText content = MeScreens.rowAt(list, 0).findViewById(R.id.content);
+        content.requestFocus();
+        content.setText("下周一停诊");
+        MeScreens.rowAt(list, 0).findViewById(R.id.announcement_add).performClick();
+        assertTrue(MeScreens.toasted("请选择截止日期"));
+        screen.onRefresh();
+        TestBackend.settle();
+        assertEquals("下周一停诊", ((EditText) MeScreens.rowAt(list, 0).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
     public void certificationUploadsTwoPhotos() throws Exception {
         Store.Account me = MeScreens.signIn("13800001523");
         me.status = 3;
