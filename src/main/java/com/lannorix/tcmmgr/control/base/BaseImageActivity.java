@@ -39,6 +39,7 @@ public class BaseImageActivity extends BaseActivity {
     protected static final int REQUEST_PICK = 18;
     protected static final int REQUEST_CROP = 19;
     private static final String EXTRA_IMAGE_PATH_URI = "Extra_Image_Path_Uri";
+    private static final String EXTRA_CAMERA_FILE = "Extra_Camera_File";
     protected Uri imageUri;
     /**
      * 拍照所得图片
@@ -230,14 +231,17 @@ public class BaseImageActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Paired with onSaveInstanceState under the same key, so imageUri survives recreation.
+        // Paired with onSaveInstanceState under the same keys, so imageUri and cameraFile survive
+        // recreation.
         imageUri = savedInstanceState.getParcelable(EXTRA_IMAGE_PATH_URI);
+        cameraFile = (File) savedInstanceState.getSerializable(EXTRA_CAMERA_FILE);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(EXTRA_IMAGE_PATH_URI, imageUri);
+        outState.putSerializable(EXTRA_CAMERA_FILE, cameraFile);
     }
 
     public void pickImage() {
