@@ -304,6 +304,24 @@ public class MeMoreJobsTest {
     }
 
     @Test
+    public void aPhotoTakenWhileTheProfileWasRecreatedIsCropped() {
+        MeScreens.signIn("13600000219");
+        DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestBackend.await(() -> true);
+        edit.findViewById(R.id.rl_avatar_modify).performClick();
+        MeScreens.tapInDialog("照相");
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(edit, state);
+        DoctorEditActivity again = Robolectric.buildActivity(DoctorEditActivity.class, edit.getIntent()).setup(state).get();
+        shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals("com.android.camera.action.CROP", shadowOf(again).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void theWithdrawalNoticeCallsTheService() {
         MeScreens.signIn("13600000209");
         CapitalManagerActivity wallet = MeScreens.openTile(MeScreens.meTab(), 5);
