@@ -122,6 +122,25 @@ public class CapitalJobsTest extends BackendCase {
     }
 
     @Test
+    public void scrollingToTheEndOfTheMonthKeepsEachEntryOnce() {
+        Store.Account me = MeScreens.signIn("13800001539");
+        MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 30, "o12", "孙七");
+        MeHooks.addIncome(server, me.doctorId, 16, "咨询收入", 40, "o13", "周八");
+        CapitalManagerActivity wallet = openWallet();
+        wallet.findViewById(R.id.tv_check_detail).performClick();
+        CapitalManagerDetailActivity month = TestBackend.follow(wallet);
+        RecyclerView list = month.findViewById(R.id.recyclerView);
+        TestBackend.await(() -> month.items.size() == 2);
+        TestBackend.settle();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestBackend.settle();
+        assertEquals(2, month.items.size());
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+    }
+
+    @Test
     public void theCalendarPicksAnotherMonth() {
         Store.Account me = MeScreens.signIn("13800001537");
         MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 30, "o11", "孙七");
