@@ -77,6 +77,20 @@ public class AddressTest extends BackendCase {
         takeSavedAddress(order, "北京市东城区", "王府井9号");
     }
 
+    @Test
+    public void aPastedLandlineFillsThePhoneWhole() {
+        MainTabActivity main = EPrescriptions.home("13800014104");
+        String id = EPrescriptions.submit(EPrescriptions.doctor, "孙十", "咽痛", List.of(EPrescriptions.herb("106", "桔梗", 6, 0.3)));
+        ElectronOrderDetailActivity order = OrderDetailTest.open(main, id, null);
+        order.findViewById(R.id.rl_add_address).performClick();
+        EditAddressActivity edit = TestBackend.follow(order);
+        ((EditText) edit.findViewById(R.id.ac_edt_info)).setText("孙十 010-12345678 北京市东城区王府井9号");
+        edit.findViewById(R.id.ac_btn_identify).performClick();
+        EditText phone = edit.findViewById(R.id.edit_phone);
+        TestBackend.await(() -> phone.length() > 0);
+        assertEquals("010-12345678", phone.getText().toString());
+    }
+
     /**
      * Takes the doctor's only saved address (of the region and street given) for the order: the order's
      * address page, its choice from my addresses, and back.
