@@ -99,4 +99,30 @@ public class PrescriptionListTest extends BackendCase {
         assertEquals("日期不能大于今天", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(list).getNextStartedActivity());
     }
+
+    @Test
+    public void theDayFollowsAShorterMonth() {
+        EPrescriptions.home("13800014005");
+        PrescriptionListActivity list = Robolectric.buildActivity(PrescriptionListActivity.class).setup().get();
+
+        shadowOf(list).clickMenuItem(R.id.p_time);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker year = picker.findViewById(R.id.npYear);
+        turn(year, year.getValue() - 1);
+        turn(picker.findViewById(R.id.npDay), 31);
+        turn(picker.findViewById(R.id.npMonth), 2);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> true);
+        android.content.Intent search = shadowOf(list).getNextStartedActivity();
+        assertTrue(ShadowToast.getTextOfLatestToast(), search != null);
+        String date = search.getStringExtra("date");
+        assertTrue(date, date.endsWith("-02-28") || date.endsWith("-02-29"));
+    }
+
+    /** Scrolls the picker to the value, as far as its range allows. */
+    private static void turn(NumberPicker picker, int value) {
+        int old = picker.getValue();
+        picker.setValue(value);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, picker.getValue());
+    }
 }
