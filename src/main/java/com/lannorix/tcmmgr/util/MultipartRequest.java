@@ -41,6 +41,25 @@ public class MultipartRequest {
     private static final String BOUNDARY = "-------45962402127348";
 
     /**
+     * A failed request calls the error callback; with an activity it also shows the failure toast,
+     * both on the UI thread.
+     */
+    private static void reportFailure(final Context context, final ErrorCallback errorCallback) {
+        if (context instanceof Application) {
+            errorCallback.onError();
+        } else {
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // 弹出吐司
+                    CommonUtils.showToast(context, context.getString(R.string.request_failure));
+                    errorCallback.onError();
+                }
+            });
+        }
+    }
+
+    /**
      * Runs on the worker thread. An exception is printed and reported through the error callback.
      */
     @SuppressLint("MissingPermission")
@@ -183,34 +202,12 @@ public class MultipartRequest {
                 }
             } else {
                 // 请求失败
-                if (context instanceof Application) {
-                    errorCallback.onError();
-                } else {
-                    ((Activity) context).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // 弹出吐司
-                            CommonUtils.showToast(context, context.getString(R.string.request_failure));
-                            errorCallback.onError();
-                        }
-                    });
-
-                }
+                reportFailure(context, errorCallback);
             }
             dos.close();
         } catch (Exception e) {
             e.printStackTrace();
-            if (context instanceof Application) {
-                errorCallback.onError();
-            } else {
-                ((Activity) context).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        CommonUtils.showToast(context, context.getString(R.string.request_failure));
-                        errorCallback.onError();
-                    }
-                });
-            }
+            reportFailure(context, errorCallback);
         } finally {
             // Uploaded files are deleted after every attempt, success or not, so callers must not
             // need them afterwards.
