@@ -278,15 +278,21 @@ public class MeMoreJobsTest {
         assertTrue(TestBackend.find(difference, "药品金额差价") != null && TestBackend.find(difference, "¥5.0") != null);
     }
 
-    @Test
-    public void aNewAvatarIsPickedCroppedAndSaved() throws Exception {
-        Store.Account me = MeScreens.signIn("13600000208");
+    /** Opens the profile editor with the media permissions granted and taps the avatar row. */
+    private static DoctorEditActivity openAvatarChoice() {
         DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestBackend.await(() -> true);
         edit.findViewById(R.id.rl_avatar_modify).performClick();
+        return edit;
+    }
+
+    @Test
+    public void aNewAvatarIsPickedCroppedAndSaved() throws Exception {
+        Store.Account me = MeScreens.signIn("13600000208");
+        DoctorEditActivity edit = openAvatarChoice();
         MeScreens.tapInDialog("相册");
         Intent picker = shadowOf(edit).getNextStartedActivity();
         File photo = new File(edit.getCacheDir(), "portrait.png");
@@ -306,12 +312,7 @@ public class MeMoreJobsTest {
     @Test
     public void aPhotoTakenWhileTheProfileWasRecreatedIsCropped() {
         MeScreens.signIn("13600000219");
-        DoctorEditActivity edit = MeScreens.openTile(MeScreens.meTab(), 52);
-        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestBackend.await(() -> true);
-        edit.findViewById(R.id.rl_avatar_modify).performClick();
+        DoctorEditActivity edit = openAvatarChoice();
         MeScreens.tapInDialog("照相");
         Intent camera = shadowOf(edit).getNextStartedActivity();
         android.os.Bundle state = new android.os.Bundle();
