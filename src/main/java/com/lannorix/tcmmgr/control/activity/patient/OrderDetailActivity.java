@@ -472,7 +472,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
         // The order id comes from the launch intent each time this runs, including the calls from
         // onNewIntent and the CounterHolder event.
         orderVO = getIntent().getParcelableExtra(ORDER_EXTRA);
-        if (orderVO == null || !StringUtils.isEmpty(orderVO.getOrderId())) {
+        if (orderVO != null && !StringUtils.isEmpty(orderVO.getOrderId())) {
             RequestParams params = new TokenRequestParams(this);
             params.put("orderId", orderVO.getOrderId());
             ApiRequestHelper.requestJsonObject(this, true, params, ApiUrls.DOCTOR_ORDER_DETAIL_URL, new JsonObjectCallback() {
