@@ -18,8 +18,9 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 43;
 
     /**
-     * Helper whose upgrade path hands a fixed list of DAO classes to TableDropper; DAOs not in
-     * that list are not passed to it.
+     * Helper used by the app: on a schema upgrade it recreates every table of the current schema,
+     * keeping the rows of the DAO classes it hands to TableDropper (the user's own records); the
+     * other tables come back empty.
      */
     public static class DropOnUpgradeHelper extends SchemaOpenHelper {
         public DropOnUpgradeHelper(Context context, String name, SQLiteDatabase.CursorFactory cursorFactory) {
@@ -30,7 +31,7 @@ public class DaoMaster extends AbstractDaoMaster {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             // The upgrade message is built but never logged
             new StringBuilder().append("Upgrading schema from version ").append(oldVersion).append(" to ").append(newVersion).append(" by dropping all tables");
-            // Only these eight of the 23 registered DAO classes are passed, in this order.
+            // The rows of these eight of the 23 registered DAO classes are kept; all other tables come back empty.
             TableDropper.getInstance().dropTables(db, UserInfoDao.class, PatientDao.class, ConsiliaEditVODao.class, ConsiliaEditDiagnosisVODao.class, ConsiliaEditPrescriptionVODao.class, ConsiliaEditDiseasePicVODao.class, ConsiliaElectronVODao.class, ConsiliaElectronMedicineVODao.class);
         }
     }

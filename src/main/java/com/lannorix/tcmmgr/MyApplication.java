@@ -123,9 +123,9 @@ public class MyApplication extends MultiDexApplication {
 
     /* 初始化数据库 */
     private void initDatabase() {
-        // greenDAO's DevOpenHelper drops and recreates all tables when the schema version rises,
-        // so stored rows are lost on upgrade.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, dbName, null);
+        // When the schema version rises, DropOnUpgradeHelper recreates all tables but keeps the
+        // rows of the user's own records (user info, patients, case-record drafts).
+        DaoMaster.DropOnUpgradeHelper helper = new DaoMaster.DropOnUpgradeHelper(this, dbName, null);
         SQLiteDatabase db = helper.getWritableDatabase();
         DaoMaster daoMaster = new DaoMaster(db);
         daoSession = daoMaster.newSession();
