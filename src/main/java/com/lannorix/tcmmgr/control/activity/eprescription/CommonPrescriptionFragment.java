@@ -149,9 +149,10 @@ public class CommonPrescriptionFragment extends BaseFragment implements OnLoadMo
             @Override
             public void onError()
             {
-                // Failure only logs. The list and pageNumber stay unchanged, so the next load-more
-                // retries the same page.
+                // The footer shows the error, which lets the next load-more run. The list and
+                // pageNumber stay unchanged, so it retries the same page.
                 LogUtil.logDebug("IRequestFailureListener-->" + ApiUrls.GET_COMMONLY_PRESCRIPTION_PAGE_URL);
+                loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
             }
         });
     }

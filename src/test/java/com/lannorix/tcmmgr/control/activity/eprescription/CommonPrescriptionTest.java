@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -148,5 +151,28 @@ public class CommonPrescriptionTest extends BackendCase {
         assertEquals("[熟地 15, 当归 10]", ((List<Map<String, Object>>) saved.get("prescriptionMedicines")).stream()
                 .map(m -> m.get("medicineName") + " " + ((Number) m.get("medicineAmount")).intValue())
                 .collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    @Test
+    public void aSecondPageThatFailedLoadsWhenTheListIsScrolledToTheEndAgain() {
+        MainTabActivity main = EPrescriptions.home("13800014605");
+        for (int i = 1; i <= 21; i++) {
+            PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "commonPrescriptions", Map.of("prescriptionId", "c" + i,
+                    "prescriptionName", "常用方" + i, "prescriptionMedicines", List.of(Map.of("medicineId", "101", "medicineName", "麻黄",
+                            "medicineAmount", "9")), "ownerId", EPrescriptions.doctor.doctorId));
+        }
+        CommonPrescriptionActivity page = Robolectric.buildActivity(CommonPrescriptionActivity.class).setup().get();
+        RecyclerView list = tab(page, 0, CommonPrescriptionFragment.class, 20);
+        list.layout(0, 0, 480, 800);
+
+        ConnectivityManager network = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.scrollBy(0, 100000);
+        TestBackend.settle();
+        shadowOf(network).setActiveNetworkInfo(online);
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 22);
     }
 }
