@@ -70,7 +70,8 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
 
     /**
      * A reset or a first-page reload replaces the list; otherwise the page is appended. Only the
-     * fetched page, not the whole list, is cached, under the key built from the current pageIndex.
+     * fetched page, not the whole list, is cached, under the key built from the current pageIndex;
+     * a first-page reload is no page at pageIndex and is not cached.
      */
     private void onCoursesLoaded(boolean reset, boolean firstPageLoad, List<CourseCoverVO> courses) {
         if (reset || firstPageLoad) {
@@ -78,7 +79,8 @@ public class MicroCourseListFragment extends BaseFragment implements SwipeRefres
         }
 
         this.courses.addAll(courses);
-        putSerializedParam(getSerializedString(), (Serializable) courses);
+        if (!firstPageLoad)
+            putSerializedParam(getSerializedString(), (Serializable) courses);
 
         swipeRefreshLayout.setRefreshing(false);
         if (!firstPageLoad)

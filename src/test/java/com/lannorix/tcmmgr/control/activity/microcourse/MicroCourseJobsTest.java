@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import com.lannorix.tcmmgr.control.activity.MainTabActivity;
 import com.lannorix.tcmmgr.control.activity.eprescription.EPrescriptions;
 import com.lannorix.tcmmgr.util.MicroPlayManager;
 import com.lannorix.tcmmgr.widget.common.ClearEditText;
+import com.lannorix.tcmmgr.widget.common.MYRecyclerView.IRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -262,5 +264,33 @@ public class MicroCourseJobsTest extends BackendCase {
         web(details).skipUrl("2", url);
         WebConsiliaActivity consilia = TestBackend.follow(details);
         assertEquals(url, shadowOf((WebView) consilia.findViewById(R.id.mWebView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void comingBackFromACourseThenLoadingMoreShowsEachCourseOnce() {
+        Map<String, Object> parent = WorkroomHooks.addCourseCategory(server, null, "内科N");
+        Map<String, Object> child = WorkroomHooks.addCourseCategory(server, id(parent, "courseCategoryId"), "脾胃N");
+        for (int i = 1; i <= 25; i++) {
+            WorkroomHooks.addCourse(server, id(child, "courseCategoryId"), null, "脾胃课N" + i, null);
+        }
+        MicroCourseListActivity list = courseTile("13800016112");
+        TabLayout tabs = list.findViewById(R.id.tabs);
+        int sub = tab(tabs, "脾胃N");
+        tabs.getTabAt(sub).select();
+        tap(await(page(list, sub), "脾胃课N25"));
+        MicroCourseDetailsActivity details = followForResult(list);
+        TestBackend.settle();
+
+        // Back from the course page answers RESULT_OK: the list reloads the 20 courses it shows.
+        details.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        shadowOf(list).receiveResult(details.getIntent(), Activity.RESULT_OK, null);
+        TestBackend.settle();
+
+        // Scrolling to the end brings page 2: the 25 courses once each, and the footer.
+        IRecyclerView courses = page(list, sub).findViewById(R.id.iRecyclerView);
+        courses.scrollBy(0, 100000);
+        TestBackend.settle();
+        assertEquals(26, courses.getAdapter().getItemCount());
     }
 }
