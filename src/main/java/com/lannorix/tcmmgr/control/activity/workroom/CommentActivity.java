@@ -42,6 +42,10 @@ public class CommentActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.btn_send && commentListener != null) {
+            if (commentDialogFragment == null) {
+                // After recreation the dialog shown is the one the framework restored.
+                commentDialogFragment = (CommentDialogFragment) getSupportFragmentManager().findFragmentByTag("CommentDialogFragment");
+            }
             commentListener.submitComment();
         }
     }

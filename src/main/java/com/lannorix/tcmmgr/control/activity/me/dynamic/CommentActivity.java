@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -144,7 +145,8 @@ public class CommentActivity<T> extends BaseListActivity {
     }
 
     /**
-     * The ids are stored here and read on the next send click; one dialog instance is reused.
+     * The ids are stored here, kept across recreation, and read on the next send click; one dialog
+     * instance is reused.
      */
     public void showCommentDialog(String dynamicsId, String commentId) {
         this.dynamicsId = dynamicsId;
@@ -197,6 +199,10 @@ public class CommentActivity<T> extends BaseListActivity {
                 if (sending) {
                     return;
                 }
+                if (commentDialog == null) {
+                    // After recreation the dialog shown is the one the framework restored.
+                    commentDialog = (CommentDialogFragment) getSupportFragmentManager().findFragmentByTag("CommentDialogFragment");
+                }
                 String content = commentDialog.getContent();
                 if (StringUtils.isEmpty(content)) {
                     CommonUtils.showToast(this, getString(R.string.send_msg_can_not_empty));
@@ -213,6 +219,20 @@ public class CommentActivity<T> extends BaseListActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("dynamicsId", dynamicsId);
+        outState.putString("commentId", commentId);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        dynamicsId = savedInstanceState.getString("dynamicsId");
+        commentId = savedInstanceState.getString("commentId");
     }
 
     @Override

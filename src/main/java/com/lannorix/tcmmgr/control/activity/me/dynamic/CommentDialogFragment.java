@@ -26,7 +26,8 @@ import com.lannorix.tcmmgr.util.StringUtils;
 
 /**
  * Full-width input dialog at the bottom of the screen. Its send button calls the listener given to
- * newInstance, and the draft is saved to preferences on every edit.
+ * newInstance, or the host activity when the framework recreated the dialog without one, and the
+ * draft is saved to preferences on every edit.
  */
 public class CommentDialogFragment extends BaseFragment{
 
@@ -64,7 +65,7 @@ public class CommentDialogFragment extends BaseFragment{
         LayoutInflater inflate = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflate.inflate(R.layout.dynamic_comment_input, null);
         sendButton = contentView.findViewById(R.id.btn_send);
-        sendButton.setOnClickListener(sendListener);
+        sendButton.setOnClickListener(sendListener != null ? sendListener : (View.OnClickListener) getActivity());
 
         contentEdit = contentView.findViewById(R.id.edit_content);
         contentEdit.requestFocus();

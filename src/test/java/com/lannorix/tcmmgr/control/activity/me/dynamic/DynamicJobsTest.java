@@ -162,6 +162,18 @@ public class DynamicJobsTest extends BackendCase {
     }
 
     @Test
+    public void aCommentIsSentFromTheBoxAfterTheScreenTurns() {
+        Store.Account me = MeScreens.signIn("13800001548");
+        Map<String, Object> post = MeHooks.addPost(server, me.doctorId, 1, "", "白露养生");
+        DynamicActivity posts = openCommentBox("白露养生");
+        posts.recreate();
+        TestBackend.await(() -> true);
+        sendComment("收藏了");
+        TestBackend.await(() -> comments(post).size() == 1);
+        assertEquals("收藏了", comments(post).get(0).get("content"));
+    }
+
+    @Test
     public void thePasteLinkHelpOpens() {
         MeScreens.signIn("13800001546");
         PasteLinkHelpActivity help = org.robolectric.Robolectric.buildActivity(PasteLinkHelpActivity.class).setup().get();
