@@ -3,6 +3,7 @@ package com.lannorix.tcmmgr.control.activity.eprescription;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -1736,6 +1737,8 @@ public class SelfOwnedMedicineLoader {
         LayoutInflater inflater = LayoutInflater.from(context);
         RelativeLayout parent = (RelativeLayout) inflater.inflate(R.layout.custom_medicine_count_tv, null, false);
         final EditText countText = (EditText) parent.findViewById(R.id.et_custom);
+        // The fee screens read the amount as whole yuan.
+        countText.setInputType(InputType.TYPE_CLASS_NUMBER);
         builder.setView(parent);
         builder.setTitle("自定义金额" + "（单位:" + medicineUnit + "）");
         builder.setPositiveButton("确定", null);

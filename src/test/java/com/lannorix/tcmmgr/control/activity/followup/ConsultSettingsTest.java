@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -150,6 +151,22 @@ public class ConsultSettingsTest extends BackendCase {
         shadowOf(cost).clickMenuItem(R.id.confirm);
         TestBackend.await(cost::isFinishing);
         assertEquals(900, FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationCountPrice"));
+    }
+
+    @Test
+    public void aTypedFeeTakesOnlyDigits() {
+        Store.Account doctor = FollowupScreens.signIn("13900000407", "王医生");
+        FollowupScreens.start();
+        CountConsultCostSettingsActivity cost = Robolectric.buildActivity(CountConsultCostSettingsActivity.class).setup().get();
+        EditText money = cost.findViewById(R.id.tv_count_consult_money);
+        money.requestFocus();
+        for (int key : new int[] {KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_9}) {
+            cost.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            cost.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        shadowOf(cost).clickMenuItem(R.id.confirm);
+        TestBackend.await(cost::isFinishing);
+        assertEquals(9900, FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationCountPrice"));
     }
 
     @Test
