@@ -237,7 +237,7 @@ public class AllPatientMsgActivity extends BaseActivity implements SwipeRefreshL
 
                 // Tells EventBus subscribers listening for entry "99" that messages were deleted.
                 EventBus.getDefault().post(new NamedEntry("99", null));
-                loadMessages(true);
+                onRefresh();
             }
         });
     }
@@ -375,7 +375,9 @@ public class AllPatientMsgActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        // Back to the first page before reloading, so the reload asks for page 1.
+        // Back to the first page before reloading, so the reload asks for page 1; the rows come
+        // back unticked, so the choice is cleared too.
+        messages.clear();
         page = 1;
         invalidateOptionsMenu();
         loadMessages(true);

@@ -9,6 +9,7 @@ import static com.lannorix.tcmmgr.control.activity.patient.PatientScreens.signIn
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -89,6 +90,43 @@ public class PatientTabTest extends BackendCase {
         assertNotNull(findText(all, "复诊预约"));
         synchronized (server.store) {
             assertEquals(1, server.store.list("messages").stream().filter(m -> m.get("doctorId").equals(String.valueOf(doctor.doctorId))).count());
+        }
+    }
+
+    @Test
+    public void allPatientMsgSecondDeleteSendsOnlyTheNewlyChosenThread() {
+        Store.Account doctor = signIn("13900000110");
+        for (int i = 1; i <= 20; i++) {
+            patientWithMessage(doctor, "患者" + i, "问诊" + i);
+        }
+        synchronized (server.store) {
+            server.store.list("messages").forEach(m -> m.put("createDatetime", 0L));
+        }
+        Map<String, Object> zhang = patientWithMessage(doctor, "张三", "头痛三天");
+        patientWithMessage(doctor, "李四", "复诊预约");
+        MainTabActivity main = openPatientTab();
+        awaitText(main, "头痛三天");
+
+        main.findViewById(R.id.iv_msg_setting).performClick();
+        TestBackend.await(() -> true);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择删除消息").performClick();
+        AllPatientMsgActivity all = TestBackend.follow(main);
+        awaitText(all, "头痛三天");
+        all.msgRv.smoothScrollToPosition(19);
+        TestBackend.await(() -> all.msgRv.getAdapter().getItemCount() == 22);
+        all.msgRv.scrollToPosition(0);
+        clickRow(awaitText(all, "头痛三天"));
+        shadowOf(all).clickMenuItem(R.id.delete);
+        TestBackend.await(() -> findText(all, "头痛三天") == null);
+        Map<String, Object> later;
+        synchronized (server.store) {
+            later = PatientEndpoints.addMessage(server.store, String.valueOf(doctor.doctorId), (String) zhang.get("userId"), 1, 1, "还在头痛", null);
+        }
+        clickRow(awaitText(all, "复诊预约"));
+        shadowOf(all).clickMenuItem(R.id.delete);
+        TestBackend.await(() -> findText(all, "复诊预约") == null);
+        synchronized (server.store) {
+            assertTrue(server.store.list("messages").contains(later));
         }
     }
 
