@@ -80,10 +80,7 @@ public class PatientTabTest extends BackendCase {
         MainTabActivity main = openPatientTab();
         awaitText(main, "头痛三天");
 
-        main.findViewById(R.id.iv_msg_setting).performClick();
-        TestBackend.await(() -> true);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择删除消息").performClick();
-        AllPatientMsgActivity all = TestBackend.follow(main);
+        AllPatientMsgActivity all = openMessageChooser(main);
         clickRow(awaitText(all, "头痛三天"));
         shadowOf(all).clickMenuItem(R.id.delete);
         TestBackend.await(() -> findText(all, "头痛三天") == null);
@@ -107,10 +104,7 @@ public class PatientTabTest extends BackendCase {
         MainTabActivity main = openPatientTab();
         awaitText(main, "头痛三天");
 
-        main.findViewById(R.id.iv_msg_setting).performClick();
-        TestBackend.await(() -> true);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择删除消息").performClick();
-        AllPatientMsgActivity all = TestBackend.follow(main);
+        AllPatientMsgActivity all = openMessageChooser(main);
         awaitText(all, "头痛三天");
         all.msgRv.smoothScrollToPosition(19);
         TestBackend.await(() -> all.msgRv.getAdapter().getItemCount() == 22);
@@ -226,5 +220,13 @@ public class PatientTabTest extends BackendCase {
         TestBackend.await(() -> list.getAdapter().getItemCount() == 15);
         list.scrollBy(0, 100000);
         awaitText(search, "赵15");
+    }
+
+    /** The message settings' "选择删除消息" opens the screen that chooses threads to delete. */
+    private static AllPatientMsgActivity openMessageChooser(MainTabActivity main) {
+        main.findViewById(R.id.iv_msg_setting).performClick();
+        TestBackend.await(() -> true);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选择删除消息").performClick();
+        return TestBackend.follow(main);
     }
 }
