@@ -82,6 +82,33 @@ public class ConsultSettingsTest extends BackendCase {
     }
 
     @Test
+    public void theSwitchedStateStaysShownAfterThePriceIsSaved() {
+        Store.Account doctor = FollowupScreens.signIn("13900000408", "王医生");
+        FollowupHooks.consultSettings(server, doctor.doctorId).put("consultationTimePrice", 2900);
+        FollowupHooks.consultSettings(server, doctor.doctorId).put("consultationTimeOpen", 1);
+        ConsultSettingsActivity settings = openSettings(doctor);
+        ToggleButton toggle = settings.findViewById(R.id.tb_toggle);
+        // switched off, then on again with the template dialog closed; each time the price is saved after
+        for (String switched : new String[] {"付费咨询已关闭", "付费咨询已开启"}) {
+            toggle.performClick();
+            TestBackend.await(() -> switched.equals(ShadowToast.getTextOfLatestToast()));
+            if (toggle.isChecked()) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.iv_del).performClick();
+            }
+            boolean shown = toggle.isChecked();
+            settings.findViewById(R.id.rl_time).performClick();
+            TestBackend.await(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult request = shadowOf(settings).peekNextStartedActivityForResult();
+            TimeConsultCostSettingsActivity cost = TestBackend.follow(settings);
+            shadowOf(cost).clickMenuItem(R.id.confirm);
+            TestBackend.await(cost::isFinishing);
+            shadowOf(settings).receiveResult(request.intent, shadowOf(cost).getResultCode(), shadowOf(cost).getResultIntent());
+            TestBackend.await(() -> true);
+            assertEquals(shown, toggle.isChecked());
+        }
+    }
+
+    @Test
     public void paymentRecordsListThePatientsPaidConsults() {
         Store.Account doctor = FollowupScreens.signIn("13900000402", "王医生");
         Map<String, Object> patient = FollowupHooks.addPatient(server, doctor.doctorId, "郑八");

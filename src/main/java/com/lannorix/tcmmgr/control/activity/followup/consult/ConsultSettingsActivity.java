@@ -67,8 +67,8 @@ import io.reactivex.functions.Consumer;
 public class ConsultSettingsActivity extends BaseActivity {
 
     /**
-     * Key under which refreshViews stores the setting. It is read on start and by editTimeCost and
-     * updateDefaultTemplate.
+     * Key under which refreshViews and setConsultOpen store the setting. It is read on start and by
+     * editTimeCost and updateDefaultTemplate.
      */
     public static final String CONSULT_SETTING_CACHE_KEY = "consult_setting_cache_key";
 
@@ -432,17 +432,21 @@ public class ConsultSettingsActivity extends BaseActivity {
                 new RequestCallback() {
                     @Override
                     public void onFailure() {
-                        // On open, only the label is set here. The local open flag becomes 1 when
-                        // the template dialog's confirm succeeds in updateDefaultTemplate.
+                        // The new open flag also goes into the cache, which the edits read again.
                         if (!isFinishing()) {
                             if (open) {
                                 tvToggleContent.setText(getString(R.string.current_pay));
+                                if (consultSetting != null) {
+                                    consultSetting.setConsultationTimeOpen(1);
+                                    AppPrefs.put(CONSULT_SETTING_CACHE_KEY, consultSetting);
+                                }
                                 ToastUtil.showShortToast("付费咨询已开启");
                                 showInquiryDialog();
                             } else {
                                 tvToggleContent.setText(getString(R.string.current_free));
                                 if (consultSetting != null) {
                                     consultSetting.setConsultationTimeOpen(2);
+                                    AppPrefs.put(CONSULT_SETTING_CACHE_KEY, consultSetting);
                                 }
                                 ToastUtil.showShortToast("付费咨询已关闭");
                             }
