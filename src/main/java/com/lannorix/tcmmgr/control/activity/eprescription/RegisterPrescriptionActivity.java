@@ -97,6 +97,7 @@ import callback.JsonStringCallback;
 import de.greenrobot.event.EventBus;
 
 import event.CodeCount;
+import event.RegisterRefreshEvent;
 
 import greendao.SelfOwnedMedicineMaterialVO;
 import greendao.SelfOwnedMedicineVO;
@@ -991,7 +992,9 @@ public class RegisterPrescriptionActivity extends ElectronChooseCommonlyActivity
 
                     @Override
                     public void onSuccess(String response) throws JSONException {
-                        startActivity(new Intent(RegisterPrescriptionActivity.this, RegisterManageActivity.class));
+                        EventBus.getDefault().post(new RegisterRefreshEvent());
+                        startActivity(new Intent(RegisterPrescriptionActivity.this, RegisterManageActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         finish();
                     }
                 },

@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.control.activity.eprescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,10 @@ import com.lannorix.tcmmgr.BackendCase;
 import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.bean.RegisterBean;
 import com.lannorix.tcmmgr.control.activity.MainTabActivity;
+import com.lannorix.tcmmgr.control.activity.common.IntentCode;
+import com.lannorix.tcmmgr.control.activity.workroom.RegisterManageActivity;
+
+import greendao.SelfOwnedMedicineVO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,36 @@ public class RegisterPrescriptionTest extends BackendCase {
         screen.findViewById(R.id.btn_submit).performClick();
         TestBackend.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您没有添加任何药", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSubmittedRegistrationPrescriptionGoesBackToTheOpenRegisterList() {
+        MainTabActivity main = EPrescriptions.home("13800014903");
+        PrescriptionEndpoints.addCatalogueItem(TestBackend.get(), "prescriptionSettings", Map.of("storeId", "s1", "phyId", 3,
+                "phyName", "同仁药房", "payWayId", 1, "payWayName", "患者线上支付", "provinceId", "1", "cityId", "2",
+                "ownerId", EPrescriptions.doctor.doctorId));
+        RegisterPrescriptionActivity screen = open(main);
+        TextView express = screen.findViewById(R.id.sp_rg_pre_express);
+        TestBackend.await(() -> "顺丰".contentEquals(express.getText()));
+        // One herb as the drug list (ElectNewAddDrug) returns it.
+        SelfOwnedMedicineVO herb = new Gson().fromJson("{\"medicineId\":\"m4903\",\"medicineName\":\"黄芪\",\"medicineTypeId\":4903,"
+                + "\"medicineType\":2,\"phyId\":3,\"status\":1,\"medicinePrice\":0.5,\"medicineUnit\":\"g\",\"medicineWeight\":\"10\",\"medicineMoney\":5}",
+                SelfOwnedMedicineVO.class);
+        screen.findViewById(R.id.add_drug).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, IntentCode.ElectNewAddDrug.getValue(),
+                new Intent().putExtra("chosenDrugs", new ArrayList<>(List.of(herb))));
+        ((TextView) screen.findViewById(R.id.et_count)).setText("7");
+        ((TextView) screen.findViewById(R.id.tv_expense)).setText("20");
+        screen.findViewById(R.id.rb_decocting_no).performClick();
+
+        screen.findViewById(R.id.btn_submit).performClick();
+        TestBackend.await(screen::isFinishing);
+        assertEquals(true, TestBackend.get().store.list("orders").stream().anyMatch(o -> o.get("_submit") instanceof Map
+                && "r1".equals(((Map<?, ?>) o.get("_submit")).get("registerOrderId"))));
+        // The register list the row was tapped in is brought back, not made anew without its stores.
+        Intent back = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RegisterManageActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP,
+                back.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 }
