@@ -25,6 +25,7 @@ import com.lannorix.tcmmgr.bean.InquiryTemplateResultVO;
 import com.lannorix.tcmmgr.bean.InquiryTemplateVO;
 import com.lannorix.tcmmgr.constant.ApiUrls;
 import com.lannorix.tcmmgr.control.activity.patient.AllPatientActivity;
+import com.lannorix.tcmmgr.control.adapter.inquiry.InquiryQustionTemplateAdapter;
 import com.lannorix.tcmmgr.control.adapter.inquiry.InquiryTemplateDetailAdapter;
 import com.lannorix.tcmmgr.control.base.BaseActivity;
 import com.lannorix.tcmmgr.helpers.StatEvents;
@@ -275,6 +276,12 @@ public class InquiryTemplateDetailActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(s)&& !s.equals("null")){
                             templateVo = GsonUtils.getGson().fromJson(s,InquiryTemplateVO.class);
                             adapter = new InquiryTemplateDetailAdapter(InquiryTemplateDetailActivity.this,templateVo);
+                            adapter.setCopyListener(new InquiryQustionTemplateAdapter.TemplateQuestionCopyListener() {
+                                @Override
+                                public void onCopy(InquiryTemplateItemVO itemVO) {
+                                    copyQuestionContent(itemVO);
+                                }
+                            });
                             rvDetail.setAdapter(adapter);
                             scrollToTop();
                         }else {

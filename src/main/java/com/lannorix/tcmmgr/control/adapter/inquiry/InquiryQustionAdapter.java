@@ -38,6 +38,10 @@ public class InquiryQustionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = items;
     }
 
+    public void setCopyListener(QuestionCopyListener copyListener) {
+        this.copyListener = copyListener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // holder would stay null only for an unknown viewType. getItemViewType returns only

@@ -37,6 +37,10 @@ public class InquiryQustionTemplateAdapter extends RecyclerView.Adapter<Recycler
         this.items = items;
     }
 
+    public void setCopyListener(TemplateQuestionCopyListener copyListener) {
+        this.copyListener = copyListener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stays null only for a viewType that getItemViewType never produces.

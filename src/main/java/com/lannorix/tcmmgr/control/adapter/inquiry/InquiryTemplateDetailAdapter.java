@@ -38,6 +38,7 @@ public class InquiryTemplateDetailAdapter extends RecyclerView.Adapter<RecyclerV
 
     private InquiryTemplateVO template;
     private Context context;
+    private InquiryQustionTemplateAdapter.TemplateQuestionCopyListener copyListener;
 
     public InquiryTemplateDetailAdapter(Context context, InquiryTemplateVO template) {
         super();
@@ -54,6 +55,10 @@ public class InquiryTemplateDetailAdapter extends RecyclerView.Adapter<RecyclerV
         groupItems(template.getInterrogationTemplateQuestionVOS());
     }
 
+
+    public void setCopyListener(InquiryQustionTemplateAdapter.TemplateQuestionCopyListener copyListener) {
+        this.copyListener = copyListener;
+    }
 
     @Override
     public int getItemCount() {
@@ -121,7 +126,9 @@ public class InquiryTemplateDetailAdapter extends RecyclerView.Adapter<RecyclerV
         holder.tvSmallTile.setText(keys[position] + "");
 
         holder.rlvQustionView.setLayoutManager(manager);
-        holder.rlvQustionView.setAdapter(new InquiryQustionTemplateAdapter(context, datas));
+        InquiryQustionTemplateAdapter questionAdapter = new InquiryQustionTemplateAdapter(context, datas);
+        questionAdapter.setCopyListener(copyListener);
+        holder.rlvQustionView.setAdapter(questionAdapter);
     }
 
     //按组分问题

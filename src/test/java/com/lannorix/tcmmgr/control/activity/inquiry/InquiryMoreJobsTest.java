@@ -33,6 +33,7 @@ import com.lannorix.tcmmgr.control.activity.eprescription.SelfOwnedMedicineLoade
 import com.lannorix.tcmmgr.control.activity.patient.AllPatientActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomScreens;
+import com.lannorix.tcmmgr.util.ClipboardUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,5 +217,16 @@ public class InquiryMoreJobsTest extends BackendCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> !server.store.list("inquiryTemplates").contains(template));
         TestBackend.await(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void aQuestionIsCopiedFromTheTemplatesDetail() {
+        MainTabActivity main = EPrescriptions.home("13700000606", 10);
+        seedTemplate(EPrescriptions.doctor, "舌象问诊");
+        InquiryTemplateDetailActivity detail = openTemplate(openHome(main, 3), "舌象问诊");
+
+        WorkroomScreens.find(detail.findViewById(R.id.rv_detail), "饮食如何").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("饮食如何", ClipboardUtils.getClipboardText(detail));
     }
 }
