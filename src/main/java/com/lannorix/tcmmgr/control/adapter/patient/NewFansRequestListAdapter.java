@@ -108,9 +108,6 @@ public class NewFansRequestListAdapter extends easyRegularAdapter<DoctorUserResu
                         holder.btn_agree.setEnabled(false);
                         holder.btn_agree.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                         holder.btn_agree.setTextColor(ContextCompat.getColor(context, R.color.gray));
-                        // This return also ends binding before the row click listener below is set
-                        // on this path.
-                        return;
                     } else { //未备注
                         // The remark action reports through onAgreeClick too, with the shifted
                         // position and the button itself.

@@ -146,6 +146,34 @@ public class PatientTabTest extends BackendCase {
     }
 
     @Test
+    public void aRemarkedRequestScrolledBackIntoViewOpensItsOwnArchive() {
+        Store.Account doctor = signIn("13900000111");
+        for (int i = 1; i <= 20; i++) {
+            PatientEndpoints.addFansRequest(server, String.valueOf(doctor.doctorId), "申请人" + i, "问候" + i);
+        }
+        Map<String, Object> sun = PatientEndpoints.addFansRequest(server, String.valueOf(doctor.doctorId), "孙八", "想复诊");
+        MainTabActivity main = openPatientTab();
+        clickRow(awaitText(main, "想复诊"));
+        NewFansRequestActivity fans = TestBackend.follow(main);
+        TextView button = (TextView) ((View) awaitText(fans, "孙八").getParent()).findViewById(R.id.agree);
+        button.performClick();
+        TestBackend.await(() -> fans.getString(R.string.remark_now).equals(button.getText().toString()));
+        button.performClick();
+        RemarkActivity remark = TestBackend.follow(fans);
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("老病人");
+        shadowOf(remark).clickMenuItem(R.id.save);
+        TestBackend.await(() -> fans.getString(R.string.remark_done).equals(button.getText().toString()));
+
+        RecyclerView list = (RecyclerView) ((View) button.getParent().getParent()).getParent();
+        list.scrollToPosition(20);
+        TestBackend.await(() -> findText(fans, "孙八") == null);
+        list.scrollToPosition(0);
+        clickRow(awaitText(fans, "孙八"));
+        TestBackend.await(() -> shadowOf(fans).peekNextStartedActivity() != null);
+        assertEquals(sun.get("userId"), shadowOf(fans).getNextStartedActivity().getBundleExtra("bundle").getString("userId"));
+    }
+
+    @Test
     public void addPatientShowsTheDoctorsCard() {
         Store.Account doctor = signIn("13900000105");
         MainTabActivity main = openPatientTab(2);
