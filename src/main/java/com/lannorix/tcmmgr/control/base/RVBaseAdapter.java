@@ -88,14 +88,14 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
             // 添加列表数据
             items.addAll(models);
 
-            // When the list was empty, a full refresh is used; otherwise only rows from the old
-            // size onward are reported.
+            // When the list was empty, a full refresh is used; otherwise the new rows are reported
+            // as inserted after the old ones (and after the header, when there is one).
             if (preItemCount == 0) {
                 // 无数据，增加首条，直接刷新界面
                 notifyDataSetChanged();
             } else {
-                // 有数据，改变范围刷新界面
-                notifyItemRangeChanged(preItemCount, items.size());
+                // 有数据，插入范围刷新界面
+                notifyItemRangeInserted(getItemCount() - models.size(), models.size());
             }
         }
     }
