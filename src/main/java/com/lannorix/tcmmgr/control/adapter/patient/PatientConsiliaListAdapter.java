@@ -266,8 +266,8 @@ public class PatientConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> {
 
     /**
      * A null or empty batch only reports onDataEmpty and leaves the list as it is, even when items
-     * are already shown. The first batch refreshes everything, and later batches notify from the
-     * old end.
+     * are already shown. The first batch refreshes everything, and later batches are reported as
+     * inserted at the old end.
      */
     @Override
     public void addItems(List<ConsiliaListVO> items) {
@@ -277,7 +277,7 @@ public class PatientConsiliaListAdapter extends RVBaseAdapter<ConsiliaListVO> {
             if (previousLength == 0) {
                 notifyDataSetChanged();
             } else {
-                notifyItemRangeChanged(previousLength, this.items.size());
+                notifyItemRangeInserted(getItemCount() - items.size(), items.size());
             }
             if (callback != null) {
                 callback.onDataLoaded();
