@@ -68,4 +68,23 @@ public class MainTabTest extends BackendCase {
         widget.getChildTabViewAt(0).performClick();
         TestBackend.await(() -> "1".contentEquals(allPatients.getText()));
     }
+
+    @Test
+    public void aNamelessDoctorsProfileArrivingAfterTheScreenTurnedLeavesTheAppRunning() {
+        Store.Account account = TestBackend.signIn("13800000003", "赵医生");
+        // the server's profile holds no name: the workroom shows the visitor name
+        synchronized (server.store) {
+            account.name = "";
+        }
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        synchronized (server.store) {
+            MainTabActivity main = TestBackend.follow(splash);
+            // the workroom reads the stored doctor in the background, then asks for the profile
+            long asked = System.currentTimeMillis() + 500;
+            TestBackend.await(() -> System.currentTimeMillis() > asked);
+            main.recreate();
+        }
+        TestBackend.settle();
+    }
 }

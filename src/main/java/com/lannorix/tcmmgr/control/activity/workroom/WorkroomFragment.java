@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lannorix.tcmmgr.MyApplication;
 import com.lannorix.tcmmgr.R;
 import com.lannorix.tcmmgr.bean.ActivityVO;
 import com.lannorix.tcmmgr.bean.DoctorInfoResultVO;
@@ -290,7 +291,9 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
                 // 缓存活动信息
                 AppPrefs.put("activityList", activitiyies);
                 // 加载轮播图
-                loadRollAds();
+                if (getActivity() != null) {
+                    loadRollAds();
+                }
             }
         }, "");
     }
@@ -566,7 +569,7 @@ public class WorkroomFragment extends BaseFragment implements WorkroomHomeContro
                         dataReady = true;
 
                         if (StringUtils.isEmpty(doctorInfoVO.getName())) {
-                            doctorInfo.setName(getActivity().getString(R.string.visitor));
+                            doctorInfo.setName(MyApplication.getInstance().getString(R.string.visitor));
                         } else {
                             doctorInfo.setName(doctorInfoVO.getName());
                         }
