@@ -517,14 +517,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// When the ensureLoggedIn check fails, none of the following steps run. disposables and
-		// contentLayout stay null and the activity is not put on the stack.
+		// When the ensureLoggedIn check fails, the activity is finished, but the following steps
+		// still run, so the subclass's onCreate that goes on after this finds its content frame.
 		super.onCreate(savedInstanceState);
 		/*
 		  校验未通过时跳转到主页
 		 */
 		if (!this.ensureLoggedIn()) {
-			return;
+			finish();
 		}
 		/*
 		  把当前Activity添加到栈里面

@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.control.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.consilia.list.ConsiliaFragment;
 import com.lannorix.tcmmgr.control.activity.me.MeFragment;
 import com.lannorix.tcmmgr.control.activity.patient.PatientManageFragment;
+import com.lannorix.tcmmgr.control.activity.setting.AboutUsActivity;
 import com.lannorix.tcmmgr.control.activity.welcome.SplashActivity;
 import com.lannorix.tcmmgr.control.activity.workroom.WorkroomFragment;
+import com.lannorix.tcmmgr.helpers.TabSelectionHolder;
 import com.lannorix.tcmmgr.widget.common.FragmentTabHost;
 
 import org.junit.Test;
@@ -86,5 +89,21 @@ public class MainTabTest extends BackendCase {
             main.recreate();
         }
         TestBackend.settle();
+    }
+
+    @Test
+    public void aScreenReopenedInAFreshProcessGoesBackThroughTheSplashToTheMainTabs() {
+        TestBackend.signIn("13800000004", "钱医生");
+        // Android reopens the screen in a new process: nothing has passed the splash yet
+        TabSelectionHolder.instance = null;
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).create().get();
+        assertTrue(about.isFinishing());
+        MainTabActivity restarted = Robolectric.buildActivity(MainTabActivity.class,
+                shadowOf(about).getNextStartedActivity()).create().get();
+        assertTrue(restarted.isFinishing());
+        SplashActivity splash = TestBackend.follow(restarted);
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainTabActivity main = TestBackend.follow(splash);
+        assertFalse(main.isFinishing());
     }
 }
