@@ -174,7 +174,11 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
 
     @Override
     protected void onNewIntent(Intent intent) {
+        // The new intent replaces the old one, and the screen is set up again for its article.
+        setIntent(intent);
         readIntentExtras();
+        initViews();
+        loadHeadline();
         super.onNewIntent(intent);
     }
 
