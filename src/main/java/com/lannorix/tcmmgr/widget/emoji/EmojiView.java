@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.emoji.data.EmojiResources;
@@ -115,6 +116,12 @@ public class EmojiView extends LinearLayout {
             EmojiFragment fragment = EmojiFragment.newInstance(emojis.get(i), listener);
 
             fragments.add(fragment);
+        }
+        for (Fragment restored : activity.getSupportFragmentManager().getFragments()) {
+            if (restored instanceof EmojiFragment) {
+                // After recreation the pager shows the restored pages, not the ones built above.
+                ((EmojiFragment) restored).setListener(listener);
+            }
         }
 
         emojiPages = new EmojiFragmentAdapter(activity.getSupportFragmentManager());

@@ -33,7 +33,8 @@ public class EmojiFragment extends BaseFragment {
 
     /**
      * The list must really be Serializable, or the cast below throws ClassCastException. The
-     * listener is kept only in a field, not in the arguments, so only this instance receives it.
+     * listener is kept only in a field, not in the arguments, so only this instance receives it; a
+     * page the framework recreates gets it from EmojiView.setupEmojis.
      */
     public static EmojiFragment newInstance(List<EmojiBean> list, EmojiView.EmojiSelectionListener listener) {
         Bundle args = new Bundle();

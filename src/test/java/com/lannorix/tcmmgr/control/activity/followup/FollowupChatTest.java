@@ -23,6 +23,9 @@ import com.lannorix.tcmmgr.TestBackend;
 import com.lannorix.tcmmgr.control.activity.inquiry.InquiryFromChatActivity;
 import com.lannorix.tcmmgr.control.activity.me.diagnose.DiagnoseAddressDetailActivity;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -124,6 +127,26 @@ public class FollowupChatTest extends BackendCase {
         assertTrue(emoji.length() > 0);
         chat.findViewById(R.id.tv_send).performClick();
         TestBackend.await(() -> server.store.list("messages").stream().anyMatch(m -> emoji.equals(m.get("msgContent"))));
+    }
+
+    @Test
+    public void anEmojiIsTypedAfterTheScreenTurns() {
+        Store.Account doctor = FollowupScreens.signIn("13900000111", "王医生");
+        Map<String, Object> patient = FollowupHooks.addPatient(server, doctor.doctorId, "钱七");
+        FollowupHooks.addPatientMessage(server, doctor.doctorId, patient, 0, "谢谢医生");
+
+        FollowupActivity chat = FollowupScreens.openChat("钱七");
+        chat.findViewById(R.id.iv_emoji).performClick();
+        TestBackend.await(() -> chat.findViewById(R.id.gv_emoji) != null);
+        chat.recreate();
+        TestBackend.await(() -> true);
+        FollowupActivity turned = (FollowupActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof FollowupActivity).findFirst().get();
+        turned.findViewById(R.id.iv_emoji).performClick();
+        TestBackend.await(() -> turned.findViewById(R.id.gv_emoji) != null
+                && ((GridView) turned.findViewById(R.id.gv_emoji)).getChildCount() > 0);
+        ((GridView) turned.findViewById(R.id.gv_emoji)).getChildAt(0).findViewById(R.id.ll_emoji).performClick();
+        assertTrue(turned.inputView.getEditContent().getText().length() > 0);
     }
 
     @Test
