@@ -72,6 +72,7 @@ public class AnnouncementActivity extends BaseActivity implements
 
     private void loadNotices(final boolean isRefresh) {
         notices.clear();
+        adapter.notifyDataSetChanged();
 
         if (StringUtils.isEmpty(CommonUtils.getToken(this))) {
             return;

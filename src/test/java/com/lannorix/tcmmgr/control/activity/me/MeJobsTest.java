@@ -234,6 +234,25 @@ public class MeJobsTest extends BackendCase {
     }
 
     @Test
+    public void aRefreshingAnnouncementListStopsShowingTheRowsItCleared() {
+        Store.Account me = MeScreens.signIn("13800001524");
+        synchronized (server.store) {
+            server.store.list("doctorNotices").add(new LinkedHashMap<>(Map.of("noticeId", "1", "ownerId", me.doctorId,
+                    "content", "下周一停诊", "startDate", 0L, "endDate", 0L)));
+        }
+        AnnouncementActivity screen = MeScreens.openTile(MeScreens.meTab(), 12);
+        RecyclerView list = TestBackend.first(screen.findViewById(R.id.ultimate_recycler_view), RecyclerView.class);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        View row = MeScreens.rowAt(list, 1);
+        assertTrue(row.isShown());
+        // the server is slow to answer the refresh: a row still shown would delete or copy a notice the screen dropped
+        synchronized (server.store) {
+            screen.onRefresh();
+            TestBackend.await(() -> !row.isShown());
+        }
+    }
+
+    @Test
     public void certificationUploadsTwoPhotos() throws Exception {
         Store.Account me = MeScreens.signIn("13800001523");
         me.status = 3;
