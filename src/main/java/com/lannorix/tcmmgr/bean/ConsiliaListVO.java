@@ -51,10 +51,9 @@ public class ConsiliaListVO implements Serializable {
     }
 
     /**
-     * Returns a primitive long taken from the Long field, unlike getDiagnosisDate, which returns
-     * the Long itself.
+     * Returns the Long itself, as getDiagnosisDate does, so a date never set reads null.
      */
-    public long getCreateDate() {
+    public Long getCreateDate() {
         return createDate;
     }
 
