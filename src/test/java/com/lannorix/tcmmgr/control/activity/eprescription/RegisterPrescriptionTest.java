@@ -82,7 +82,9 @@ public class RegisterPrescriptionTest extends BackendCase {
                 "ownerId", EPrescriptions.doctor.doctorId));
         RegisterPrescriptionActivity screen = open(main);
         TextView express = screen.findViewById(R.id.sp_rg_pre_express);
-        TestBackend.await(() -> "顺丰".contentEquals(express.getText()));
+        TextView type = screen.findViewById(R.id.drug_type);
+        // The delivery default and the prescription type (read on a background thread) have both arrived.
+        TestBackend.await(() -> "顺丰".contentEquals(express.getText()) && type.getTag() != null);
         // One herb as the drug list (ElectNewAddDrug) returns it.
         SelfOwnedMedicineVO herb = new Gson().fromJson("{\"medicineId\":\"m4903\",\"medicineName\":\"黄芪\",\"medicineTypeId\":4903,"
                 + "\"medicineType\":2,\"phyId\":3,\"status\":1,\"medicinePrice\":0.5,\"medicineUnit\":\"g\",\"medicineWeight\":\"10\",\"medicineMoney\":5}",
