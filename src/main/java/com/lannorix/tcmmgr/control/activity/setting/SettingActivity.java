@@ -49,6 +49,7 @@ import app.data.PrefsHelper;
 
 import prefs.AppPrefs;
 
+import callback.ErrorCallback;
 import callback.RequestCallback;
 
 import task.DbTaskCallback;
@@ -107,6 +108,12 @@ public class SettingActivity extends BaseActivity implements SwitchItemView.OnSw
                         if (newState) {
                             EventBus.getDefault().post(new NewPatientEvent());
                         }
+                    }
+                }, new ErrorCallback() {
+                    @Override
+                    public void onError() {
+                        // No network or no answer: the switch goes back to where it was.
+                        needAgreeSwitch.setChecked(!newState);
                     }
                 });
     }

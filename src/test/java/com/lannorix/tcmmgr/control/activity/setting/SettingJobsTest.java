@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -76,6 +80,20 @@ public class SettingJobsTest extends BackendCase {
         SettingScreens.click(toggle);
         TestBackend.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, me.profile.get("patientAddAgree"));
+    }
+
+    @Test
+    public void withoutANetworkTheApprovalSwitchTurnsBack() {
+        Store.Account me = SettingScreens.signIn("13800001821");
+        SettingActivity settings = openSettings();
+        ToggleButton toggle = settings.findViewById(R.id.set_need_agree).findViewById(R.id.switch_item_icon);
+        ConnectivityManager network = (ConnectivityManager) settings.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        SettingScreens.click(toggle);
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertFalse(toggle.isChecked());
+        assertNull(me.profile.get("patientAddAgree"));
     }
 
     @Test
