@@ -115,9 +115,10 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
      */
     public void removeItem(int position) {
         // position is an index into items, not an adapter position; with a header view the two
-        // differ by one.
+        // differ by one. The rows below move up by one, so they are rebound with their new index.
         items.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(getItemCount() - (items.size() - position), items.size() - position);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.PatientEndpoints;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -162,6 +164,32 @@ public class PatientListsTest extends BackendCase {
         TestBackend.await(bind::isFinishing);
         synchronized (server.store) {
             assertEquals(2, server.store.list("medicalRecords").stream().filter(m -> zhou.get("userId").equals(m.get("userId"))).count());
+        }
+    }
+
+    @Test
+    public void aRecordBelowADeletedOneOpensItself() {
+        PatientScreens.consilia(doctor, (String) zhou.get("userId"), "周九", "脾胃虚弱");
+        PatientScreens.consilia(doctor, (String) zhou.get("userId"), "周九", "肝郁气滞");
+        PatientArchiveActivity archive = openArchive();
+        archive.findViewById(R.id.all_patient_consilia).performClick();
+        PatientConsiliaActivity records = TestBackend.follow(archive);
+        awaitText(records, "脾胃虚弱");
+        awaitText(records, "肝郁气滞");
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        String deleted = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tv_disease)).getText().toString();
+        String kept = "脾胃虚弱".equals(deleted) ? "肝郁气滞" : "脾胃虚弱";
+
+        // the row above is deleted from its long-press menu; the row below moves up without a new bind
+        list.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        PatientScreens.confirm();
+        TestBackend.await(() -> findText(records, deleted) == null);
+        PatientScreens.clickRow(findText(records, kept));
+        Intent opened = shadowOf(records).getNextStartedActivity();
+        synchronized (server.store) {
+            assertEquals(server.store.list("medicalRecords").stream().filter(m -> kept.equals(m.get("diagnosis")))
+                    .findFirst().get().get("medicalRecordGroupId"), opened.getBundleExtra("bundle").getString("medicalRecordGroupId"));
         }
     }
 
