@@ -114,10 +114,10 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
      * @param position 列表项目坐标
      */
     public void removeItem(int position) {
-        // position is an index into items, not an adapter position; with a header view the two
-        // differ by one. The rows below move up by one, so they are rebound with their new index.
+        // position is an index into items, not an adapter position; with a header view its row is
+        // one further down. The rows below move up by one, so they are rebound with their new index.
         items.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
         notifyItemRangeChanged(getItemCount() - (items.size() - position), items.size() - position);
     }
 
