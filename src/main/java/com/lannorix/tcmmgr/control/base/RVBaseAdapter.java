@@ -202,9 +202,12 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
      * 设置头视图
      */
     public void setHeaderView(View headerView) {
+        View oldHeader = this.headerView;
         this.headerView = headerView;
-        // Reports the row at position 0 that getItemCount adds once headerView is set.
-        this.notifyItemInserted(0);
+        // Row 0 is reported removed when an old header leaves and inserted when a new one comes, so
+        // the reports match what getItemCount adds or drops; the same view again changes nothing.
+        if (oldHeader != null && oldHeader != headerView) this.notifyItemRemoved(0);
+        if (headerView != null && headerView != oldHeader) this.notifyItemInserted(0);
     }
 
     /**
