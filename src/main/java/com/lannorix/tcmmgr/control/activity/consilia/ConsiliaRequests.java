@@ -143,8 +143,8 @@ public class ConsiliaRequests {
                 // At most one entry is ever removed, because every removal is followed by a break.
                 if (consiliaListVO.getId().equals(consiliaEditId)) {
                     iterator.remove();
+                    break;
                 }
-                break;
             }
         }
     }
