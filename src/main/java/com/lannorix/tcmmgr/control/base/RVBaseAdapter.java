@@ -114,10 +114,11 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
      * @param position 列表项目坐标
      */
     public void removeItem(int position) {
-        // position is an index into items, not an adapter position; with a header view the two
-        // differ by one.
+        // position is an index into items, not an adapter position; with a header view its row is
+        // one further down. The rows below move up by one, so they are rebound with their new index.
         items.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(headerView == null ? position : position + 1);
+        notifyItemRangeChanged(getItemCount() - (items.size() - position), items.size() - position);
     }
 
     /**
@@ -201,9 +202,12 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
      * 设置头视图
      */
     public void setHeaderView(View headerView) {
+        View oldHeader = this.headerView;
         this.headerView = headerView;
-        // Reports the row at position 0 that getItemCount adds once headerView is set.
-        this.notifyItemInserted(0);
+        // Row 0 is reported removed when an old header leaves and inserted when a new one comes, so
+        // the reports match what getItemCount adds or drops; the same view again changes nothing.
+        if (oldHeader != null && oldHeader != headerView) this.notifyItemRemoved(0);
+        if (headerView != null && headerView != oldHeader) this.notifyItemInserted(0);
     }
 
     /**
