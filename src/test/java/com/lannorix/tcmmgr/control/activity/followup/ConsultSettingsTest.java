@@ -2,8 +2,10 @@ package com.lannorix.tcmmgr.control.activity.followup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
 
+import backend.BackendServer;
 import backend.FollowupHooks;
 import backend.Store;
 
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,6 +55,32 @@ public class ConsultSettingsTest extends BackendCase {
         ConsultSettingsActivity settings = TestBackend.follow(main);
         TestBackend.await(() -> FollowupScreens.text(settings, R.id.tv_time_money).length() > 0);
         return settings;
+    }
+
+    /** Keeps the stand-in from answering on this path (others answer) until the returned action runs. */
+    @SuppressWarnings("unchecked")
+    private static Runnable holdAnswers(String path) throws ReflectiveOperationException {
+        Field routes = BackendServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        BackendServer.Handler answer = ((Map<String, BackendServer.Handler>) routes.get(server)).get(BackendServer.API_ROOT + path);
+        boolean[] held = {true};
+        server.route(path, r -> {
+            while (held[0]) {
+                try {
+                    server.store.wait();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return answer.handle(r);
+        });
+        return () -> {
+            synchronized (server.store) {
+                held[0] = false;
+                server.route(path, answer);
+                server.store.notifyAll();
+            }
+        };
     }
 
     @Test
@@ -106,6 +136,37 @@ public class ConsultSettingsTest extends BackendCase {
             TestBackend.await(() -> true);
             assertEquals(shown, toggle.isChecked());
         }
+    }
+
+    @Test
+    public void theFormDialogConfirmsOnlyOnceTheDoctorsFormsHaveArrived() throws Exception {
+        Store.Account doctor = FollowupScreens.signIn("13900000409", "王医生");
+        FollowupHooks.consultSettings(server, doctor.doctorId).put("consultationTimePrice", 2900);
+        Map<String, Object> template = new LinkedHashMap<>();
+        template.put("iteId", "9102");
+        template.put("iteName", "复诊问诊单");
+        template.put("iteType", 2);
+        template.put("ownerId", doctor.doctorId);
+        synchronized (server.store) {
+            server.store.list("inquiryTemplates").add(template);
+        }
+        Runnable release = holdAnswers("/common/get-interrogation-template-list");
+        Dialog forms;
+        try {
+            ConsultSettingsActivity settings = openSettings(doctor);
+            settings.findViewById(R.id.tb_toggle).performClick();
+            forms = TestBackend.dialogWith(R.id.lv_inquiry_list);
+            // confirmed while the forms are still on their way
+            forms.findViewById(R.id.btn_confirm).performClick();
+            assertTrue(forms.isShowing());
+        } finally {
+            release.run();
+        }
+        ListView list = forms.findViewById(R.id.lv_inquiry_list);
+        TestBackend.await(() -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        forms.findViewById(R.id.btn_confirm).performClick();
+        TestBackend.await(() -> "9102".equals(FollowupHooks.consultSettings(server, doctor.doctorId).get("consultationTemplateId")));
     }
 
     @Test

@@ -370,6 +370,10 @@ public class ConsultSettingsActivity extends BaseActivity {
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the templates have arrived the list has no adapter: nothing to confirm yet.
+                if (lvInquiry.getAdapter() == null) {
+                    return;
+                }
                 // The selection can be null, which clears the default template.
                 InquiryTemplateResultVO selectedInquiry = ((InquiryListConsultDialogAdapter) lvInquiry.getAdapter()).getSelectedItem();
                 dialog.dismiss();
