@@ -212,10 +212,11 @@ public class GuideActivity extends AppCompatActivity implements View.OnTouchList
                 touchStartX = (int) (event.getX());
                 break;
             case MotionEvent.ACTION_MOVE:
-                // A leftward drag of more than 100 px on the last page leaves the guide. Type 0
-                // marks the guide and navigates, type 1 just closes, and other types do nothing.
+                // A leftward drag of more than 100 px on the last page leaves the guide, once: the
+                // later move events of the same drag find it finishing. Type 0 marks the guide and
+                // navigates, type 1 just closes, and other types do nothing.
                 float offset = touchStartX - event.getX();
-                if (offset > 100 && currentPage == guideImages.length - 1) {
+                if (offset > 100 && currentPage == guideImages.length - 1 && !isFinishing()) {
                     switch (entryType) {
                         case 0:
                             NetworkHelper.markGuideShown(GuideActivity.this);
