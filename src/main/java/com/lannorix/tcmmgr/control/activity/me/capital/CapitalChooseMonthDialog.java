@@ -143,14 +143,14 @@ public class CapitalChooseMonthDialog extends BaseFragment implements NumberPick
 
                 String realM = String.valueOf(selectedYearMonth[1]);
 
-                // Pads the month to two digits, e.g. year y and month 3 give "y-03". The listener
-                // must be non-null, since it is called without a check.
+                // Pads the month to two digits, e.g. year y and month 3 give "y-03". A dialog the
+                // framework recreated has no listener and tells its host activity instead.
                 if (selectedYearMonth[1] < 10 && !realM.startsWith("0")) {
                     realM = "0" + realM;
                 }
 
                 String selectedDate = selectedYearMonth[0] + "-" + realM;
-                listener.onMonthChosen(selectedDate);
+                (listener != null ? listener : (MonthSelectListener) getActivity()).onMonthChosen(selectedDate);
 
                 dismiss();
                 break;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -161,6 +162,30 @@ public class CapitalJobsTest extends BackendCase {
         String chosen = String.format("2020-%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
         TestBackend.await(() -> month.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE
                 && TestBackend.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
+    }
+
+    @Test
+    public void theCalendarPicksAMonthAfterTheScreenTurns() {
+        Store.Account me = MeScreens.signIn("13800001525");
+        MeHooks.addIncome(server, me.doctorId, 15, "问诊收入", 30, "o12", "周八");
+        CapitalManagerActivity wallet = openWallet();
+        wallet.findViewById(R.id.tv_check_detail).performClick();
+        ActivityController<CapitalManagerDetailActivity> screen = Robolectric.buildActivity(CapitalManagerDetailActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestBackend.settle();
+        shadowOf(screen.get()).clickMenuItem(0);
+        TestBackend.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("CapitalChooseMonthDialog") != null);
+        CapitalManagerDetailActivity month = screen.recreate().get();
+        CapitalChooseMonthDialog dialog = (CapitalChooseMonthDialog) month.getSupportFragmentManager()
+                .findFragmentByTag("CapitalChooseMonthDialog");
+        android.widget.NumberPicker year = dialog.getDialog().findViewById(R.id.npYear);
+        year.setValue(2020);
+        dialog.onValueChange(year, Calendar.getInstance().get(Calendar.YEAR), 2020);
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        String chosen = String.format("2020-%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        TestBackend.await(() -> TestBackend.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
     }
 
     @Test
