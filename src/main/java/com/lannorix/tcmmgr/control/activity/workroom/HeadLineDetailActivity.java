@@ -267,15 +267,18 @@ public class HeadLineDetailActivity extends CommentActivity implements CommentAc
     /**
      * Type 1 builds the server page URL from the id. For example, id "42" gives
      * ".../web/get-headline-news-info?headlineNewsId=42". Type 2 uses the content field as the
-     * URL.
+     * URL. An article with neither has no page to load.
      */
     private void loadWebContent(HeadlineNewsResultVO headline) {
         if (headline != null) {
-            if (TYPE_BY_ID == (headline.getType()) && StringUtils.isNotEmpty(headline.getHeadlineNewsId())) {
+            if (Integer.valueOf(TYPE_BY_ID).equals(headline.getType()) && StringUtils.isNotEmpty(headline.getHeadlineNewsId())) {
                 webUrl = String.format(ApiUrls.prependServerUrl("/web/get-headline-news-info?headlineNewsId=%s", this),
                         headline.getHeadlineNewsId());
-            } else if (TYPE_BY_CONTENT == (headline.getType()) && StringUtils.isNotEmpty(headline.getContent())) {
+            } else if (Integer.valueOf(TYPE_BY_CONTENT).equals(headline.getType()) && StringUtils.isNotEmpty(headline.getContent())) {
                 webUrl = headline.getContent();
+            }
+            if (webUrl == null) {
+                return;
             }
 
             // The page loaded and cached is the URL without the app flag. Only webUrl, which is

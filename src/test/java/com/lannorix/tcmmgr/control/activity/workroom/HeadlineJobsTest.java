@@ -114,6 +114,19 @@ public class HeadlineJobsTest extends BackendCase {
     }
 
     @Test
+    public void anArticleWithoutAnAddressStillOpens() {
+        WorkroomHooks.addHeadline(server, null, "无址头条H8", "周编辑", 2, "");
+        WorkroomHooks.addHeadline(server, null, "无类头条H8", "周编辑", 1, "正文").remove("type");
+        HeadListActivity list = headlines("13800016208");
+        for (String title : new String[] {"无址头条H8", "无类头条H8"}) {
+            tap(await(page(list, 0), title));
+            HeadLineDetailActivity article = TestBackend.follow(list);
+            TestBackend.settle();
+            assertEquals(View.VISIBLE, article.findViewById(R.id.ll_like).getVisibility());
+        }
+    }
+
+    @Test
     public void anEmptyCommentIsRefused() {
         WorkroomHooks.addHeadline(server, null, "冬季进补H4", "赵编辑", 1, "正文");
         HeadLineDetailActivity article = openArticle("13800016204", "冬季进补H4");
