@@ -96,6 +96,12 @@ public class CarefullyChooseDialog extends BaseFragment {
         tvConfirm = view.findViewById(R.id.tv_confirm);
         listView = (ListView) view.findViewById(R.id.lv_list);
 
+        // A dialog the framework recreated has no items and no listener; it closes, and the host's
+        // hint opens a fresh one.
+        if (items == null) {
+            dismiss();
+            return view;
+        }
         setupViews();
 
         return view;

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import backend.PrescriptionEndpoints;
 
@@ -58,6 +60,27 @@ public class PrescriptionDialogsTest extends BackendCase {
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         choose.requireView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("c9601", editor.medicines.get(0).getMedicineId());
+    }
+
+    @Test
+    public void theCarefullyChosenListClosesWhenTheScreenTurnsAndOpensAgain() {
+        herbInStock(9608, "党参", "精选党参");
+        ElectronPrescriptionActivity editor = editorFromCommon("13800019608", 1, "饮片", herb("m9608", "党参", 15, 9608));
+        View hint = editor.findViewById(R.id.ll_carefully_choose_hint);
+        TestBackend.await(() -> hint.getVisibility() == View.VISIBLE);
+        editor.findViewById(R.id.tv_carefully_choose_bt).performClick();
+        dialog(editor, "CarefullyChooseDialog");
+
+        editor.recreate();
+        TestBackend.await(() -> true);
+        ElectronPrescriptionActivity turned = (ElectronPrescriptionActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).stream().filter(a -> a instanceof ElectronPrescriptionActivity).findFirst().get();
+        TestBackend.await(() -> turned.getSupportFragmentManager().findFragmentByTag("CarefullyChooseDialog") == null);
+        View turnedHint = turned.findViewById(R.id.ll_carefully_choose_hint);
+        TestBackend.await(() -> turnedHint.getVisibility() == View.VISIBLE);
+        turned.findViewById(R.id.tv_carefully_choose_bt).performClick();
+        ListView items = dialog(turned, "CarefullyChooseDialog").requireView().findViewById(R.id.lv_list);
+        assertEquals(1, items.getAdapter().getCount());
     }
 
     @Test
