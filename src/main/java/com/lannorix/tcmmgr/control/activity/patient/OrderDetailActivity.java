@@ -469,8 +469,8 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
 
     //加载订单详情json
     private void loadOrderDetail() {
-        // The order id comes from the launch intent each time this runs, including the calls from
-        // onNewIntent and the CounterHolder event.
+        // The order id comes from the current intent each time this runs, including the calls from
+        // onNewIntent (which makes the new intent current) and the CounterHolder event.
         orderVO = getIntent().getParcelableExtra(ORDER_EXTRA);
         if (orderVO != null && !StringUtils.isEmpty(orderVO.getOrderId())) {
             RequestParams params = new TokenRequestParams(this);
@@ -1504,6 +1504,7 @@ public class OrderDetailActivity extends BaseActivity implements DiffPricePayDia
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         loadOrderDetail();
     }
 
