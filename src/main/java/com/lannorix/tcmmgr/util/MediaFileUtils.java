@@ -109,19 +109,19 @@ public class MediaFileUtils {
     }
 
     /**
-     * new File(null) throws NullPointerException, so this throws when no path is found.
+     * Returns null when no path is found.
      */
     public static File getFileByQuery(Context context, Intent data) {
         Uri uri = data.getData();
         String path = getDataColumn(context, uri, null);
-        return new File(path);
+        return path == null ? null : new File(path);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static File getFileFromIntent(Context context, Intent data) {
         Uri uri = data.getData();
         String path = getPathFromUri(context, uri);
-        return new File(path);
+        return path == null ? null : new File(path);
     }
 
     /**

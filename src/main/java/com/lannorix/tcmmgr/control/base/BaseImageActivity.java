@@ -179,8 +179,8 @@ public class BaseImageActivity extends BaseActivity {
 
 
     protected void deliverResult(File file) {
-        // With no callback set, the result is dropped.
-        if (imageCallback != null) {
+        // With no callback set, or no file (a picked image with no path), the result is dropped.
+        if (imageCallback != null && file != null) {
             imageCallback.onImageReady(file);
         }
     }

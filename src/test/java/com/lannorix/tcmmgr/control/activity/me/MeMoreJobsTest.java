@@ -1,6 +1,7 @@
 package com.lannorix.tcmmgr.control.activity.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -307,6 +308,17 @@ public class MeMoreJobsTest {
         }
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
         TestBackend.await(() -> me.avatarUrl != null && !me.avatarUrl.isEmpty());
+    }
+
+    @Test
+    public void aPickedPhotoWithNoFilePathOpensNoCrop() {
+        MeScreens.signIn("13600000220");
+        DoctorEditActivity edit = openAvatarChoice();
+        MeScreens.tapInDialog("相册");
+        Intent picker = shadowOf(edit).getNextStartedActivity();
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures%2Fportrait.jpg");
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(document));
+        assertNull(shadowOf(edit).getNextStartedActivity());
     }
 
     @Test
