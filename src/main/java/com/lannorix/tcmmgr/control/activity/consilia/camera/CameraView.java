@@ -428,7 +428,6 @@ public class CameraView extends SurfaceView implements CameraController
         {
             return;
         }
-        flashMode = flash;
 
         Camera.Parameters parameters = camera.getParameters();
         // flash must not be null, since a switch on a null enum throws NullPointerException. Any
@@ -449,7 +448,15 @@ public class CameraView extends SurfaceView implements CameraController
                 break;
         }
 
+        // The mode is stored only after setParameters returns, and stays unchanged when the camera
+        // does not support it (a camera without flash lists no modes).
+        List<String> supportedFlashModes = parameters.getSupportedFlashModes();
+        if (supportedFlashModes == null || !supportedFlashModes.contains(parameters.getFlashMode()))
+        {
+            return;
+        }
         camera.setParameters(parameters);
+        flashMode = flash;
     }
 
     @Override
