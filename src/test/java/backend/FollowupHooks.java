@@ -58,6 +58,18 @@ public final class FollowupHooks {
         }
     }
 
+    /** An inquiry form of the doctor's (no questions), as the doctor would have saved it. */
+    public static void addInquiryForm(BackendServer server, int doctorId, String iteId, String name) {
+        Map<String, Object> template = new java.util.LinkedHashMap<>();
+        template.put("iteId", iteId);
+        template.put("iteName", name);
+        template.put("iteType", 2);
+        template.put("ownerId", doctorId);
+        synchronized (server.store) {
+            server.store.list("inquiryTemplates").add(template);
+        }
+    }
+
     /** The doctor's paid-consult settings as the stand-in keeps them. */
     public static Map<String, Object> consultSettings(BackendServer server, int doctorId) {
         synchronized (server.store) {

@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Paid consult settings (workroom tile 70): price, on/off, payment records, free patients. */
@@ -142,14 +141,7 @@ public class ConsultSettingsTest extends BackendCase {
     public void theFormDialogConfirmsOnlyOnceTheDoctorsFormsHaveArrived() throws Exception {
         Store.Account doctor = FollowupScreens.signIn("13900000409", "王医生");
         FollowupHooks.consultSettings(server, doctor.doctorId).put("consultationTimePrice", 2900);
-        Map<String, Object> template = new LinkedHashMap<>();
-        template.put("iteId", "9102");
-        template.put("iteName", "复诊问诊单");
-        template.put("iteType", 2);
-        template.put("ownerId", doctor.doctorId);
-        synchronized (server.store) {
-            server.store.list("inquiryTemplates").add(template);
-        }
+        FollowupHooks.addInquiryForm(server, doctor.doctorId, "9102", "复诊问诊单");
         Runnable release = holdAnswers("/common/get-interrogation-template-list");
         Dialog forms;
         try {
@@ -204,14 +196,7 @@ public class ConsultSettingsTest extends BackendCase {
     @Test
     public void theDefaultInquiryFormIsChosenFromTheDoctorsForms() {
         Store.Account doctor = FollowupScreens.signIn("13900000404", "王医生");
-        Map<String, Object> template = new LinkedHashMap<>();
-        template.put("iteId", "9101");
-        template.put("iteName", "咨询问诊单");
-        template.put("iteType", 2);
-        template.put("ownerId", doctor.doctorId);
-        synchronized (server.store) {
-            server.store.list("inquiryTemplates").add(template);
-        }
+        FollowupHooks.addInquiryForm(server, doctor.doctorId, "9101", "咨询问诊单");
         ConsultSettingsActivity settings = openSettings(doctor);
         settings.findViewById(R.id.ll_default_inquiry).performClick();
         TestBackend.await(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);

@@ -36,7 +36,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,14 +89,7 @@ public class FollowupChatTest extends BackendCase {
         Store.Account doctor = FollowupScreens.signIn("13900000103", "王医生");
         Map<String, Object> patient = FollowupHooks.addPatient(server, doctor.doctorId, "蒋三");
         FollowupHooks.addPatientMessage(server, doctor.doctorId, patient, 0, "要填什么吗");
-        Map<String, Object> template = new LinkedHashMap<>();
-        template.put("iteId", "9001");
-        template.put("iteName", "初诊问诊单");
-        template.put("iteType", 2);
-        template.put("ownerId", doctor.doctorId);
-        synchronized (server.store) {
-            server.store.list("inquiryTemplates").add(template);
-        }
+        FollowupHooks.addInquiryForm(server, doctor.doctorId, "9001", "初诊问诊单");
 
         FollowupActivity chat = FollowupScreens.openChat("蒋三");
         chat.findViewById(R.id.ll_inquiry).performClick();

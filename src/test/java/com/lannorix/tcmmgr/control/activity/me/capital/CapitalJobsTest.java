@@ -141,6 +141,17 @@ public class CapitalJobsTest extends BackendCase {
         assertEquals(android.view.View.VISIBLE, list.getVisibility());
     }
 
+    /** Turns the shown month picker to 2020, keeps this month, confirms, and returns the month it names. */
+    private static String confirmThisMonthIn2020(CapitalManagerDetailActivity month) {
+        CapitalChooseMonthDialog dialog = (CapitalChooseMonthDialog) month.getSupportFragmentManager()
+                .findFragmentByTag("CapitalChooseMonthDialog");
+        android.widget.NumberPicker year = dialog.getDialog().findViewById(R.id.npYear);
+        year.setValue(2020);
+        dialog.onValueChange(year, Calendar.getInstance().get(Calendar.YEAR), 2020);
+        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
+        return String.format("2020-%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
+    }
+
     @Test
     public void theCalendarPicksAnotherMonth() {
         Store.Account me = MeScreens.signIn("13800001537");
@@ -153,13 +164,7 @@ public class CapitalJobsTest extends BackendCase {
         TestBackend.settle();
         shadowOf(month).clickMenuItem(0);
         TestBackend.await(() -> month.getSupportFragmentManager().findFragmentByTag("CapitalChooseMonthDialog") != null);
-        CapitalChooseMonthDialog dialog = (CapitalChooseMonthDialog) month.getSupportFragmentManager()
-                .findFragmentByTag("CapitalChooseMonthDialog");
-        android.widget.NumberPicker year = dialog.getDialog().findViewById(R.id.npYear);
-        year.setValue(2020);
-        dialog.onValueChange(year, Calendar.getInstance().get(Calendar.YEAR), 2020);
-        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
-        String chosen = String.format("2020-%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        String chosen = confirmThisMonthIn2020(month);
         TestBackend.await(() -> month.findViewById(R.id.empty_view).getVisibility() == android.view.View.VISIBLE
                 && TestBackend.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
     }
@@ -178,13 +183,7 @@ public class CapitalJobsTest extends BackendCase {
         shadowOf(screen.get()).clickMenuItem(0);
         TestBackend.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("CapitalChooseMonthDialog") != null);
         CapitalManagerDetailActivity month = screen.recreate().get();
-        CapitalChooseMonthDialog dialog = (CapitalChooseMonthDialog) month.getSupportFragmentManager()
-                .findFragmentByTag("CapitalChooseMonthDialog");
-        android.widget.NumberPicker year = dialog.getDialog().findViewById(R.id.npYear);
-        year.setValue(2020);
-        dialog.onValueChange(year, Calendar.getInstance().get(Calendar.YEAR), 2020);
-        dialog.getDialog().findViewById(R.id.tv_confirm).performClick();
-        String chosen = String.format("2020-%02d", Calendar.getInstance().get(Calendar.MONTH) + 1);
+        String chosen = confirmThisMonthIn2020(month);
         TestBackend.await(() -> TestBackend.find(month.findViewById(R.id.empty_view), chosen + "暂无资产变化") != null);
     }
 
