@@ -116,9 +116,10 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
     public void removeItem(int position) {
         // position is an index into items, not an adapter position; with a header view its row is
         // one further down. The rows below move up by one, so they are rebound with their new index.
+        int row = headerView == null ? position : position + 1;
         items.remove(position);
-        notifyItemRemoved(headerView == null ? position : position + 1);
-        notifyItemRangeChanged(getItemCount() - (items.size() - position), items.size() - position);
+        notifyItemRemoved(row);
+        notifyItemRangeChanged(row, items.size() - position);
     }
 
     /**
