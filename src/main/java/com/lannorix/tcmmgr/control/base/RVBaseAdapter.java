@@ -323,9 +323,9 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
     public void onViewAttachedToWindow(BaseHolder holder) {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        // Staggered grids have no span lookup, so the first row is made full-span through its
+        // Staggered grids have no span lookup, so the header row is made full-span through its
         // layout params when it is attached.
-        if (lp != null
+        if (lp != null && headerView != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
                 && holder.getLayoutPosition() == 0) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
