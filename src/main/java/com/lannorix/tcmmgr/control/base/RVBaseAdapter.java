@@ -325,9 +325,9 @@ public abstract class RVBaseAdapter<T> extends RecyclerView.Adapter<BaseHolder> 
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         // Staggered grids have no span lookup, so the header row is made full-span through its
         // layout params when it is attached.
-        if (lp != null && headerView != null
+        if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
-                && holder.getLayoutPosition() == 0) {
+                && getItemViewType(holder.getLayoutPosition()) == TYPE_HEADER) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
             p.setFullSpan(true);
         }
